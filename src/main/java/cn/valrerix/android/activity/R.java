@@ -1,0 +1,4 @@
+package cn.valrerix.android.activity;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.jalrira.sticklocker.activity;
+
+/**
+ * Clears the drawn pattern. The listener cancels it on the pattern view when drawing starts or
+ * clears.
+ */
+class CreateGesture12ClearRunnable implements Runnable {
+
+	CreateGesture12ClearRunnable(CreateGesture12PasswordActivity l) {
+		this.activity = l;
+	}
+
+	final CreateGesture12PasswordActivity activity;
+	@Override
+	public void run() {
+		activity.patternView.clearPattern();		
+	}
+
+}

@@ -1,0 +1,291 @@
+package com.jalrira.sticklocker.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.base.BaseActivity;
+import com.jalrira.sticklocker.fontstyle.BitmapCache;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.model.LockPattern12Item;
+import com.jalrira.sticklocker.model.ThemeConfig;
+import com.jalrira.sticklocker.view.AltDisplayMode;
+import com.jalrira.sticklocker.view.AltPatternListener;
+import com.jalrira.sticklocker.view.CustomToast;
+import com.jalrira.sticklocker.view.LegacyPatternStorage;
+import com.jalrira.sticklocker.view.LockContainer;
+import com.jalrira.sticklocker.view.LockPatternView_12;
+
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen for drawing and confirming a 12-point pattern and choosing its line color and visibility,
+ * then saving them into the theme's config.json.
+ */
+public class CreateGesture12PasswordActivity extends BaseActivity implements
+		View.OnClickListener, ChildViewListener {
+
+	LockPatternView_12 patternView;
+	TextView tipView;
+	List themeList = null;
+
+	CreateGesture12Stage step = CreateGesture12Stage.Introduction;
+
+	Runnable clearRunnable = new CreateGesture12ClearRunnable(this);
+
+	protected AltPatternListener patternListener = new CreateGesture12PatternListener(this);
+
+	LockPattern12Item lockConfig;
+
+	private LockContainer lockContainer;
+
+	private int lineColor;
+
+	private String themePath;
+
+	private ImageView whiteButton;
+	private ImageView blueButton;
+	private ImageView redButton;
+
+	private CheckBox lineCheckBox;
+
+	boolean lineShow;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.lock_pattern_12_create);
+		initViews();
+		setStep(CreateGesture12Stage.Introduction);
+		CustomToast.makeText(mContext, 2131361820, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * Every step first resets the display mode to Correct, so only ChoiceTooShort shows the wrong
+	 * state. FirstChoiceValid and ConfirmWrong recurse at once, so neither stays the current step.
+	 */
+	private void setStep(CreateGesture12Stage step) {
+		this.step = step;
+		patternView.setDisplayMode(AltDisplayMode.Correct);
+		switch (this.step) {
+		case Introduction:
+			tipView.setText(R.string.pattern_text_first_choice);
+			patternView.clearPattern();
+			break;
+		case ChoiceTooShort:
+			tipView.setText(R.string.pattern_text_choice_too_short);
+			patternView.setDisplayMode(AltDisplayMode.Wrong);
+			resetWrongPatternDelayed();
+			break;
+		case FirstChoiceValid:
+			setStep(CreateGesture12Stage.NeedToConfirm);
+			break;
+		case NeedToConfirm:
+			tipView.setText(R.string.pattern_text_choice_confirm);
+			patternView.clearPattern();
+			break;
+		case ConfirmWrong:
+			// Drops the first pattern so a wrong confirmation restarts from scratch.
+			themeList = null;
+			patternView.clearPattern();
+			setStep(CreateGesture12Stage.Introduction);
+			break;
+		case ChoiceConfirmed:
+			saveAndFinish();
+			break;
+		default:
+			break;
+		}
+		
+	}
+	
+	private void showToast(CharSequence message) {
+		CustomToast.makeText(this.mContext, message, Toast.LENGTH_SHORT).show();
+	}
+	
+	@SuppressLint("NewApi")
+	private void initViews() {
+		themePath = getIntent().getStringExtra("theme_path");
+		lockContainer = (LockContainer) findViewById(R.id.locker_main_panel);
+		lockContainer.setInteractive(false);
+		ImageView image = (ImageView) findViewById(R.id.locker_wallpaper);
+
+		View view = LayoutInflater.from(mContext).inflate(R.layout.item_text, null);
+
+		tipView = (TextView) view.findViewById(R.id.item_text_view);
+		tipView.setVisibility(View.VISIBLE);
+		tipView.setText(R.string.pattern_text_first_choice);
+
+		ThemeConfig theme = ThemeConfigLoader.load(CreateGesture12PasswordActivity.this,
+				new File(themePath, "config.json").getAbsolutePath());
+
+		// Uses the image file named by getAuthor only if that file exists; otherwise the theme's
+		// solid color.
+		if (!TextUtils.isEmpty(theme.getAuthor()) && new File(theme.getAuthor()).exists()) {//设置主题图片
+			// setBackground needs API 16; older devices use setBackgroundDrawable.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+				image.setBackground(BitmapUtils2.toDrawable(mContext, BitmapCache
+						.getInstance().decodeScaled(theme.getAuthor())));
+			} else {
+				image.setBackgroundDrawable(BitmapUtils2.toDrawable(mContext, BitmapCache
+						.getInstance().decodeScaled(theme.getAuthor())));
+			}
+		} else {
+			image.setBackgroundColor(theme.getColor());
+		}
+
+		// Throws ClassCastException if the theme base is not a LockPattern12Item.
+		lockConfig = (LockPattern12Item) theme.getBase();
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.leftMargin = lockConfig.getLeft();
+		params.topMargin = lockConfig.getTop();
+		patternView = (LockPatternView_12) LayoutInflater
+				.from(mContext).inflate(R.layout.lock_pattern_12_view, null);
+		patternView.setLayoutParams(params);
+		patternView.setLayoutListener(this);
+		patternView.setOverlayEnabled(false);
+		patternView.setSettings(lockConfig);
+		patternView.setPatternWindowListener(patternListener);
+		patternView.setHapticEnabled(
+				LockApplication.getInstance().getConfig().isHapticEnabled());
+		patternView.reloadNormalBitmaps();
+		lockContainer.addView(patternView, params);
+		
+		RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		// Places the tip 50 px above the pattern, e.g. top 300 gives 250. A top below 50 gives a
+		// negative margin.
+		tipParams.topMargin = lockConfig.getTop() - 50;
+		lockContainer.addView(view, tipParams);
+
+		lineCheckBox = (CheckBox) findViewById(R.id.locker_show_line);
+		lineCheckBox
+				.setOnCheckedChangeListener(new CreateGesture12CheckedListener(this));
+
+		whiteButton = (ImageView) findViewById(R.id.locker_line_style_1);
+		blueButton = (ImageView) findViewById(R.id.locker_line_style_2);
+		redButton = (ImageView) findViewById(R.id.locker_line_style_3);
+		
+		whiteButton.setOnClickListener(this);
+		blueButton.setOnClickListener(this);
+		redButton.setOnClickListener(this);
+
+		lineShow = lockConfig.isLineShow();
+		if (lineShow) {
+			lineCheckBox.setChecked(true);
+		} else {
+			lineCheckBox.setChecked(false);
+		}
+
+		// Starts from the theme's color so saving without a click keeps it.
+		lineColor = lockConfig.getColor();
+		this.updateColorButtons();
+	}
+
+	/**
+	 * Removing first leaves one pending clear, firing 1000 ms after the latest short pattern.
+	 */
+	private void resetWrongPatternDelayed() {
+		patternView.removeCallbacks(clearRunnable);
+		patternView.postDelayed(clearRunnable, 1000);
+	}
+	
+	/**
+	 * Rewrites only line_color and line_show inside "lock" and keeps the other keys. A
+	 * JSONException is only logged; the pattern is still saved and the theme applied.
+	 */
+	private void saveAndFinish() {
+		try {
+			JSONObject lock;
+			String content = FileUtils2.readText(new File(themePath
+					+ "/" + "config.json"));
+
+			JSONObject json = new JSONObject(content);
+
+			lock = json.optJSONObject("lock");
+			// Stored as a signed int, e.g. 0xffffffff is written as -1 and 0xff00a6e9 as
+			// -16734487.
+			lock.put("line_color", lineColor);
+			lock.put("line_show", lineShow);
+			json.put("lock", lock);
+
+			FileUtils2.writeText(
+					new File(themePath + "/"
+							+ "config.json")
+							.getAbsolutePath(), json.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		new LegacyPatternStorage(mContext).savePattern(themeList);
+		
+		showToast(getString(R.string.pattern_save_success));
+		LockApplication.getInstance().getConfig().setLockTheme(themePath, true);
+		finish();
+	}
+
+	/**
+	 * Writes lineColor back into lockConfig, then marks the matching button.
+	 */
+	public void updateColorButtons() {
+		lockConfig.setColor(lineColor);
+		whiteButton.setSelected(false);
+		blueButton.setSelected(false);
+		redButton.setSelected(false);
+
+		// Only these three exact values select a button. Any other theme color leaves all three
+		// unselected.
+		switch (lineColor) {
+		case 0xffffffff:
+			whiteButton.setSelected(true);
+			break;
+		case 0xffeb6100:
+			redButton.setSelected(true);
+			break;
+		case 0xff00a6e9:
+			blueButton.setSelected(true);
+			break;
+		}
+	}
+
+	@Override
+	public void addChildView(View view, RelativeLayout.LayoutParams layoutParams) {
+		lockContainer.addChildView(view, layoutParams);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.locker_line_style_1:// 白色
+			lineColor = 0xffffffff;
+			this.updateColorButtons();
+			break;
+		case R.id.locker_line_style_2:// 蓝色
+			lineColor = 0xff00a6e9;
+			this.updateColorButtons();
+			break;
+		case R.id.locker_line_style_3:// 橙色
+			lineColor = 0xffeb6100;
+			this.updateColorButtons();
+			break;
+		}
+	}
+}

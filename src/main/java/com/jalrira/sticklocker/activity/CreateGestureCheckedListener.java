@@ -1,0 +1,19 @@
+package com.jalrira.sticklocker.activity;
+
+import android.widget.CompoundButton;
+
+class CreateGestureCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+	CreateGestureCheckedListener(CreateGesturePasswordActivity l) {
+		this.activity = l;
+	}
+
+	final CreateGesturePasswordActivity activity;
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Mirrors the switch into both the activity field and the saved config.
+		activity.lineShow = isChecked;
+		activity.lockConfig.setLineShow(activity.lineShow);		
+	}
+	
+}

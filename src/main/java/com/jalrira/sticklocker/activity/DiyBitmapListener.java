@@ -1,0 +1,39 @@
+package com.jalrira.sticklocker.activity;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.widget.ImageView;
+
+import com.android.volley.Response;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+
+/**
+ * When the wallpaper bitmap loads, records its path and shows it as the theme background.
+ */
+class DiyBitmapListener implements Response.Listener<Bitmap> {
+
+	DiyBitmapListener(DiyActivity diyactivity, String s) {
+		activity = diyactivity;
+		path = s;
+	}
+
+	final DiyActivity activity;
+	private final String path;
+
+	@Override
+	public void onResponse(Bitmap bitmap) {
+		// A null bitmap leaves both the path and the background unchanged.
+		if (bitmap != null) {
+			activity.setWallpaperPath(path);
+            // setBackground exists only from API 16; older versions need setBackgroundDrawable.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                activity.themeView.setBackground(BitmapUtils2.toDrawable(activity.mContext, bitmap));
+            } else {
+                activity.themeView.setBackgroundDrawable(BitmapUtils2.toDrawable(activity.mContext, bitmap));
+            }
+			
+			String reqUrl = com.android.volley.toolbox.p.b(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+			com.android.volley.a.a.a().a(reqUrl, bitmap);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.jalrira.sticklocker.activity;
+
+import android.view.View;
+
+import com.jalrira.sticklocker.view.MessageDialog;
+
+class DiyDialogClickListener implements View.OnClickListener {
+
+    DiyDialogClickListener(DiyActivity diyactivity, MessageDialog messagedialog) {
+        this.activity = diyactivity;
+        dialog = messagedialog;
+    }
+
+    final DiyActivity activity;
+
+    private final MessageDialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        // Set before dismiss, so the dismiss callback that runs afterwards sees the flag and
+        // finishes the activity.
+        activity.finishOnClose = true;
+        dialog.dismiss();
+    }
+}

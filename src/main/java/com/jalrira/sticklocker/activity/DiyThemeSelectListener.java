@@ -1,0 +1,22 @@
+package com.jalrira.sticklocker.activity;
+
+import com.jalrira.sticklocker.model.BaseStyle;
+import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
+
+class DiyThemeSelectListener implements ThemeSelectListener {
+
+    DiyThemeSelectListener(DiyActivity diyactivity1) {
+        this.activity = diyactivity1;
+    }
+
+    final DiyActivity activity;
+
+    @Override
+    public void onStyleReady(BaseStyle basestyle) {
+        // The container is emptied first, so views from the previous style do not linger beside
+        // the new one.
+        activity.themeContainer.removeAllViews();
+        activity.themeView.applyStyle(basestyle, true);
+    }
+
+}

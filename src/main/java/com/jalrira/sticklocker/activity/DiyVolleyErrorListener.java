@@ -1,0 +1,20 @@
+package com.jalrira.sticklocker.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Request errors are ignored; the activity keeps its current state.
+ */
+class DiyVolleyErrorListener implements Response.ErrorListener {
+
+    DiyVolleyErrorListener(DiyActivity diyactivity1) {
+        this.activity = diyactivity1;
+    }
+
+    final DiyActivity activity;
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalrira.sticklocker.activity;
+
+import com.jalrira.sticklocker.fontstyle.FileUtils2;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Copies a local wallpaper to a fixed temporary file in the app's files directory.
+ */
+class DiyWallpaperCopyRunnable implements Runnable {
+
+	DiyWallpaperCopyRunnable(DiyActivity diyactivity, String s) {
+		activity = diyactivity;
+		path = s;
+	}
+
+	final DiyActivity activity;
+
+	private final String path;
+
+	@Override
+	public void run() {
+		try {
+			// The path is set before copying; a failed copy resets it to null.
+			activity.tempWallpaperPath = activity.getFilesDir() + "/" + "tempWallpaper";
+			
+			File localFile = new File(path);
+			File downloadFile = new File(activity.tempWallpaperPath);
+			FileUtils2.copyFile(localFile, downloadFile);
+		}catch (IOException e) {
+			e.printStackTrace();
+			// null tells callers that no temporary copy is available.
+			activity.tempWallpaperPath = null;
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.jalrira.sticklocker.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
+
+/**
+ * Keeps the bottom tabs and analytics in step with the pager.
+ */
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
+    final MainActivity activity;
+
+    MainPageChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Each selected page checks its tab and logs one event. Indexes outside 0 to 4 are
+        // ignored.
+        switch (i) {
+            case 0:
+                this.activity.featuredTab.setChecked(true);
+                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_FEATURED");
+                return;
+            case 1:
+                this.activity.themeTab.setChecked(true);
+                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_THEME");
+                return;
+            case 2:
+                this.activity.findTab.setChecked(true);
+                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_FIND");
+                return;
+            case 3:
+                this.activity.wallpaperTab.setChecked(true);
+                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_WALLPAPER");
+                return;
+            case 4:
+                this.activity.playTab.setChecked(true);
+                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_PLAY");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+}

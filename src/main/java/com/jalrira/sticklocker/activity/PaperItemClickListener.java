@@ -1,0 +1,25 @@
+package com.jalrira.sticklocker.activity;
+
+import android.view.View;
+
+import com.jess.ui.TwoWayAdapterView;
+import com.jalrira.sticklocker.model.FilterConfig;
+
+/**
+ * Applies the filter at the tapped position to the image being edited.
+ */
+class PaperItemClickListener implements com.jess.ui.aa {
+    final PaperEditActivity activity;
+
+    PaperItemClickListener(PaperEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TwoWayAdapterView twoWayAdapterView, View view, int position, long id) {
+        // The item at the position is expected to be a FilterConfig. Any other type throws
+        // ClassCastException.
+        FilterConfig filter = (FilterConfig) twoWayAdapterView.p(position);
+        this.activity.applyFilter(filter);
+    }
+}

@@ -1,0 +1,79 @@
+package com.jalrira.sticklocker.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.model.FilterConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Lists filter choices for the paper editor. Each row shows a label, an icon and a check mark.
+ */
+public class PaperListAdapter extends BaseAdapter {
+    final PaperEditActivity activity;
+    private ArrayList items;
+    private LayoutInflater mInflater;
+
+    /**
+     * Keeps the list reference passed in, so changes to that list show up after
+     * notifyDataSetChanged.
+     */
+    public PaperListAdapter(PaperEditActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.items = new ArrayList();
+        this.items = items;
+        this.mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        PaperViewHolder holder;
+        // Rows are inflated once and their views cached in a PaperViewHolder tag. Recycled rows
+        // reuse those views.
+        if (view == null) {
+            holder = new PaperViewHolder(this);
+            view = this.mInflater.inflate(R.layout.paper_item, viewGroup, false);
+            holder.icon = (ImageView) view.findViewById(R.id.paper_icon);
+            holder.check = (ImageView) view.findViewById(R.id.paper_check);
+            holder.label = (TextView) view.findViewById(R.id.paper_label);
+            view.setTag(holder);
+        } else {
+            holder = (PaperViewHolder) view.getTag();
+        }
+        // Every item must be a FilterConfig.
+        FilterConfig filter = (FilterConfig) this.items.get(i);
+        holder.label.setText(filter.getLabel());
+        // Both branches set visibility, so a recycled row never keeps a check mark from an earlier
+        // item.
+        if (filter.isEnabled()) {
+            holder.check.setVisibility(0);
+        } else {
+            holder.check.setVisibility(8);
+        }
+        // The value from getCount() is used as the drawable resource id for the icon.
+        holder.icon.setImageResource(filter.getCount());
+        return view;
+    }
+}

@@ -1,0 +1,75 @@
+package com.jalrira.sticklocker.activity;
+
+import android.content.Intent;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.listener.ItemListener;
+import com.jalrira.sticklocker.fontstyle.ZipUtils;
+import com.jalrira.sticklocker.view.CustomToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.zip.ZipException;
+
+/**
+ * Receives download events for a cloud theme and turns the finished zip into the activity's
+ * current theme.
+ */
+class ThemeDownloadCallback implements ItemListener {
+    final LockThemePreviewActivity activity;
+
+    ThemeDownloadCallback(LockThemePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadFailed(String key) {
+        // The flag is cleared on failure so another download can be started.
+        this.activity.isDownloading = false;
+        this.activity.progressBar.setVisibility(8);
+        CustomToast.makeText(this.activity.mContext, R.string.failed_download_theme_tips, 0).show();
+    }
+
+    @Override
+    public void onDownloadProgress(String key, int progress) {
+        // Progress is treated as a value out of 100.
+        this.activity.progressBar.setMax(100);
+        this.activity.progressBar.setProgress(progress);
+    }
+
+    @Override
+    public void onDownloadComplete(String key, String value) {
+        this.activity.isDownloading = false;
+        this.activity.isDownloaded = true;
+        this.activity.progressBar.setVisibility(8);
+        CustomToast.makeText(this.activity.mContext, R.string.success_download_theme_tips, 0).show();
+        // The theme is unzipped only when config.json is not already in downloadDir, so an already
+        // extracted theme is not unpacked again.
+        if (!new File(this.activity.downloadDir, "config.json").exists()) {
+            try {
+                ZipUtils.unzip(new File(this.activity.downloadZip), this.activity.downloadDir);
+            } catch (ZipException e) {
+                // Unzip errors are only logged. The code below still runs, so themePath can point
+                // at an incomplete folder.
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // themePath must be switched to downloadDir before the marker is written and before
+        // isLocalThemePath is evaluated, because both read it.
+        this.activity.themePath = this.activity.downloadDir;
+        try {
+            // The ".isCloud" marker file records that this theme came from a download.
+            // createNewFile does nothing if the file already exists.
+            new File(this.activity.themePath, ".isCloud").createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.activity.isLocalTheme = this.activity.isLocalThemePath(this.activity.themePath);
+        this.activity.refreshView();
+        // Other screens are told that the set of local themes has changed.
+        Intent intent = new Intent("action.update.local.theme");
+        this.activity.sendBroadcast(intent);
+    }
+}

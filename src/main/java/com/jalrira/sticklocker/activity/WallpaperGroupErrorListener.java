@@ -1,0 +1,17 @@
+package com.jalrira.sticklocker.activity;
+
+/**
+ * Posts code 101 so the handler shows the error view.
+ */
+class WallpaperGroupErrorListener implements com.android.volley.z {
+    final WallpaperGroupActivity activity;
+
+    WallpaperGroupErrorListener(WallpaperGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.android.volley.af error) {
+        this.activity.handler.sendEmptyMessage(101);
+    }
+}

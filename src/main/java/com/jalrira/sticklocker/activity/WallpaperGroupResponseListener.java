@@ -1,0 +1,23 @@
+package com.jalrira.sticklocker.activity;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the group list reply to the activity for parsing.
+ */
+class WallpaperGroupResponseListener implements com.android.volley.aa {
+    final WallpaperGroupActivity activity;
+
+    WallpaperGroupResponseListener(WallpaperGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        handleResponse((JSONObject) obj);
+    }
+
+    public void handleResponse(JSONObject response) {
+        this.activity.parseGroups(response);
+    }
+}

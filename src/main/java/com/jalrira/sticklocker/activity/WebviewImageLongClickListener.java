@@ -1,0 +1,59 @@
+package com.jalrira.sticklocker.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
+import com.jalrira.sticklocker.view.MessageDialog;
+
+class WebviewImageLongClickListener implements View.OnLongClickListener {
+	final WebviewActivity activity;
+
+	WebviewImageLongClickListener(WebviewActivity activity) {
+		super();
+		this.activity = activity;
+
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+
+		AnalyticsTracker.logEvent(activity.mActivity, "V5_WEBVIEW_ACTIVITY", "PIC_LONG_CLICK");
+		WebView currentWebView = (WebView) v;
+		WebView.HitTestResult currentHTR = currentWebView.getHitTestResult();
+
+		// Only images and linked images open the dialog; other hit types do nothing.
+		if (currentHTR != null) {
+
+			int type = currentHTR.getType();
+
+			switch (type) {
+
+				case WebView.HitTestResult.IMAGE_TYPE:
+				case WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
+
+					final String url = currentHTR.getExtra();
+					MessageDialog dialog = new MessageDialog(
+							activity.mContext);
+
+					dialog.setMessageRes(R.string.ch_use_to_other_or_save_to_album);
+
+					// The dismiss callback loads the image only if a button has set image_use_type
+					// above 0.
+					dialog.setDismissListener(new ImageSaveCallback(this, url));
+					// The neutral button stores 602 (album) and the positive button stores 603
+					// (use).
+					dialog.setNeutralButton(R.string.ch_save_to_album, new ImageUseClickListener(this, dialog));
+					dialog.setPositiveButton(R.string.ch_use, new ImageUseCancelClickListener(this, dialog));
+
+					dialog.show();
+
+					break;
+			}
+		}
+
+		// Returning false leaves the long press to default handling.
+		return false;
+	}
+}

@@ -1,0 +1,42 @@
+package com.jalrira.sticklocker.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.widget.ImageView;
+
+import com.android.volley.Response;
+
+class WebviewImageResponseListener implements Response.Listener<Bitmap> {
+	final WebviewActivity activity;
+	private final String url;
+
+	WebviewImageResponseListener(WebviewActivity activity, String url) {
+		super();
+		this.activity = activity;
+		this.url = url;
+
+	}
+
+	@Override
+	public void onResponse(Bitmap bitmap) {
+
+		if (bitmap != null) {
+
+			// The bitmap is stored under a key derived from url. Message 600 then carries the
+			// original url to the handler.
+			String textUlr = com.android.volley.toolbox.p.b(url, 0, 0,
+					ImageView.ScaleType.CENTER_INSIDE);
+
+			com.android.volley.a.a.a()
+					.a(textUlr, bitmap);
+
+			Message msg = new Message();
+			msg.what = 600;
+			msg.obj = url;
+			activity.handler.sendMessage(msg);
+
+		}
+
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.jalrira.sticklocker.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.view.FullWidthImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one Bitmap per row. Every item must be a Bitmap because getView casts it. The list is kept
+ * by reference.
+ */
+public class BitmapAdapter extends BaseAdapter {
+	private ArrayList items;
+	private Context context;
+
+	public BitmapAdapter(Context c, ArrayList i) {
+		items = i;
+		context = c;
+	}
+
+	public ArrayList getItems() {
+		return items;
+	}
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public View getView(final int i, View view, ViewGroup viewgroup) {
+		BitmapViewHolder holder;
+		if (view == null) {
+			// 如果view为空,inflate一个新view出来
+			view = LayoutInflater
+					.from(context)
+					.inflate(2130903096, viewgroup, false);
+			holder = new BitmapViewHolder(this);
+			holder.image = (FullWidthImageView) view.findViewById(R.id.column_imageview);
+			view.setTag(holder);
+		} else {
+			holder = (BitmapViewHolder) view.getTag();
+		}
+		Bitmap bitmap = (Bitmap) items.get(i);
+		holder.image.setImageBitmap(bitmap);
+
+		return view;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.jalrira.sticklocker.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jalrira.sticklocker.listener.ItemStateListener;
+
+/**
+ * Turns download events into handler messages: 0 for success, 1 for failure, 2 for progress with
+ * size in arg1. obj carries the file value, which the handler matches.
+ */
+class FontDownloadCallback implements ItemStateListener {
+	private final Handler handler;
+	final FontDownloadTask task;
+	FontDownloadCallback(FontDownloadTask task, Handler handler){
+		this.task = task;
+		this.handler = handler;
+	}
+	@Override
+	public void onFailure(String file) {
+		Message msg = new Message();
+		msg.obj = file;
+		msg.what = 1;
+		handler.sendMessage(msg);
+	}
+
+	@Override
+	public void onProgress(String file, int size) {
+		Message msg = new Message();
+		msg.what = 2;
+		msg.arg1 = size;
+		msg.obj = file;
+		handler.sendMessage(msg);
+	}
+
+	@Override
+	public void onSuccess(String file, String resp) {
+		Message msg = new Message();
+		msg.obj = file;
+		msg.what = 0;
+		handler.sendMessage(msg);
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.jalrira.sticklocker.service.DownloadService;
+import com.jalrira.sticklocker.view.CustomToast;
+
+import java.io.File;
+
+class DownloadHandler extends Handler {
+
+    DownloadHandler(DownloadTask3 task) {
+        this.owner = task;
+    }
+
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        File apkFile;
+        switch(msg.what) {
+        case 3:
+            if(this.owner.listener != null) {
+                this.owner.listener.onDownloadFailed(this.owner.url, this.owner.title);
+            }
+
+            if(this.owner.active) {
+                this.owner.notificationManager.cancel(this.owner.notificationId);
+                CustomToast.makeText(this.owner.context, 2131361849, 0).show();
+                if(DownloadService.downloadQueue.contains(this.owner.url)) {
+                    DownloadService.downloadQueue.remove(this.owner.url);
+                }
+
+                if(!TextUtils.isEmpty(this.owner.packageName)) {
+                    Intent intent = new Intent("APP_DOWNLOAD_FAILD");
+                    intent.putExtra("packageName", this.owner.packageName);
+                    this.owner.context.sendBroadcast(intent);
+                }
+            }
+
+            return;
+        case 4:
+            if(this.owner.active) {
+                if(Build.VERSION.SDK_INT >= 11) {
+                    this.owner.builder.setContentText(msg.obj + "%");
+                    this.owner.builder.setProgress(100, ((Integer)msg.obj).intValue(), false);
+                    this.owner.notification = this.owner.builder.build();
+                } else {
+                    this.owner.notification.contentView.setProgressBar(2131296569, 100, ((Integer)msg.obj).intValue(), false);
+                    this.owner.notification.contentView.setTextViewText(2131296568, new StringBuilder(String.valueOf(this.owner.title)).append(this.owner.context.getString(2131361851)).append(msg.obj).append("%").toString());
+                }
+
+                this.owner.notificationManager.notify(this.owner.notificationId, this.owner.notification);
+                return;
+            }
+
+            return;
+        case 5:
+            if(this.owner.listener != null) {
+                this.owner.listener.onDownloadSuccess(this.owner.url, this.owner.title);
+            }
+
+            if(this.owner.active) {
+                if(DownloadService.downloadQueue.contains(this.owner.url)) {
+                    DownloadService.downloadQueue.remove(this.owner.url);
+                }
+
+                Intent intent = new Intent();
+                intent.addFlags(268435456);
+                intent.setAction("android.intent.action.VIEW");
+                apkFile = new File((String)msg.obj);
+                if(apkFile.exists() && apkFile.isAbsolute()) {
+                    intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+                    this.owner.context.startActivity(intent);
+                    if(!TextUtils.isEmpty(this.owner.title)) {
+                        AnalyticsTracker.logEvent(this.owner.context, "install", this.owner.title);
+                    }
+                }
+
+                this.owner.notificationManager.cancel(this.owner.notificationId);
+                return;
+            }
+
+            return;
+        default:
+        }
+    }
+
+    final DownloadTask3 owner;
+}

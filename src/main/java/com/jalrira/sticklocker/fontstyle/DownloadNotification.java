@@ -1,0 +1,100 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.NotificationCompat;
+import android.widget.RemoteViews;
+
+import com.jalrira.sticklocker.R;
+
+public class DownloadNotification {
+	public DownloadNotification(Context context) {
+
+		this.context = context;
+	}
+
+	private Bitmap largeIcon;
+	NotificationManager notificationManager;
+	Notification notification;
+	int notificationId = 0x3eb;
+	NotificationCompat.Builder builder;
+	Handler handler = new DownloadProgressHandler(this);
+	public Context context;
+	String title;
+	String url;
+	String savePath;
+
+	public void createNotification() {
+		String id = System.currentTimeMillis() + "";
+		int mid = Integer.parseInt(id.substring(id.length() / 2, id.length()));
+		notificationId = mid;
+		notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+		// build
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			builder = new NotificationCompat.Builder(context);
+
+			builder.setSmallIcon(R.drawable.icon_downloadwallpaper);
+			if (largeIcon == null) {
+				largeIcon = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.icon_downloadwallpaper))
+						.getBitmap();
+			}
+			builder.setLargeIcon(largeIcon);
+
+			builder.setContentTitle(title);
+			builder.setContentText("0%");
+			builder.setProgress(100, 0, false);
+
+			notification = builder.build();
+			notification.flags = Notification.FLAG_AUTO_CANCEL;
+			notification.icon = android.R.drawable.stat_sys_download;
+			notification.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
+			notification = builder.build();
+		} else {
+			notification = new Notification(R.drawable.icon_downloadwallpaper, "", System.currentTimeMillis());
+			notification.icon = android.R.drawable.stat_sys_download;
+			notification.flags = Notification.FLAG_NO_CLEAR;
+			notification.contentView = new RemoteViews(context.getPackageName(), R.layout.common_download_notification);
+			notification.contentView.setProgressBar(R.id.downloadProgress1, 100, 0, false);
+			notification.contentView.setTextViewText(R.id.downloadProgressText, "0%");
+			notification.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
+
+		}
+	}
+
+	public void setLargeIcon(Bitmap bitmap) {
+		if (bitmap != null) {
+			largeIcon = bitmap;
+		}
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void startDownload() {
+		AnalyticsTracker.trackEvent(context, "download", title);
+		Message msg = new Message();
+		msg.obj = 0;
+		msg.what = 4;
+		handler.sendMessage(msg);
+		new Thread(new DownloadTask(this)).start();
+	}
+
+	public void setSavePath(String savePath) {
+		this.savePath = savePath;
+
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+}

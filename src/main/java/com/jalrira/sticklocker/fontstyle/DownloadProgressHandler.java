@@ -1,0 +1,79 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.service.DownloadService;
+import com.jalrira.sticklocker.view.CustomToast;
+
+import java.io.File;
+
+ class DownloadProgressHandler extends Handler {
+     final DownloadNotification task;
+    DownloadProgressHandler( DownloadNotification task) {
+		this.task = task;
+	}
+
+     @Override
+     public void handleMessage(Message msg) {
+         super.handleMessage(msg);
+         switch (msg.what) {
+             case 4: // progress update, obj is the percentage
+                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                     task.builder.setContentText(msg.obj + "%");
+                     task.builder.setProgress(100, (Integer) msg.obj, false);
+                     task.notification = task.builder.build();
+                 } else {
+                     task.notification.contentView.setProgressBar(
+                             R.id.download_progress, 100,
+                             (Integer) msg.obj, false);
+                     task.notification.contentView.setTextViewText(
+                             R.id.download_notification_title, new StringBuilder(String.valueOf(task.title))
+                                     .append(task.context.getResources().getString(R.string.downloadprogress)).append(msg.obj)
+                                     .append("%").toString());
+                 }
+                 task.notificationManager.notify(task.notificationId, task.notification);
+                 break;
+             case 3: // download stopped
+                 task.notificationManager.cancel(task.notificationId);
+                 CustomToast.makeText(task.context, R.string.
+                         stopdownload, 0).show();
+                 if (DownloadService.downloadQueue.contains(task.url)) {
+                     DownloadService.downloadQueue.remove(task.url);
+                 }
+                 if (!TextUtils.isEmpty(task.savePath)) {
+                     Intent appintent = new Intent(
+                             "APP_DOWNLOAD_FAILD");
+                     appintent.putExtra("packageName",
+                             task.savePath);
+                     task.context.sendBroadcast(appintent);
+                 }
+                 break;
+             case 5: // download finished, obj is the file path
+                 if (DownloadService.downloadQueue.contains(task.url)) {
+                     DownloadService.downloadQueue.remove(task.url);
+                 }
+                 Intent intent = new Intent();
+                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                 intent.setAction(android.content.Intent.ACTION_VIEW);
+                 File file = new File((String) msg.obj);
+                 if (file.exists() && file.isAbsolute()) {
+                     intent.setDataAndType(Uri.fromFile(file),
+                             "application/vnd.android.package-archive");
+                     task.context.startActivity(intent);
+                     AnalyticsTracker.trackEvent(task.context, "install", task.title);
+                 }
+                 CustomToast.makeText(task.context, R.string.
+                         startinstall, 0).show();
+                 task.notificationManager.cancel(task.notificationId);
+                 break;
+             default:
+                 break;
+         }
+     }
+}

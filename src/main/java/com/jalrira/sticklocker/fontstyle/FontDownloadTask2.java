@@ -1,0 +1,22 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import com.jalrira.sticklocker.model.FontBean;
+
+/**
+ * Runs on its own thread and fetches the preview from showUrl, not the font file at downloadUrl.
+ */
+class FontDownloadTask2 implements Runnable {
+    final PanelMessageHandler handler;
+    private final FontBean item;
+
+    FontDownloadTask2(PanelMessageHandler fontPanel, FontBean item) {
+        this.handler = fontPanel;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        FontDownloader.loadOrDownload(item.getShowUrl(),
+                new DownloadCallback(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class FontListErrorListener2 implements Response.ErrorListener {
+
+	final FontStylePanel owner;
+
+	FontListErrorListener2(FontStylePanel fontStylePanel) {
+		this.owner = fontStylePanel;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Every failure, whatever its cause, posts the same empty message 101.
+		this.owner.uiHandler.sendEmptyMessage(101);
+	}
+}

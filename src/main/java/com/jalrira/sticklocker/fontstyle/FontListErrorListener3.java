@@ -1,0 +1,20 @@
+package com.jalrira.sticklocker.fontstyle;
+
+class FontListErrorListener3
+  implements com.android.volley.z
+{
+  final FontPanel panel;
+
+  FontListErrorListener3(FontPanel fontPanel)
+  {
+    this.panel = fontPanel;
+  }
+
+  // On a network error fall back to the cached list.
+  @Override
+  public void a(com.android.volley.af error)
+  {
+    // ListMessageHandler handles 101 by calling loadCachedList.
+    panel.workHandler.sendEmptyMessage(101);
+  }
+}

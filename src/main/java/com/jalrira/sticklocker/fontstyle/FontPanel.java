@@ -1,0 +1,372 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.jess.ui.TwoWayAbsListView;
+import com.jess.ui.TwoWayGridView;
+import com.jess.ui.j;
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.adapter.FontAdapter;
+import com.jalrira.sticklocker.model.FontBean;
+import com.jalrira.sticklocker.view.ColorCircle;
+import com.jalrira.sticklocker.view.ColorPickerSeekBar;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Three-tab style panel with a font grid, a text colour row and a shadow colour row. Every change
+ * is reported to the listener with the current font path, x and y.
+ */
+public class FontPanel implements View.OnClickListener, j {
+	StyleChangeListener2 listener;
+	ArrayList colorCircles = new ArrayList();
+	ArrayList shadowCircles = new ArrayList();
+	private LinearLayout pageOne;
+	private LinearLayout pageTwo;
+	private LinearLayout pageThree;
+	private View rootView;
+	private TwoWayGridView fontGrid;
+	FontAdapter fontAdapter;
+
+	private Context context;
+	private LinearLayout textColorPanel;
+	private ColorPickerSeekBar textSeekBar;
+	private LinearLayout tabOneIndicator;
+	private LinearLayout tabTwoIndicator;
+	private LinearLayout tabThreeIndicator;
+	private RelativeLayout tabOne;
+	private RelativeLayout tabTwo;
+	private RelativeLayout tabThree;
+	private LinearLayout shadowColorPanel;
+	private ColorPickerSeekBar shadowSeekBar;
+	// The first shadow entry is fully transparent white.
+	private int[] shadowColors = { 16777215, -1, -16777216, -10827533,
+			-1152207, -922266, -14034515, -9221923, -15238403, -8664030,
+			-21760, -44872, -6915613, -12367276 };
+	private int[] textColors = { -1, -16777216, -10827533, -1152207,
+			-922266, -14034515, -9221923, -15238403, -8664030, -21760,
+			-44872, -6915613, -12367276 };
+	/**
+	 * x is the current text colour and y the current shadow colour. x starts equal to
+	 * textColors[0], which matches the first text circle being pre-checked.
+	 */
+	int x = -1;
+	int y = -1;
+	/**
+	 * Null means no font. It is set by messages 2 and 3 in PanelMessageHandler.
+	 */
+	String fontPath = null;
+	private final int MSG_LOAD_CACHE = 101;
+	private final int MSG_FETCH_LIST = 102;
+	/**
+	 * Both handlers bind to the Looper of the thread that builds the panel, so work messages run
+	 * on that thread as well.
+	 */
+	Handler uiHandler = new Handler(new PanelMessageHandler(this));
+	Handler workHandler = new Handler(new ListMessageHandler(this));
+
+	public FontPanel(Context context) {
+		this.context = context;
+		rootView = LayoutInflater.from(context).inflate(
+				R.layout.font_style_panel, null);
+		this.tabOne = ((RelativeLayout) rootView
+				.findViewById(R.id.tab_one_layout));
+		this.tabTwo = ((RelativeLayout) rootView
+				.findViewById(R.id.tab_two_layout));
+		this.tabThree = ((RelativeLayout) rootView
+				.findViewById(R.id.tab_three_layout));
+		this.tabOneIndicator = ((LinearLayout) rootView
+				.findViewById(R.id.tab_one_indicator));
+		this.tabOneIndicator.setSelected(true);
+		this.tabTwoIndicator = ((LinearLayout) rootView
+				.findViewById(R.id.tab_two_indicator));
+		this.tabThreeIndicator = ((LinearLayout) rootView
+				.findViewById(R.id.tab_three_indicator));
+		this.pageOne = ((LinearLayout) rootView
+				.findViewById(R.id.font_style_onepage));
+		this.pageTwo = ((LinearLayout) rootView
+				.findViewById(R.id.font_style_twopage));
+		this.pageThree = ((LinearLayout) rootView
+				.findViewById(R.id.font_style_threepage));
+		this.pageOne.setVisibility(View.VISIBLE);
+		fontGrid = (TwoWayGridView) rootView.findViewById(R.id.font_grid);
+		// The adapter starts empty; its items arrive later through message 1.
+		fontAdapter = new FontAdapter(context, new ArrayList(), uiHandler);
+		fontGrid.a(fontAdapter);
+		fontGrid.a(this);
+
+		textColorPanel = (LinearLayout) rootView
+				.findViewById(R.id.text_color_layout);
+		shadowColorPanel = (LinearLayout) rootView
+				.findViewById(R.id.shadow_color_layout);
+		textSeekBar = (ColorPickerSeekBar) rootView
+				.findViewById(R.id.text_seekbar);
+		shadowSeekBar = (ColorPickerSeekBar) rootView
+				.findViewById(R.id.shadow_seekbar);
+		bindSeekBars();
+		createColorCircles();
+		tabOne.setOnClickListener(this);
+		tabTwo.setOnClickListener(this);
+		tabThree.setOnClickListener(this);
+
+		// Try the network first; on error, FontListErrorListener3 falls back to the cached list.
+		workHandler.sendEmptyMessage(MSG_FETCH_LIST);
+
+	}
+
+	/**
+	 * Two built-in entries always occupy indices 0 and 1, ahead of the server fonts. The list is
+	 * handed to uiHandler as message 1, so only that handler touches the adapter. Without code 200
+	 * and a json field, only the two built-in entries are sent.
+	 */
+	void handleFontList(JSONObject cached) {
+		ArrayList fonts = new ArrayList();
+		FontBean fb = new FontBean();
+		fb.setName(context.getString(R.string.no_font_text));
+		fb.setSelected(true);
+		fb.setDownloaded(true);
+		fonts.add(fb);
+		FontBean one = new FontBean();
+		one.setName("one");
+		one.setSelected(false);
+		one.setDownloaded(true);
+		fonts.add(one);
+		if (cached.optInt("code") == 200 && cached.has("json")) {
+			JSONArray item = cached.optJSONArray("json");
+			for (int i = 0; i < item.length(); i++) {
+				FontBean font = new FontBean();
+				JSONObject obj = item.optJSONObject(i);
+				font.setShortName(obj.optString("shortname"));
+				font.setDownloadUrl(obj.optString("downloadurl"));
+				font.setName(obj.optString("name"));
+				font.setShowUrl(obj.optString("showurl"));
+				font.setSize(obj.optString("size"));
+				// A font is marked downloaded only when its cache file already exists; otherwise
+				// setDownloaded is not called.
+				String resultPath = FontDownloader.cachePathFor(font.getDownloadUrl());
+				font.setLocalPath(resultPath);
+				if (!TextUtils.isEmpty(resultPath)
+						&& new File(resultPath).exists()) {
+					font.setDownloaded(true);
+				}
+				fonts.add(font);
+			}
+
+		}
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = fonts;
+		uiHandler.sendMessage(msg);
+	}
+
+	/**
+	 * Uses the same URL as the network request and does nothing when no cached response exists.
+	 */
+	final void loadCachedList() {
+		String url = buildListUrl();
+		if (url != null) {
+			JSONObject cached = com.android.volley.a.a.a().c(url);
+			if (cached != null) {
+				handleFontList(cached);
+			}
+		}
+
+	}
+
+	final void requestFontList() {
+		String url = buildListUrl();
+		if (url != null) {
+			com.android.volley.toolbox.aa volleyRequest = new com.android.volley.toolbox.aa(
+					url,
+					null,
+					new FontListSuccessListener(this),
+					new FontListErrorListener3(this));
+			com.android.volley.a.a.a().a(volleyRequest);
+		}
+	}
+
+	private String buildListUrl() {
+		JSONObject accessJson = new JSONObject();
+		String url = RequestUrls.build("fontwzsp/changelist51?json="
+				+ accessJson.toString());
+		return url;
+	}
+
+	private void createColorCircles() {
+
+		// The 100x100 size is replaced by the d_item_top dimension, making the circles square. One
+		// params object is shared by every circle, and the margins are in pixels.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(100,
+				100);
+		int height = (int) this.context.getResources().getDimension(
+				R.dimen.d_item_top);
+		params.height = height;
+		params.width = height;
+		params.leftMargin = 20;
+		params.rightMargin = 20;
+		for (int i = 0; i < textColors.length; i++) {
+			ColorCircle mCirecle = new ColorCircle(this.context);
+			mCirecle.setLayoutParams(params);
+			// Only the first circle in each row starts checked.
+			if (i == 0) {
+				mCirecle.setColor(textColors[i], true);
+			} else {
+				mCirecle.setColor(textColors[i], false);
+			}
+			// The tag selects the row in onClick, and the id is the 1-based index into that row's
+			// array. Both rows reuse ids 1..n, so the tag must be tested before the id.
+			mCirecle.setTag("color");
+			mCirecle.setId(i + 1);
+			mCirecle.setOnClickListener(this);
+			textColorPanel.addView(mCirecle);
+			colorCircles.add(mCirecle);
+		}
+		for (int i = 0; i < shadowColors.length; i++) {
+			ColorCircle mCirecle = new ColorCircle(this.context);
+			mCirecle.setLayoutParams(params);
+			if (i == 0) {
+				mCirecle.setColor(shadowColors[i], true);
+			} else {
+				mCirecle.setColor(shadowColors[i], false);
+			}
+			mCirecle.setTag("shadow");
+			mCirecle.setId(i + 1);
+			mCirecle.setOnClickListener(this);
+			shadowColorPanel.addView(mCirecle);
+			shadowCircles.add(mCirecle);
+		}
+	}
+
+	private void bindSeekBars() {
+		textSeekBar.setSeekBarListener(new TextColorSeekListener(this));
+		shadowSeekBar.setSeekBarListener(new ShadowColorSeekListener(this));
+	}
+
+	public View getView() {
+		return this.rootView;
+	}
+
+	@Override
+	public void a(TwoWayAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+
+	@Override
+	public void a(TwoWayAbsListView view, int scrollState) {
+		switch (scrollState) {
+		default:
+			return;
+		}
+	}
+
+	/**
+	 * Set this before any click, seek or font message arrives, because the listener is called
+	 * without a null check.
+	 */
+	public void setListener(StyleChangeListener2 listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * This only stores the values; it neither notifies the listener nor changes which circle is
+	 * checked.
+	 */
+	public void setStyle(String fontPath, int textColorValue,
+			int shadowColorValue) {
+		this.fontPath = fontPath;
+		x = textColorValue;
+		y = shadowColorValue;
+
+	}
+
+	public StyleChangeListener2 getListener() {
+		return this.listener;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		if ("color".equals(view.getTag())) {
+			int index = view.getId();
+			// Ids start at 1, so id 3 selects textColors[2], which is -10827533.
+			if (index <= textColors.length) {
+				x = textColors[index - 1];
+				listener.onStyleChanged(fontPath, x, y);
+				// The list order matches the id order, so exactly the tapped circle ends up
+				// checked.
+				for (int i = 0; i < colorCircles.size(); i++) {
+					if (i == index - 1) {
+						((ColorCircle) colorCircles.get(i)).setChecked(true);
+					} else {
+						((ColorCircle) colorCircles.get(i)).setChecked(false);
+					}
+				}
+			}
+		} else if ("shadow".equals(view.getTag())) {
+			int index = view.getId();
+			if (index <= shadowColors.length) {
+				y = shadowColors[index - 1];
+				listener.onStyleChanged(fontPath, x, y);
+				for (int i = 0; i < shadowCircles.size(); i++) {
+					if (i == index - 1) {
+						((ColorCircle) shadowCircles.get(i)).setChecked(true);
+					} else {
+						((ColorCircle) shadowCircles.get(i)).setChecked(false);
+					}
+				}
+			}
+		} else {
+			// Pages are always switched, but indicators change only when the tab was not already
+			// selected.
+			switch (view.getId()) {
+			case R.id.tab_one_layout:
+
+				this.pageOne.setVisibility(View.VISIBLE);
+				this.pageTwo.setVisibility(View.GONE);
+				this.pageThree.setVisibility(View.GONE);
+				if (!this.tabOneIndicator.isSelected()) {
+					this.tabOneIndicator.setSelected(true);
+					this.tabTwoIndicator.setSelected(false);
+					this.tabThreeIndicator.setSelected(false);
+				}
+
+				break;
+			case R.id.tab_two_layout:
+				this.pageOne.setVisibility(View.GONE);
+				this.pageTwo.setVisibility(View.VISIBLE);
+				this.pageThree.setVisibility(View.GONE);
+				if (!this.tabTwoIndicator.isSelected()) {
+					this.tabOneIndicator.setSelected(false);
+					this.tabTwoIndicator.setSelected(true);
+					this.tabThreeIndicator.setSelected(false);
+				}
+
+				break;
+			case R.id.tab_three_layout:
+				this.pageOne.setVisibility(View.GONE);
+				this.pageTwo.setVisibility(View.GONE);
+				this.pageThree.setVisibility(View.VISIBLE);
+				if (!this.tabThreeIndicator.isSelected()) {
+
+					this.tabOneIndicator.setSelected(false);
+					this.tabTwoIndicator.setSelected(false);
+					this.tabThreeIndicator.setSelected(true);
+				}
+				break;
+			default:
+				break;
+
+			}
+		}
+	}
+}

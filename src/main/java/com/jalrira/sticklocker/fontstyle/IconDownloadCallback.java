@@ -1,0 +1,21 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import com.jalrira.sticklocker.listener.ItemStateListener;
+
+class IconDownloadCallback implements ItemStateListener {
+    IconDownloadCallback(IconDownloadTask task) {
+        this.task = task;
+    }
+
+    public void onEvent(String id) {
+    }
+
+    public void onEvent(String id, String path) {
+        this.task.handler.owner.messageHandler.sendEmptyMessage(14);
+    }
+
+    public void onEvent(String id, int percent) {
+    }
+
+    final IconDownloadTask task;
+}

@@ -1,0 +1,18 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import com.jalrira.sticklocker.model.FontBean;
+
+class IconDownloadTask implements Runnable {
+
+    IconDownloadTask(ListMessageHandler2 handler, FontBean item) {
+        this.handler = handler;
+        this.item = item;
+    }
+
+    public void run() {
+        FontDownloader.loadOrDownload(this.item.getShowUrl(), new IconDownloadCallback(this));
+    }
+
+    final ListMessageHandler2 handler;
+    private final FontBean item;
+}

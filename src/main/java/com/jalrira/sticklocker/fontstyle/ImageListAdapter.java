@@ -1,0 +1,77 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.jalrira.sticklocker.model.NamedValue;
+
+import java.util.ArrayList;
+
+class ImageListAdapter extends BaseAdapter {
+    public ImageListAdapter(LockStyleActivity activity, Context context) {
+        this.items = new ArrayList();
+        this.owner = activity;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public void clear() {
+        if(this.items != null) {
+            this.items.clear();
+            this.notifyDataSetChanged();
+        }
+
+    }
+
+    public void setItems(ArrayList items) {
+        this.items = items;
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public long getItemId(int position) {
+        return (long)position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageViewHolder holder;
+        if(convertView == null) {
+            holder = new ImageViewHolder(this);
+            convertView = this.inflater.inflate(2130903120, parent, false);
+            holder.icon = (ImageView)convertView.findViewById(2131296538);
+            convertView.setTag(holder);
+        } else {
+            holder = (ImageViewHolder)convertView.getTag();
+        }
+
+        if(position != 0) {
+            NamedValue background = (NamedValue)this.getItem(position);
+
+            if(Build.VERSION.SDK_INT >= 16) {
+                holder.icon.setBackground(this.owner.context.getResources().getDrawable(background.getId()));
+            } else {
+                holder.icon.setBackgroundDrawable(this.owner.context.getResources().getDrawable(background.getId()));
+            }
+        } else if(Build.VERSION.SDK_INT >= 16) {
+            holder.icon.setBackground(this.owner.context.getResources().getDrawable(2130838066));
+        } else {
+            holder.icon.setBackgroundDrawable(this.owner.context.getResources().getDrawable(2130838066));
+        }
+
+        return convertView;
+    }
+
+    private ArrayList items;
+    final LockStyleActivity owner;
+    private LayoutInflater inflater;
+}

@@ -1,0 +1,65 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.jalrira.sticklocker.model.FontBean;
+
+import java.io.File;
+import java.util.ArrayList;
+
+class ListMessageHandler2 implements Handler.Callback {
+    ListMessageHandler2(LockStyleActivity activity) {
+        this.owner = activity;
+    }
+
+    public boolean handleMessage(Message msg) {
+        switch(msg.what) {
+            case 1:
+                ArrayList items = (ArrayList)msg.obj;
+                this.owner.imageListAdapter.setItems(items);
+                this.owner.imageListAdapter.notifyDataSetChanged();
+
+                for(int i = 2; i < items.size(); ++i) {
+                    FontBean item = (FontBean)items.get(i);
+                    (new Thread(new IconDownloadTask(this, item))).start();
+                }
+
+                return false;
+            case 2:
+                this.owner.currentImagePath = (String)msg.obj;
+                if(!TextUtils.isEmpty(this.owner.currentImagePath)) {
+                    File file = new File(this.owner.currentImagePath);
+                    if(file.exists()) {
+                        this.owner.previewUpdater.updatePreview(this.owner.currentImagePath, this.owner.scaleFactor, this.owner.colorValue, this.owner.alphaValue, this.owner.sizeValue);
+                    }
+                }
+
+                return false;
+            case 3:
+                this.owner.currentImagePath = null;
+                this.owner.previewUpdater.updatePreview(this.owner.currentImagePath, this.owner.scaleFactor, this.owner.colorValue, this.owner.alphaValue, this.owner.sizeValue);
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            default:
+                return false;
+            case 14:
+                if(this.owner.imageListAdapter != null) {
+                    this.owner.imageListAdapter.notifyDataSetChanged();
+                }
+
+                return false;
+        }
+    }
+
+    final LockStyleActivity owner;
+}

@@ -1,0 +1,27 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.widget.SeekBar;
+
+class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    ProgressSeekBarListener(LockStyleActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            this.owner.sizeValue = progress;
+            this.owner.previewUpdater.updatePreview(this.owner.currentImagePath, this.owner.scaleFactor, this.owner.colorValue, this.owner.alphaValue, this.owner.sizeValue);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    final LockStyleActivity owner;
+}

@@ -1,0 +1,40 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.widget.SeekBar;
+
+import com.jalrira.sticklocker.view.ColorCircle;
+import com.jalrira.sticklocker.view.SeekBarListener;
+
+class ShadowColorSeekListener
+  implements SeekBarListener
+{
+  final FontPanel panel;
+
+  ShadowColorSeekListener(FontPanel fontPanel)
+  {
+    this.panel = fontPanel;
+  }
+
+  /**
+   * The seek-bar progress is used directly as the shadow colour. Every preset circle is unchecked
+   * because a custom colour matches none of them.
+   */
+  @Override
+  public void onProgressChanged(SeekBar skSeekBar, int progress, boolean fromUser)
+  {
+    panel.y = progress;
+    this.panel.listener.onStyleChanged(panel.fontPath, panel.x, panel.y);
+    for (int i = 0; i < panel.shadowCircles.size(); ++i)
+      ((ColorCircle)panel.shadowCircles.get(i)).setChecked(false);
+  }
+
+  @Override
+  public void onStartTracking(SeekBar skSeekBar)
+  {
+  }
+
+  @Override
+  public void onStopTracking(SeekBar skSeekBar)
+  {
+  }
+}

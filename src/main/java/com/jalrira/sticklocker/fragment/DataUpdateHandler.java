@@ -1,0 +1,28 @@
+package com.jalrira.sticklocker.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Copies the scan result into the fragment's list and refreshes its adapter. Returning false also
+ * lets the Handler's own handleMessage run.
+ */
+class DataUpdateHandler implements Handler.Callback {
+    final ThemeScanThread holder;
+
+    DataUpdateHandler(ThemeScanThread scanThread) {
+        this.holder = scanThread;
+    }
+
+    public boolean handleMessage(Message message) {
+        // Only message 0 is handled. A scan that produced no list leaves the shown themes
+        // untouched.
+        if (message.what != 0 || this.holder.themes == null) {
+            return false;
+        }
+        this.holder.fragment.themes.clear();
+        this.holder.fragment.themes.addAll(this.holder.themes);
+        this.holder.fragment.adapter.notifyDataSetChanged();
+        return false;
+    }
+}

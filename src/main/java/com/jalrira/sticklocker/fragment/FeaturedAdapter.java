@@ -1,0 +1,84 @@
+package com.jalrira.sticklocker.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.model.ThemeDetail;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over ThemeDetail items. While the list is empty it reports placeholder cells that
+ * show only the default icon.
+ */
+class FeaturedAdapter extends BaseAdapter {
+    final FeaturedFragment fragment;
+    private LayoutInflater inflater;
+    /**
+     * getView casts every element to ThemeDetail, so only ThemeDetail objects may be added through
+     * getItems().
+     */
+    private ArrayList items;
+
+    public FeaturedAdapter(FeaturedFragment featured, Context context) {
+        super();
+        fragment = featured;
+        inflater = LayoutInflater.from(context);
+        items = new ArrayList();
+    }
+
+    public ArrayList getItems() {
+        return items;
+    }
+
+    // shows 9 placeholder items until data is loaded
+    @Override
+    public int getCount() {
+        return items.size() == 0 ? 9 : items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Placeholder positions have no backing item, so this returns null while the list is
+        // empty.
+        return items.size() != 0 ? items.get(i) : null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        FeaturedViewHolder viewholder;
+        if (view == null) {
+            viewholder = new FeaturedViewHolder(this);
+            view = inflater.inflate(R.layout.item_featured_view, viewgroup, false);
+            viewholder.icon = (ImageView) view.findViewById(R.id.item_featured_icon);
+            viewholder.label = (TextView) view.findViewById(R.id.item_featured_label);
+            viewholder.badge = view.findViewById(R.id.item_featured_badge);
+            view.setTag(viewholder);
+        } else {
+            viewholder = (FeaturedViewHolder) view.getTag();
+        }
+        if (viewholder != null) {
+            // Reset first so a recycled cell never keeps the previous row's image.
+            viewholder.icon.setBackgroundResource(R.drawable.ic_default_item_icon);
+            if (items.size() > 0) {
+                ThemeDetail themedetail = (ThemeDetail) items.get(i);
+                com.android.volley.a.a.a().a(com.android.volley.a.a.a().d(), viewholder.icon, themedetail.getDate(), R.drawable.ic_default_item_icon, R.drawable.ic_default_item_icon, fragment.itemWidth, fragment.itemHeight);
+                // String.valueOf accepts any value of getY(), and a null shows as "null".
+                viewholder.label.setText((new StringBuilder(String.valueOf(themedetail.getY()))).toString());
+                viewholder.badge.setVisibility(View.VISIBLE);
+            }
+        }
+        return view;
+    }
+}

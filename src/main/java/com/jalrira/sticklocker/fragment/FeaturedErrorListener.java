@@ -1,0 +1,26 @@
+package com.jalrira.sticklocker.fragment;
+
+import com.android.volley.af;
+import com.android.volley.z;
+import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.fontstyle.Storage;
+
+class FeaturedErrorListener implements z {
+    final FeaturedFragment fragment;
+
+    FeaturedErrorListener(FeaturedFragment featuredFragment) {
+        this.fragment = featuredFragment;
+    }
+
+    @Override
+    public void a(af volleyerror) {
+        // Each error posts code 101 to request again; nothing here counts attempts.
+        fragment.handler.sendEmptyMessage(101);
+        // switch to the other server host for the next request
+        if (Storage.SERVER_HOSTS[0].equals(LockApplication.getInstance().getConfig().getServerHost())) {
+            LockApplication.getInstance().getConfig().setServerHost(Storage.SERVER_HOSTS[1]);
+        } else {
+            LockApplication.getInstance().getConfig().setServerHost(Storage.SERVER_HOSTS[0]);
+        }
+    }
+}

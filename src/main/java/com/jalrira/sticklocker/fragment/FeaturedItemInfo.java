@@ -1,0 +1,40 @@
+package com.jalrira.sticklocker.fragment;
+
+/**
+ * Mutable title, subtitle and url holder; all three stay null until set, and each instance keeps
+ * its fragment.
+ */
+class FeaturedItemInfo {
+    final FeaturedFragment parent;
+    private String subtitle;
+    private String title;
+    private String url;
+
+    FeaturedItemInfo(FeaturedFragment fragment) {
+        parent = fragment;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String s) {
+        title = s;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String s) {
+        subtitle = s;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String s) {
+        url = s;
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalrira.sticklocker.fragment;
+
+import com.android.volley.aa;
+import com.jalrira.sticklocker.fontstyle.DebugLog;
+
+import org.json.JSONObject;
+
+/**
+ * The success callback casts its argument to JSONObject, so any other payload throws
+ * ClassCastException.
+ */
+class FeaturedJsonListener implements aa {
+    final FeaturedFragment fragment;
+
+    FeaturedJsonListener(FeaturedFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object object) {
+        JSONObject jsonobject = (JSONObject) object;
+        handleJson(jsonobject);
+    }
+
+    public void handleJson(JSONObject object) {
+        DebugLog.logInfo((Object) "JSON", (Object) object.toString());
+        fragment.handleResponse(object);
+    }
+}

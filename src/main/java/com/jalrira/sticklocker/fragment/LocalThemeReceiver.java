@@ -1,0 +1,42 @@
+package com.jalrira.sticklocker.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+
+import java.io.File;
+
+class LocalThemeReceiver extends BroadcastReceiver {
+    final ThemeFragment fragment;
+
+    LocalThemeReceiver(ThemeFragment themefragment) {
+        super();
+        fragment = themefragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any other action delivered to this receiver is ignored.
+        if (intent == null || !"action.update.local.theme".equals(intent.getAction())) {
+            return;
+        }
+        String s = intent.getStringExtra("theme_path");
+        // A missing or empty theme_path skips the preview refresh, but the rescan below still
+        // runs.
+        if (!TextUtils.isEmpty(s)) {
+            String s1 = (new File(s, "preview")).getAbsolutePath();
+            Bitmap bitmap = BitmapUtils2.decodeFileScaled(fragment.context, s1);
+            if (bitmap != null) {
+                // Half size with 6 px corners and the preview path as key, the same form
+                // ThemeScanThread caches.
+                bitmap = BitmapUtils2.toRoundedCorners(BitmapUtils2.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
+                com.android.volley.a.a.a().a(s1, bitmap);
+            }
+        }
+        (new ThemeScanThread(fragment)).start();
+    }
+}

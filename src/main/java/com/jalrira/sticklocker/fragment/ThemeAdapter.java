@@ -1,0 +1,102 @@
+package com.jalrira.sticklocker.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.model.ThemeConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for themes. Each cell shows the theme's tag image, or a fixed default when no image
+ * is available, plus a badge for enabled themes.
+ */
+public class ThemeAdapter extends BaseAdapter {
+    final ThemeFragment fragment1;
+    private LayoutInflater inflater;
+    private ArrayList themes = new ArrayList();
+
+    public ThemeAdapter(ThemeFragment fragment, Context context, ArrayList list) {
+        fragment1 = fragment;
+        themes = list;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public int getCount() {
+        return themes.size();
+    }
+
+    public Object getItem(int i) {
+        return themes.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * Every branch sets both the background and the badge visibility. Recycled rows would
+     * otherwise keep the previous theme's image or badge.
+     */
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        ThemeViewHolder holder;
+        if (view == null) {
+            holder = new ThemeViewHolder(this);
+            view = inflater.inflate(0x7f03003a, viewgroup, false);
+            holder.background = (ImageView) view.findViewById(0x7f09011e);
+            holder.badge = (ImageView) view.findViewById(0x7f09011f);
+            view.setTag(holder);
+        } else {
+            holder = (ThemeViewHolder) view.getTag();
+        }
+        ThemeConfig themeconfig = (ThemeConfig) themes.get(i);
+        if (themeconfig.getTag() != null) {
+            // Tries the lookup by tag first; decoding from file happens only when it returns null.
+            Bitmap bitmap1 = com.android.volley.a.a.a().a(themeconfig.getTag());
+            Bitmap bitmap = bitmap1;
+            if (bitmap1 == null) {
+                bitmap = BitmapUtils2.decodeFileScaled(fragment1.context, themeconfig.getTag());
+                if (bitmap != null) {
+                    // Halves both sides before rounding, so a 400x600 decode becomes 200x300 with
+                    // 6px corners.
+                    bitmap = BitmapUtils2.scaleBitmapXY(bitmap, 0.5F, 0.5F);
+                    bitmap = BitmapUtils2.toRoundedCorners(bitmap, 6F);
+                    // Stores the processed bitmap under the same tag used for the lookup above.
+                    // The next bind of this tag then skips decoding.
+                    com.android.volley.a.a.a().a(themeconfig.getTag(), bitmap);
+                }
+            }
+            if (bitmap != null) {
+                // setBackground exists only from API 16; older releases need
+                // setBackgroundDrawable.
+                if (Build.VERSION.SDK_INT >= 16) {
+                    holder.background.setBackground(BitmapUtils2.toDrawable(fragment1.context, bitmap));
+                } else {
+                    holder.background.setBackgroundDrawable(BitmapUtils2.toDrawable(fragment1.context, bitmap));
+                }
+            } else if (Build.VERSION.SDK_INT >= 16) {
+                holder.background.setBackground(fragment1.context.getResources().getDrawable(0x7f020051));
+            } else {
+                holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(0x7f020051));
+            }
+        } else if (Build.VERSION.SDK_INT >= 16) {
+            holder.background.setBackground(fragment1.context.getResources().getDrawable(0x7f020051));
+        } else {
+            holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(0x7f020051));
+        }
+        if (themeconfig.isEnabled()) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            holder.badge.setVisibility(0);
+        } else {
+            holder.badge.setVisibility(8);
+        }
+        return view;
+    }
+}

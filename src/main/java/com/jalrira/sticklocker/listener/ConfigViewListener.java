@@ -1,0 +1,14 @@
+package com.jalrira.sticklocker.listener;
+
+import android.view.View;
+
+import com.jalrira.sticklocker.model.ThemeBase;
+
+/**
+ * Binds a ThemeBase's settings onto the given container view.
+ */
+public interface ConfigViewListener {
+
+	void bindView(ThemeBase base, View container);
+	
+}

@@ -1,0 +1,12 @@
+package com.jalrira.sticklocker.listener;
+
+/**
+ * Item state callback: overloads carry an index, nothing, or a state string.
+ */
+public interface ItemStateListener {
+	void onEvent(String itemTag, int index);
+	
+	void onEvent(String itemTag);
+	
+	void onEvent(String itemTag, String state);
+}

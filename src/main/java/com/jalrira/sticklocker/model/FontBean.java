@@ -1,0 +1,109 @@
+package com.jalrira.sticklocker.model;
+
+/**
+ * Booleans start false, size starts at 0 and every string starts null until set.
+ */
+public class FontBean {
+
+	private boolean checked;
+	private String path;
+	private boolean bold;
+	private boolean italic;
+	private String name;
+	private int size;
+	private String downloadUrl;
+	private String code;
+	private String showUrl;
+	private String showTtfPath;
+	private String fontUrl;
+	
+	public String getFontUrl() {
+		return fontUrl;
+	}
+
+	public void setSize(int size) {
+		this.size = size;
+	}
+	public void setFontUrl(String fontUrl) {
+		this.fontUrl = fontUrl;
+	}
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+	public int getSize() {
+		return size;
+	}
+	public void setPath(String path) {
+		this.path = path;
+	}
+	public void setItalic(boolean italic) {
+		this.italic = italic;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+	public void setBold(boolean bold) {
+		this.bold = bold;
+	}
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
+	}
+	public boolean isItalic() {
+		return italic;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+	public boolean isBold() {
+		return bold;
+	}
+	public String getPath() {
+		return path;
+	}
+
+	public void setShowUrl(String showUrl) {
+		this.showUrl = showUrl;
+	}
+	public String getName() {
+		return name;
+	}
+
+	public void setShowTtfPath(String showTtfPath) {
+		this.showTtfPath = showTtfPath;
+	}
+	public String getDownloadUrl() {
+		return downloadUrl;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getShowUrl() {
+		return showUrl;
+	}
+
+	public String getShowTtfPath() {
+		return showTtfPath;
+	}
+
+	/**
+	 * Prints only checked, path, name, downloadUrl, code, showUrl and showTtfPath; bold, italic,
+	 * size and fontUrl are left out. code appears under the label suoxie.
+	 */
+	@Override
+	public String toString() {
+		return "FontBean [checked=" + checked + ", path=" + path
+				+ ", name=" + name + ", downloadurl="
+				+ downloadUrl + ", suoxie=" + code + ", showurl="
+				+ showUrl + ", showttf_path=" + showTtfPath + "]";
+	}
+	
+
+}

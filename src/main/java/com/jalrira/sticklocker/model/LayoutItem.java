@@ -1,0 +1,138 @@
+package com.jalrira.sticklocker.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * Grid placement for a layout element. gridX, gridY, gridWidth, gridHeight, margin, padding,
+ * spacing and offset are plain ints with no range checks.
+ */
+public class LayoutItem extends ThemeBase {
+    /**
+     * enabled starts false, so the item stays off until setEnabled(true).
+     */
+    private boolean enabled;
+    /**
+     * Two empty slots by default; setFrames swaps in the caller's array, any length.
+     */
+    private Bitmap[] frames = new Bitmap[2];
+    private int gridHeight;
+    private int gridWidth;
+    private int gridX;
+    private int gridY;
+    private int margin;
+    private int offset;
+    private int padding;
+    private int spacing;
+
+    public void setFrames(Bitmap[] frames) {
+        this.frames = frames;
+    }
+
+    /**
+     * @return enabled
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setGridX(int gridX) {
+        this.gridX = gridX;
+    }
+
+
+    public void setGridY(int gridY) {
+        this.gridY = gridY;
+    }
+
+    public void setGridWidth(int gridWidth) {
+        this.gridWidth = gridWidth;
+    }
+
+
+    /**
+     * @return gridX
+     */
+    public int getGridX() {
+        return gridX;
+    }
+
+    public void setGridHeight(int gridHeight) {
+        this.gridHeight = gridHeight;
+    }
+
+    /**
+     * @return gridY
+     */
+    public int getGridY() {
+        return gridY;
+    }
+
+    public void setPadding(int padding) {
+        this.padding = padding;
+    }
+
+    /**
+     * @return gridWidth
+     */
+    public int getGridWidth() {
+        return gridWidth;
+    }
+
+    public void setMargin(int margin) {
+        this.margin = margin;
+    }
+
+    /**
+     * @return gridHeight
+     */
+    public int getGridHeight() {
+        return gridHeight;
+    }
+
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    /**
+     * @return padding
+     */
+    public int getPadding() {
+        return padding;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    /**
+     * @return margin
+     */
+    public int getMargin() {
+        return margin;
+    }
+
+    /**
+     * @return spacing
+     */
+    public int getSpacing() {
+        return spacing;
+    }
+
+    /**
+     * @return offset
+     */
+    public int getOffset() {
+        return offset;
+    }
+
+    /**
+     * @return frames
+     */
+    public Bitmap[] getFrames() {
+        return frames;
+    }
+}

@@ -1,0 +1,153 @@
+package com.jalrira.sticklocker.model;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+/**
+ * Theme-level settings: author, title, tag, size, time, enabled flag, item list, base element and
+ * preview. All start at zero, false or null except color.
+ */
+public class ThemeConfig {
+    private String author;
+    private ThemeBase base;
+    /**
+     * The default color has alpha byte ff, so it is fully opaque.
+     */
+    private int color = 0xff00b7ee;
+    private boolean enabled;
+    private int height;
+    /**
+     * Raw ArrayList, so element types are unchecked. setItems keeps the caller's list, not a copy.
+     */
+    private ArrayList items;
+    private Bitmap preview;
+    private String tag;
+    /**
+     * time is a long that is stored and returned as is; nothing here fixes its unit.
+     */
+    private long time;
+    private String title;
+    private int width;
+
+    /**
+     * @return color
+     */
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setPreview(Bitmap preview) {
+        this.preview = preview;
+    }
+
+    public void setBase(ThemeBase base) {
+        this.base = base;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setItems(ArrayList items) {
+        this.items = items;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * @return time
+     */
+    public long getTime() {
+        return time;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * @return preview
+     */
+    public Bitmap getPreview() {
+        return preview;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    /**
+     * @return width
+     */
+    public int getWidth() {
+        return width;
+    }
+
+    /**
+     * @return height
+     */
+    public int getHeight() {
+        return height;
+    }
+
+    /**
+     * @return enabled
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * @return author
+     */
+    public String getAuthor() {
+        return author;
+    }
+
+    /**
+     * @return title
+     */
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * @return items
+     */
+    public ArrayList getItems() {
+        return items;
+    }
+
+    /**
+     * @return base
+     */
+    public ThemeBase getBase() {
+        return base;
+    }
+
+    /**
+     * @return tag
+     */
+    public String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalrira.sticklocker.service;
+
+import com.android.volley.af;
+import com.android.volley.z;
+import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
+
+class DPImageErrorListener
+        implements z
+{
+    final DPService service;
+
+    DPImageErrorListener(DPService dpservice)
+    {
+        service = dpservice;
+    }
+
+    @Override
+    public void a(af error)
+    {
+        // Failure is only logged with the ad id; no refresh is triggered.
+        AnalyticsTracker.onEvent(service, "V5_ADService", (new StringBuilder(String.valueOf(service.adId))).append("[下载图片失败]").toString());
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalrira.sticklocker.service;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.android.volley.aa;
+import com.android.volley.toolbox.p;
+import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
+
+class DPImageListener
+        implements aa
+{
+    final DPService service;
+
+    DPImageListener(DPService dpservice)
+    {
+        service = dpservice;
+    }
+
+    public void onBitmapLoaded(Bitmap bitmap)
+    {
+        // A null bitmap is ignored: nothing is stored and the ad is not refreshed.
+        if(bitmap != null)
+        {
+            String s = p.b(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+            // The bitmap is stored before refreshAd runs.
+            com.android.volley.a.a.a().a(s, bitmap);
+            AnalyticsTracker.onEvent(service, "V5_ADService", (new StringBuilder(String.valueOf(service.adId))).append("[下载图片成功]").toString());
+            service.refreshAd();
+        }
+    }
+
+    @Override
+    public void a(Object obj)
+    {
+        // Unchecked cast: a non-Bitmap result throws ClassCastException.
+        onBitmapLoaded((Bitmap)obj);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalrira.sticklocker.service;
+
+import com.android.volley.aa;
+import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
+import com.jalrira.sticklocker.fontstyle.DebugLog;
+
+import org.json.JSONObject;
+
+class DPResponseListener
+        implements aa
+{
+    final DPService service;
+
+    DPResponseListener(DPService dpservice)
+    {
+        service = dpservice;
+    }
+
+    @Override
+    public void a(Object obj)
+    {
+        // Unchecked cast: a response that is not a JSONObject throws ClassCastException.
+        handleResponse((JSONObject)obj);
+    }
+
+    public void handleResponse(JSONObject jsonobject)
+    {
+        // The event is recorded before processing, so it is counted even if processResponse
+        // throws.
+        AnalyticsTracker.onEvent(service, "V5_DPService", "onResponse");
+        DebugLog.logDebug("response", (new StringBuilder()).append(jsonobject).toString());
+        service.processResponse(jsonobject);
+    }
+}

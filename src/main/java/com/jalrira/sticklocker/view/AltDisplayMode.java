@@ -1,0 +1,10 @@
+package com.jalrira.sticklocker.view;
+
+public enum AltDisplayMode
+{
+		Correct,
+
+		Animate,
+
+		Wrong
+}

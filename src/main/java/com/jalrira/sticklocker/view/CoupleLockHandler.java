@@ -1,0 +1,55 @@
+package com.jalrira.sticklocker.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Moves the two drag handles of the couple lock from messages.
+ */
+class CoupleLockHandler extends Handler
+{
+    final CoupleLockView coupleView;
+
+    CoupleLockHandler(CoupleLockView coupleLockView)
+    {
+        coupleView = coupleLockView;
+    }
+    
+    @Override
+    public void handleMessage(Message message)
+    {
+    	super.handleMessage(message);
+        switch (message.what)
+        {
+            case 1:
+            	// arg1 sets both margins. For example, arg1 40 puts a right margin of 40 on the
+            	// right handle and a left margin of 40 on the left one, so they move
+            	// symmetrically.
+            	int rightMargin = message.arg1;
+                coupleView.rightParams.setMargins(0, 0, rightMargin, 0);
+                coupleView.dragRight.setLayoutParams(coupleView.rightParams);
+
+                int leftMargin = rightMargin;
+                coupleView.leftParams.setMargins(leftMargin, 0, 0, 0);
+                coupleView.dragLeft.setLayoutParams(coupleView.leftParams);
+                
+            	break;
+            	
+            case 12:
+                // Message 12 puts both handles back to zero margins.
+                int zero = 0;
+                coupleView.rightParams.setMargins(zero, zero, zero, zero);
+                coupleView.dragRight.setLayoutParams(coupleView.rightParams);
+                coupleView.leftParams.setMargins(zero, zero, zero, zero);
+                coupleView.dragLeft.setLayoutParams(coupleView.leftParams);
+            	
+            	break;
+            
+            case 21:
+            	// Message 21 fires the action, so listener must be set before it is sent.
+            	coupleView.listener.onAction();
+            	
+            	break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalrira.sticklocker.view;
+
+class HorizontalListLayoutRunnable
+  implements Runnable
+{
+  final HorizontalListView listView;
+
+  HorizontalListLayoutRunnable(HorizontalListView paramHorizontalListView)
+  {
+    this.listView = paramHorizontalListView;
+  }
+
+  /**
+   * Posted work that asks the list for a new layout.
+   */
+  public void run()
+  {
+    this.listView.requestLayout();
+  }
+}

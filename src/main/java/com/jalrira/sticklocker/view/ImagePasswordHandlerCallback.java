@@ -1,0 +1,44 @@
+package com.jalrira.sticklocker.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ImagePasswordHandlerCallback implements Handler.Callback {
+    final ImagePasswordLockView view;
+
+    ImagePasswordHandlerCallback(ImagePasswordLockView paramImagePasswordLockView)
+    {
+      this.view = paramImagePasswordLockView;
+    }
+
+    /**
+     * Returns false, so the Handler's own handleMessage still runs. Codes 0 and 3 refill the dots
+     * from the first or confirm input. Code 1 needs completeListener, and code 2 needs
+     * stageListener.
+     */
+    public boolean handleMessage(Message msg)
+    {
+      switch (msg.what)
+      {
+      case 0:
+        this.view.dotIndicator.setFilledCount(this.view.firstInput.length());
+        this.view.updateState(true);
+        break;
+      case 1:
+        this.view.updateState(true);
+        this.view.completeListener.onComplete();
+        break;
+      case 2:
+        this.view.updateState(true);
+        this.view.stageListener.onStageChanged(this.view.stage, "");
+        break;
+      case 3:
+        this.view.dotIndicator.setFilledCount(this.view.confirmInput.length());
+        this.view.updateState(true);
+        break;
+      default:
+        break;
+      }
+      return false;
+    }
+  }

@@ -1,0 +1,8 @@
+package com.jalrira.sticklocker.view;
+
+/**
+ * Receives the entered text, which may be empty.
+ */
+public interface OnCityChosenListener {
+    void onCityChosen(String city);
+}

@@ -1,0 +1,5 @@
+package com.jalrira.sticklocker.view;
+
+public interface OnFinishListener {
+	public void onFinish();
+}

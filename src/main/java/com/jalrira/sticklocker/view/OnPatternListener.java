@@ -1,0 +1,14 @@
+package com.jalrira.sticklocker.view;
+
+import java.util.List;
+
+public interface OnPatternListener {
+	
+	void onPatternStart();
+	
+	void onPatternCleared();
+	
+	void onPatternDetected(List<Cell> pattern);
+	
+	void onPatternComplete(List<Cell> pattern);
+}

@@ -1,0 +1,6 @@
+package com.jalrira.sticklocker.view;
+
+public interface OnShareItemListener
+{
+	 void OnShareItemClick(int which);
+}

@@ -1,0 +1,6 @@
+package com.jalrira.sticklocker.view;
+
+public interface OnSlideUnlockListener {
+
+    void onUnlock();
+}

@@ -1,0 +1,12 @@
+package com.jalrira.sticklocker.view;
+
+public enum PasswordSetupStep
+{
+	First,
+
+	Confirm,
+
+	ConfirmWrong,
+
+	Done
+}

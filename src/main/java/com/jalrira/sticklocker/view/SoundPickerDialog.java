@@ -1,0 +1,117 @@
+package com.jalrira.sticklocker.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.base.AnimatedDialog;
+import com.jalrira.sticklocker.fontstyle.SoundUtils;
+
+/**
+ * Dialog for choosing the lock sound. Its starting state is read from the app config when the
+ * dialog is built.
+ */
+public class SoundPickerDialog extends AnimatedDialog {
+
+    /**
+     * Read once at construction, so later config changes are not seen by this instance.
+     */
+    boolean soundEnabled = LockApplication.getInstance().getConfig().isLockSoundEnabled();
+    int soundId = LockApplication.getInstance().getConfig().getLockSoundId();
+    private TextView topText;
+    private TextView bottomText;
+    private RadioButton offRadio;
+    private RadioButton defaultRadio;
+    private RadioButton soundRadio1;
+    private RadioButton soundRadio2;
+    private RadioButton soundRadio3;
+    private RadioButton soundRadio4;
+    private RadioButton soundRadio5;
+    private RadioButton soundRadio6;
+    private RadioGroup soundGroup;
+
+    public SoundPickerDialog(Context context) {
+        super(context);
+        // initControl
+        View view = LayoutInflater.from(this.context).inflate(R.layout.sound_picker,
+                null);
+
+        topText = (TextView) view.findViewById(R.id.cancel);
+        // By layout id, the top text is the cancel control and the bottom text is the confirm
+        // control.
+        topText.setOnClickListener(new LockSoundCancelListener(this));
+
+        bottomText = (TextView) view.findViewById(R.id.ok);
+        bottomText.setOnClickListener(new LockSoundConfirmListener(this));
+        offRadio = (RadioButton) view.findViewById(R.id.off);
+        defaultRadio = (RadioButton) view.findViewById(R.id.sound_default);
+        soundRadio1 = (RadioButton) view.findViewById(R.id.sound1);
+        soundRadio2 = (RadioButton) view.findViewById(R.id.sound2);
+        soundRadio3 = (RadioButton) view.findViewById(R.id.sound3);
+        soundRadio4 = (RadioButton) view.findViewById(R.id.sound4);
+        soundRadio5 = (RadioButton) view.findViewById(R.id.sound5);
+        soundRadio6 = (RadioButton) view.findViewById(R.id.sound6);
+
+        // soundId is 0 for the system default or a raw resource id. An id matching no case leaves
+        // every radio unchecked.
+        if (soundEnabled) {
+            switch (soundId) {
+                case 0:
+                    defaultRadio.setChecked(true);
+                    break;
+                case R.raw.lock_sound1:
+                    soundRadio1.setChecked(true);
+                    break;
+                case R.raw.lock_sound2:
+                    soundRadio2.setChecked(true);
+                    break;
+                case R.raw.lock_sound3:
+                    soundRadio3.setChecked(true);
+                    break;
+                case R.raw.lock_sound4:
+                    soundRadio4.setChecked(true);
+                    break;
+                case R.raw.lock_sound5:
+                    soundRadio5.setChecked(true);
+                    break;
+                case R.raw.lock_sound6:
+                    soundRadio6.setChecked(true);
+                    break;
+
+            }
+        } else {
+            // With sound disabled, the off option is checked whatever soundId holds.
+            offRadio.setChecked(true);
+        }
+
+        soundGroup = (RadioGroup) view.findViewById(R.id.sound_group);
+        // Attached after the saved choice is checked, so that initial setChecked call does not
+        // reach this listener.
+        soundGroup.setOnCheckedChangeListener(new LockSoundGroupListener(this));
+
+        setCentered(true);
+
+        showView(view);
+
+    }
+
+    /**
+     * Plays nothing when sound is disabled. Id 0 plays the system lock sound file; any other id is
+     * played as a raw resource.
+     */
+    final void playSound() {
+        if (soundEnabled) {
+            if (soundId == 0) {
+                SoundUtils.playSoundFile(context, "/system/media/audio/ui/Lock.ogg");
+            } else {
+                SoundUtils.playSoundResource(context, soundId);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,623 @@
+package com.jalrira.sticklocker.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.FloatMath;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.fontstyle.DensityUtil;
+import com.jalrira.sticklocker.fontstyle.FontStylePanel;
+import com.jalrira.sticklocker.fontstyle.StyleChangeListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.ViewClickListener;
+import com.jalrira.sticklocker.model.OpacityStyle;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Draws a status-bar style strip (text, leftText, rightText and an optional battery image) into
+ * contentBitmap, then places it with a scale-then-rotate matrix. The dashed outline and icon are
+ * drawn only while touch is enabled and controls are visible. setConfig must run before drawing,
+ * because updateMatrix and updateLayout read config and contentBitmap.
+ */
+public class StatusbarStickerView extends View implements StyleChangeListener {
+  public static final float DEFAULT_SCALE = 1F;
+  public static final float DEFAULT_ROTATION = 0F;
+  public static final int DEFAULT_COLOR = Color.GRAY;
+  public static final int DEFAULT_PADDING = 8;
+  public static final float DEFAULT_SHADOW_RADIUS = 10.0F;
+  public static final float DEFAULT_SHADOW_ALPHA = 0.3f;
+  private static final int MSG_REFRESH = 300;
+  private static final int MODE_NORMAL = 1;
+  private PointF center = new PointF();
+  private float rotation = DEFAULT_ROTATION;
+  private float scale = DEFAULT_SCALE;
+  private Matrix matrix = new Matrix();
+  private int margin = DEFAULT_PADDING;
+  private RelativeLayout.LayoutParams layoutParams;
+  private int borderColor = DEFAULT_COLOR;
+  private int borderWidth = DensityUtil.dpToPx(getContext(), 1.5f);
+  private Drawable icon;
+  private int iconWidth;
+  private int iconHeight;
+  private Paint shadowPaint;
+  private Paint textPaint;
+  private Paint borderPaint;
+  private Bitmap previewBitmap;
+  private Bitmap contentBitmap;
+  private boolean touchEnabled = true;
+  private boolean controlsVisible = true;
+  private ThemeViewListener clickListener;
+  private ChildViewListener moveListener;
+  private OpacityStyle config;
+  private int left;
+  private int top;
+  private int contentWidth;
+  private int contentHeight;
+  private int offsetX;
+  private int offsetY;
+  private boolean attached = true;
+  private ViewClickListener releaseListener;
+  private LinearLayout parentLayout;
+  private FontStylePanel toolbar;
+  private View toolbarView;
+  private int textWidthLimit;
+
+  public static double toDegrees(double paramDouble) {
+    return 180.0D * paramDouble / 3.141592653589793D;
+  }
+
+  public static double toRadians(double paramDouble) {
+    return 3.141592653589793D * paramDouble / 180.0D;
+  }
+
+  private float distanceTo(PointF paramPointF1, PointF paramPointF2) {
+    float f1 = this.bottomRight.x / 2 - paramPointF1.x;
+    float f3 = paramPointF2.y - paramPointF1.y;
+
+    return FloatMath.sqrt(f1 * f1 + f3 * f3);
+  }
+
+  /**
+   * Returns MODE_ACTIVE when the distance is under half the smaller icon side. Otherwise it
+   * returns MODE_NORMAL, which has the same value as MODE_SELECTED.
+   */
+  private int hitTest(float paramFloat1, float paramFloat2) {
+    PointF localPointF = new PointF(paramFloat1, paramFloat2);
+    return distanceTo(localPointF, new PointF(this.centerPoint)) < Math.min(iconWidth / 2, iconHeight / 2) ? MODE_ACTIVE : MODE_NORMAL;
+  }
+
+  public StatusbarStickerView(Context paramContext) {
+    this(paramContext, null);
+    this.context = paramContext;
+  }
+
+  public StatusbarStickerView(Context paramContext, AttributeSet paramAttributeSet) {
+    this(paramContext, paramAttributeSet, 0);
+    this.context = paramContext;
+  }
+
+  public StatusbarStickerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+    super(paramContext, paramAttributeSet, paramInt);
+
+    this.context = paramContext;
+
+  }
+
+  /**
+   * MODE_IDLE equals MODE_NONE. Of these constants, only MODE_ACTIVE differs from both the reset
+   * value 0 and the miss value 1.
+   */
+  private final int MODE_NONE = 0;
+  private final int MODE_SELECTED = 1;
+  private final int MODE_ACTIVE = 3;
+  private int touchMode = MODE_NONE;
+  private Point topLeft;
+  private Point topRight;
+  private Point centerPoint = new Point();
+  private Point bottomRight;
+  private Point bottomLeft;
+  private Context context;
+  private Path outlinePath = new Path();
+  private final int MODE_IDLE = 0;
+
+
+  /**
+   * Every index yields bottomLeft. So centerPoint, the anchor for both the icon and the hit test,
+   * is always the rotated bottom-left corner.
+   */
+  private Point getCorner(int paramInt) {
+    Point corner;
+    switch (paramInt) {
+      case 0:
+        corner = this.bottomLeft;
+        break;
+      default:
+        corner = this.bottomLeft;
+        break;
+    }
+    return corner;
+  }
+
+  /**
+   * Rotates paramPoint2 about paramPoint1 by paramFloat degrees, with y pointing down, and rounds
+   * the result to whole pixels. The start angle is built per quadrant from asin. Example: pivot
+   * (0,0), point (10,0) and 90 degrees give (0,10). If the two points coincide, the pivot object
+   * itself is returned.
+   */
+  public static Point rotatePoint(Point paramPoint1, Point paramPoint2, float paramFloat) {
+    Point localPoint1 = new Point();
+    localPoint1.x = (paramPoint2.x - paramPoint1.x);
+    localPoint1.y = (paramPoint2.y - paramPoint1.y);
+    double d1 = 0.0D;
+    Point localPoint2 = new Point();
+    double d2 = Math.sqrt(localPoint1.x * localPoint1.x + localPoint1.y * localPoint1.y);
+    if ((localPoint1.x == 0) && (localPoint1.y == 0)) {
+      return paramPoint1;
+    }
+    if ((localPoint1.x >= 0) && (localPoint1.y >= 0)) {
+      d1 = Math.asin(localPoint1.y / d2);
+    } else if ((localPoint1.x < 0) && (localPoint1.y >= 0)) {
+      d1 = 1.5707963267948966D + Math.asin(Math.abs(localPoint1.x) / d2);
+    } else if ((localPoint1.x < 0) && (localPoint1.y < 0)) {
+      d1 = 3.141592653589793D + Math.asin(Math.abs(localPoint1.y) / d2);
+    } else if ((localPoint1.x >= 0) && (localPoint1.y < 0)) {
+      d1 = 4.71238898038469D + Math.asin(localPoint1.x / d2);
+    }
+    double d3 = toRadians(toDegrees(d1) + paramFloat);
+    localPoint2.x = (int) Math.round(d2 * Math.cos(d3));
+    localPoint2.y = (int) Math.round(d2 * Math.sin(d3));
+    localPoint2.x += paramPoint1.x;
+    localPoint2.y += paramPoint1.y;
+    return localPoint2;
+  }
+
+  /**
+   * Rotates the four corners about the rectangle centre and takes their bounding box as
+   * contentWidth and contentHeight. It then shifts all corners so the box starts half an icon from
+   * the view origin. Example at rotation 0 with corners (-8,-8) and (108,58): width is 116, box
+   * centre x is 50, offsetX is 58 - 50 = 8, so topLeft.x becomes iconWidth / 2.
+   */
+  private void layoutCorners(int paramInt1, int paramInt2, int paramInt3, int paramInt4, float paramFloat) {
+    Point localPoint1 = new Point(paramInt1, paramInt2);
+    Point localPoint2 = new Point(paramInt3, paramInt2);
+    Point localPoint3 = new Point(paramInt3, paramInt4);
+    Point localPoint4 = new Point(paramInt1, paramInt4);
+    Point localPoint5 = new Point((paramInt1 + paramInt3) / 2, (paramInt2 + paramInt4) / 2);
+    this.topLeft = rotatePoint(localPoint5, localPoint1, paramFloat);
+    this.topRight = rotatePoint(localPoint5, localPoint2, paramFloat);
+    this.bottomRight = rotatePoint(localPoint5, localPoint3, paramFloat);
+    this.bottomLeft = rotatePoint(localPoint5, localPoint4, paramFloat);
+    int i = max(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
+    int j = min(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
+    this.contentWidth = (i - j);
+    int k = max(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
+    int m = min(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
+    this.contentHeight = (k - m);
+    Point localPoint6 = new Point(0, 0);
+    localPoint6.x = ((i + j) / 2);
+    localPoint6.y = ((k + m) / 2);
+    this.offsetX = (this.contentWidth / 2 - localPoint6.x);
+    this.offsetY = (this.contentHeight / 2 - localPoint6.y);
+    int n = this.iconWidth / 2;
+    int i1 = this.iconHeight / 2;
+    this.topLeft.x += this.offsetX + n;
+    this.topRight.x += this.offsetX + n;
+    this.bottomRight.x += this.offsetX + n;
+    this.bottomLeft.x += this.offsetX + n;
+    this.topLeft.y += this.offsetY + i1;
+    this.topRight.y += this.offsetY + i1;
+    this.bottomRight.y += this.offsetY + i1;
+    this.bottomLeft.y += this.offsetY + i1;
+    this.centerPoint = getCorner(0);
+  }
+
+  private int textSize;
+  private int reservedWidth;
+  private String text;
+  private Typeface typeface;
+
+  /**
+   * Dashes are 15 on, 15 off. iconWidth and iconHeight must be set before updateMatrix, because
+   * both the corner layout and the matrix shift by half the icon size.
+   */
+  private void initPaints() {
+    this.borderPaint = new Paint();
+    this.borderPaint.setAntiAlias(true);
+    this.borderPaint.setColor(this.borderColor);
+    this.borderPaint.setStrokeWidth(this.borderWidth);
+    this.borderPaint.setStyle(Paint.Style.STROKE);
+    DashPathEffect localPathEffect = new DashPathEffect(new float[]{15.0F, 15.0F, 15.0F, 15.0F}, 1.0F);
+    this.borderPaint.setPathEffect(localPathEffect);
+    if (this.icon == null) {
+      this.icon = getContext().getResources().getDrawable(R.drawable.sticker_ic_close_white_18dp);
+    }
+    this.iconWidth = this.icon.getIntrinsicWidth();
+    this.iconHeight = this.icon.getIntrinsicHeight();
+    updateMatrix();
+  }
+
+  /**
+   * Needs contentBitmap and config. The matrix rotates around the centre of the scaled bitmap,
+   * which is also the centre of the margin rectangle passed to layoutCorners, so bitmap and
+   * outline stay aligned. config.rows receives the effective text size: scale 1.5 with textSize 20
+   * stores 30. The rotation is truncated to an int.
+   */
+  final void updateMatrix() {
+    int i = (int) (this.contentBitmap.getWidth() * this.scale);
+    int j = (int) (this.contentBitmap.getHeight() * this.scale);
+    layoutCorners(-this.margin, -this.margin, i + this.margin, j + this.margin, this.rotation);
+    this.matrix.setScale(this.scale, this.scale);
+    this.matrix.postRotate(this.rotation % 360.0F, i / 2, j / 2);
+    this.matrix.postTranslate(this.offsetX + this.iconWidth / 2, this.offsetY + this.iconHeight / 2);
+    this.config.rotation = ((int) this.rotation);
+    this.config.rows = ((int) (this.scale * this.textSize));
+    this.config.name = this.text;
+    this.config.columns = this.styleIndex;
+    invalidate();
+  }
+
+  Handler refreshHandler = new StatusbarHandler(this, new StatusbarUpdateCallback(this));
+
+  /**
+   * The flag keeps a second start from queuing another MSG_REFRESH while one is already running.
+   */
+  final void startRefresh() {
+    if (!this.refreshing) {
+      this.refreshing = true;
+      refreshHandler.sendEmptyMessage(MSG_REFRESH);
+    }
+  }
+
+  /**
+   * Only clears the flag; no queued message is removed here.
+   */
+  final void stopRefresh() {
+    this.refreshing = false;
+  }
+
+  /**
+   * The panel is built once and seeded from config. It is attached only when it has no parent,
+   * since adding a view that already has one throws. parentLayout must be set first.
+   */
+  private void addToolbar() {
+    if (toolbarView == null) {
+      toolbar = new FontStylePanel(getContext());
+      toolbar.setStyleListener(this);
+      toolbar.setStyle(config.fontPath, config.count, config.shadowColor, config.name);
+      toolbarView = toolbar.getRootView();
+    }
+    if (toolbarView != null && toolbarView.getParent() == null) {
+      parentLayout.addView(toolbarView);
+    }
+  }
+
+  /**
+   * The bitmap is screen width plus 5dp wide. Its height is 5dp plus the larger of one sample
+   * glyph's width and the battery image width. With center alignment every x is a glyph centre:
+   * text starts at 5dp, leftText ends 5dp before the screen width, and rightText sits in the
+   * middle.
+   */
+  final void createTextBitmap() {
+    this.textPaint = new Paint();
+    this.textPaint.setAntiAlias(true);
+    this.textPaint.setColor(this.config.count);
+    this.textPaint.setTextSize(this.textSize);
+    this.textPaint.setShadowLayer(5F, 0F, 0F, this.config.shadowColor);
+    if (this.typeface != null) {
+      this.textPaint.setTypeface(this.typeface);
+    }
+
+    textWidthLimit = LockApplication.getInstance().getConfig().getScreenWidth();
+
+    int j = (int) this.textPaint.measureText(text);
+    int rightWidth = (int) this.textPaint.measureText(leftText);
+    int rightWidth1 = (int) this.textPaint.measureText("测");
+
+    Bitmap batteryImg = BitmapFactory.decodeResource(getResources(), R.drawable.battery_chrging);
+    int batteryImgWidth = batteryImg.getWidth();
+
+    if (batteryImgWidth > rightWidth1) {
+      rightWidth1 = batteryImgWidth;
+    }
+
+    this.contentBitmap = Bitmap.createBitmap(this.textWidthLimit + DensityUtil.dpToPx(context, 5), DensityUtil.dpToPx(context, 5) + rightWidth1,
+            Bitmap.Config.ARGB_8888);
+
+    Rect rect = new Rect(DensityUtil.dpToPx(context, 5), DensityUtil.dpToPx(context, 5), this.textWidthLimit + DensityUtil.dpToPx(context, 5), rightWidth1 + DensityUtil.dpToPx(context, 5));
+    Canvas localCanvas = new Canvas(this.contentBitmap);
+    Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
+    // Baseline that centres the font box inside rect. Example: rect 5..45 with font top -30 and
+    // bottom 8 gives 5 + (40 - 38) / 2 + 30 = 36.
+    int k = rect.top + (rect.bottom - rect.top - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
+    this.textPaint.setTextAlign(Paint.Align.CENTER);
+    localCanvas.drawText(text, j / 2 + DensityUtil.dpToPx(context, 5), k - DensityUtil.dpToPx(context, 5) / 2, this.textPaint);
+
+    localCanvas.drawText(leftText, this.textWidthLimit - rightWidth / 2 - DensityUtil.dpToPx(context, 5), k - DensityUtil.dpToPx(context, 5) / 2, this.textPaint);
+
+    localCanvas.drawText(rightText, rect.centerX(), k - DensityUtil.dpToPx(context, 5) / 2, this.textPaint);
+
+    // 充电标志
+    int top = (rect.bottom - rect.top - batteryImgWidth) / 2;
+    // The vertical position uses the image width as its height, so it centres only a square image.
+    // The image is drawn only when batteryState is exactly "charging", placed 10dp left of
+    // leftText.
+    if (batteryState.equals("charging")) {
+      localCanvas.drawBitmap(batteryImg, this.textWidthLimit - rightWidth - DensityUtil.dpToPx(context, 10) - batteryImgWidth, top, this.textPaint);
+    }
+  }
+
+  String leftText;
+  private int styleIndex;
+
+  private Thread refreshThread;
+  boolean refreshing = false;
+
+  String rightText;
+
+  /**
+   * Sorts the whole argument list; at least one value is required.
+   */
+  public int max(Integer... paramVarArgs) {
+    List localList = Arrays.asList(paramVarArgs);
+    Collections.sort(localList);
+    return ((Integer) localList.get(localList.size() - 1)).intValue();
+  }
+
+  public int min(Integer... paramVarArgs) {
+    List localList = Arrays.asList(paramVarArgs);
+    Collections.sort(localList);
+    return ((Integer) localList.get(0)).intValue();
+  }
+
+  public void setParentLayout(LinearLayout paramRelativeLayout) {
+    this.parentLayout = paramRelativeLayout;
+  }
+
+  public void setStickerLayoutParams(RelativeLayout.LayoutParams paramLayoutParams) {
+    this.layoutParams = paramLayoutParams;
+  }
+
+  public void setReleaseListener(ViewClickListener paramViewClickListener) {
+    this.releaseListener = paramViewClickListener;
+  }
+
+  public void setClickListener(ThemeViewListener paramBCViewListener) {
+    this.clickListener = paramBCViewListener;
+  }
+
+  public void setMoveListener(ChildViewListener paramBCViewListener) {
+    this.moveListener = paramBCViewListener;
+  }
+
+  String batteryState = "unknown";
+  private BroadcastReceiver batteryReceiver = new BatteryScreenReceiver(this);
+  private Message pendingMessage = null;
+
+  /**
+   * Each call registers batteryReceiver, which is unregistered only when the window becomes GONE.
+   * Order matters here. Text, size and typeface feed createTextBitmap, and the bitmap feeds the
+   * rotated copy. initPaints runs updateMatrix last.
+   */
+  public void setConfig(OpacityStyle paramBCConfig) {
+
+    final IntentFilter intentFilter = new IntentFilter();
+    intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+    intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+    intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+    context.registerReceiver(batteryReceiver, intentFilter);
+    this.config = paramBCConfig;
+    this.textSize = this.config.rows;
+    this.text = this.config.name;
+    this.styleIndex = this.config.columns;
+
+    this.leftText = "10%";
+    this.rightText = "10%";
+
+    // A null or empty name falls back to a built-in default string.
+    if (this.text == null || "".equals(this.text)) {
+      this.text = "文字锁屏";
+    }
+    if (!TextUtils.isEmpty(paramBCConfig.fontPath)) {
+      this.typeface = Typeface.createFromFile(paramBCConfig.fontPath);
+    }
+    createTextBitmap();
+    startRefresh();
+
+    // A bitmap created with a rotation matrix takes the size of the rotated bounding box. Example:
+    // 1000x60 at 90 degrees gives 60x1000, so center.x = centerX + 30.
+    Matrix localMatrix = new Matrix();
+    localMatrix.postRotate(this.config.rotation, this.contentBitmap.getWidth() / 2, this.contentBitmap.getHeight() / 2);
+
+    Bitmap localBitmap = Bitmap.createBitmap(this.contentBitmap, 0, 0, this.contentBitmap.getWidth(), this.contentBitmap.getHeight(), localMatrix, true);
+    this.center.x = (this.config.centerX + localBitmap.getWidth() / 2.0F);
+    this.center.y = (this.config.centerY + localBitmap.getHeight() / 2.0F);
+    this.rotation = this.config.rotation;
+    initPaints();
+
+    if (this.controlsVisible)
+      addToolbar();
+  }
+
+  @Override
+  public void onStyleChanged(String font, String textColor, int alpha, int shadowColor) {
+    if (TextUtils.isEmpty(font)) {
+      this.typeface = null;
+    } else if (!font.equals(this.config.fontPath)) {
+      this.config.fontPath = font;
+      this.typeface = Typeface.createFromFile(this.config.fontPath);
+    }
+
+    // A shadow equal to the text colour becomes 0, a fully transparent colour int.
+    if (alpha == shadowColor) {
+      shadowColor = 0;
+    }
+    if (textColor != null) {
+      this.config.name = textColor;
+      this.text = textColor;
+    }
+    this.config.count = alpha;
+    this.config.fontPath = font;
+    this.config.shadowColor = shadowColor;
+
+    // The bitmap height depends on the measured glyph, so corners and matrix are recomputed after
+    // it.
+    createTextBitmap();
+    updateMatrix();
+  }
+
+  public void setStickerRotation(float paramFloat) {
+    if (this.rotation != paramFloat) {
+      this.rotation = paramFloat;
+      updateMatrix();
+    }
+  }
+
+  public void setTouchEnabled(boolean paramBoolean) {
+    this.touchEnabled = paramBoolean;
+    invalidate();
+  }
+
+  public void setControlsVisible(boolean paramBoolean) {
+    this.controlsVisible = paramBoolean;
+    invalidate();
+  }
+
+  /**
+   * The view size is the rotated bounding box plus one icon in each direction, placed around
+   * center. Only a change of left or top pushes new params. config.centerX stores left + iconWidth
+   * / 2 + margin, e.g. 100 + 18 + 8 = 126 for a 36px icon.
+   */
+  public void updateLayout() {
+    int i = this.contentWidth + this.iconWidth;
+    int j = this.contentHeight + this.iconHeight;
+    int k = (int) (this.center.x - i / 2);
+    int m = (int) (this.center.y - j / 2);
+    if ((this.left == k) && (this.top == m))
+      return;
+    this.left = k;
+    this.top = m;
+    this.layoutParams.leftMargin = this.left;
+    this.layoutParams.topMargin = this.top;
+    this.layoutParams.width = i;
+    this.layoutParams.height = j;
+    this.moveListener.addChildView(this, this.layoutParams);
+    this.config.centerX = (this.left + this.iconWidth / 2 + this.margin);
+    this.config.centerY = (this.top + this.iconHeight / 2 + this.margin);
+    layout(k, m, k + i, m + j);
+  }
+
+  @Override
+  protected void onDraw(Canvas paramCanvas) {
+    // Runs every frame, so the layout follows center and any size change from updateMatrix.
+    updateLayout();
+    super.onDraw(paramCanvas);
+    if (this.contentBitmap == null)
+      return;
+
+    paramCanvas.drawBitmap(this.contentBitmap, this.matrix, null);
+
+    if ((!this.touchEnabled) || (!this.controlsVisible)) {
+      return;
+    }
+    this.outlinePath.reset();
+    this.outlinePath.moveTo(this.topLeft.x, this.topLeft.y);
+    this.outlinePath.lineTo(this.topRight.x, this.topRight.y);
+    this.outlinePath.lineTo(this.bottomRight.x, this.bottomRight.y);
+    this.outlinePath.lineTo(this.bottomLeft.x, this.bottomLeft.y);
+    this.outlinePath.lineTo(this.topLeft.x, this.topLeft.y);
+    paramCanvas.drawPath(this.outlinePath, this.borderPaint);
+    // The icon is vertically centred on centerPoint, the rotated bottom-left corner.
+    this.icon.setBounds((this.bottomRight.x - this.centerPoint.x) / 2,
+            this.centerPoint.y - this.iconHeight / 2,
+            this.centerPoint.x + this.iconWidth / 2 + (this.bottomRight.x - this.centerPoint.x) / 2,
+            this.centerPoint.y + this.iconHeight / 2);
+    this.icon.draw(paramCanvas);
+  }
+
+  @Override
+  protected void onMeasure(int paramInt1, int paramInt2) {
+    super.onMeasure(paramInt1, paramInt2);
+  }
+
+  /**
+   * Returns true for every event while enabled, which the platform requires after ACTION_DOWN in
+   * order to deliver ACTION_UP. getAction() is not masked, so pointer events fall to default.
+   */
+  @Override
+  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    if (!this.touchEnabled) {
+      return super.onTouchEvent(paramMotionEvent);
+    }
+    switch (paramMotionEvent.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        this.touchMode = hitTest(paramMotionEvent.getX(), paramMotionEvent.getY());
+        break;
+      case MotionEvent.ACTION_UP:
+        // A tap that starts and ends on the icon, with controls shown, hands config to
+        // clickListener and disables touch until setTouchEnabled(true). Any other release notifies
+        // releaseListener only when controls are hidden, then reattaches the toolbar.
+        if ((this.touchMode == MODE_ACTIVE) && (this.controlsVisible) && (this.touchMode == hitTest(paramMotionEvent.getX(), paramMotionEvent.getY()))) {
+          this.clickListener.bindView(this.config, this);
+          this.touchEnabled = false;
+          this.touchMode = MODE_NONE;
+        } else {
+          this.touchMode = MODE_NONE;
+          if (!this.controlsVisible) {
+            this.releaseListener.onViewClick(this);
+          }
+          addToolbar();
+        }
+        break;
+      default:
+        break;
+    }
+    return true;
+  }
+
+  @Override
+  protected void onWindowVisibilityChanged(int visibility) {
+    super.onWindowVisibilityChanged(visibility);
+    // Nulling the receiver keeps a second GONE from unregistering it twice, which throws. VISIBLE
+    // restarts only the refresh loop, since the receiver is registered in setConfig alone.
+    // INVISIBLE changes nothing.
+    if (visibility == GONE) {
+      stopRefresh();
+      if (batteryReceiver != null) {
+        context.unregisterReceiver(batteryReceiver);
+        batteryReceiver = null;
+      }
+    }
+    if (visibility == VISIBLE) {
+      startRefresh();
+    }
+  }
+
+}

@@ -1,0 +1,84 @@
+package com.jalrira.sticklocker.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jalrira.sticklocker.fontstyle.TimeUtils;
+
+/**
+ * 时间贴纸刷新处理
+ * @see TimeStickerView#tickHandler
+ */
+class TimeStickerTicker implements Handler.Callback {
+
+    final TimeStickerView view;
+
+    TimeStickerTicker(TimeStickerView view) {
+        this.view = view;
+    }
+
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 300:
+                // Drops any queued tick so that at most one message 300 is pending, even when a
+                // tick was also posted from elsewhere.
+                view.tickHandler.removeMessages(300);
+                view.timeText = TimeUtils.getTimeText();
+
+                // Styles 0, 1, 2, 5 and 7 also refresh the date text. An unknown style redraws
+                // nothing, but the matrix is still updated.
+                switch (view.styleType) {
+                    case 0:
+                        view.dateText = TimeUtils.getDateText();
+                        view.drawTwoLineText(view.timeText, view.dateText);
+                        break;
+                    case 1:
+                        view.dateText = TimeUtils.getDateText();
+                        view.drawStackedText(view.timeText, view.dateText);
+                        break;
+                    case 2:
+                        view.dateText = TimeUtils.getShortDateText();
+                        view.drawTwoLineText(view.timeText, view.dateText);
+                        break;
+                    case 3:
+                        view.drawTimeText(view.timeText);
+                        break;
+                    case 4:
+                        view.drawBoldTimeText(view.timeText);
+                        break;
+                    case 5:
+                        view.dateText = TimeUtils.getShortDateText();
+                        view.drawCircleText(view.timeText, view.dateText);
+                        break;
+                    case 6:
+                        view.drawClockFace();
+                        break;
+                    case 7:
+                        view.dateText = TimeUtils.getDialDateText();
+                        view.drawDialText(view.dateText);
+                        break;
+                    case 8:
+                        view.drawImageText(view.timeText);
+                        break;
+                    case 9:
+                        view.drawFramedText(view.timeText);
+                        break;
+                    case 10:
+                        view.drawSplitText(view.timeText);
+                        break;
+                    case 11:
+                        view.drawNumberBadge(view.timeText);
+                        break;
+                }
+                view.updateMatrix();
+
+                // Reschedules itself. Clearing ticking ends the loop after the current redraw.
+                if (view.ticking) {
+                    view.tickHandler.sendEmptyMessageDelayed(300, 1000);
+                }
+                break;
+        }
+        // Returning false lets the Handler's own handleMessage run as well.
+        return false;
+    }
+}

@@ -1,0 +1,76 @@
+package com.jalrira.sticklocker.view;
+
+import android.text.TextUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Applies the dialog's title and target time to a timer sticker and its stored style.
+ */
+class TimerSetCallback implements TimeConfirmListener {
+    final TimerStickerView view;
+    private final DateTimePickerDialog dialog;
+    private final boolean positioned;
+
+    TimerSetCallback(TimerStickerView view, DateTimePickerDialog dialog, boolean
+            positioned) {
+        this.view = view;
+        this.dialog = dialog;
+        this.positioned = positioned;
+    }
+
+    @Override
+    public void onConfirm(String oldTitle, String pickerDate) {
+        // Dismisses here because the OK button leaves the dialog open.
+        dialog.dismiss();
+
+        view.title = oldTitle;
+        view.targetTime = pickerDate;
+
+        view.style.targetTime = view.targetTime;
+        view.style.title = view.title;
+
+        String endDate = new SimpleDateFormat("yyyyMMddHHmmss")
+                .format(new Date(System.currentTimeMillis()));
+
+        // Both stamps are compared as numbers. A target already passed marks the timer expired, so
+        // it counts up, and turns auto refresh on.
+        if (Long.valueOf(endDate) > Long.valueOf(pickerDate)) {
+            view.expired = true;
+            view.autoRefresh = true;
+        } else {
+            view.expired = false;
+        }
+
+        view.style.expired = view.expired;
+
+        // An empty title or target removes the sticker through deleteListener instead of drawing
+        // it.
+        if (TextUtils.isEmpty(view.title)
+                || TextUtils.isEmpty(view.targetTime)) {
+            view.deleteListener.onDelete(view.style, view);
+        } else {
+            view.remainingTime = TimerStickerView.getRemainingTime(view.context,
+                    view.targetTime, endDate);
+
+            view.drawContent(view.title, view.remainingTime);
+            view.startRefresh();
+
+            // If not positioned, the centre is the style's top-left plus half the bitmap size,
+            // e.g. left 100 and width 60 give x 130, and then the editor opens.
+            if (positioned) {
+                view.updateLayout();
+            } else {
+                view.center.x = view.style.left + view.bitmap.getWidth() / 2;
+                view.center.y = view.style.top + view.bitmap.getHeight() / 2;
+
+                view.rotation = view.style.rotation;
+
+                view.updateLayout();
+
+                view.showEditor();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalrira.sticklocker.view;
+
+class WrongPatternAltTask implements Runnable {
+
+    final LockPatternView_12 view;
+
+    WrongPatternAltTask(LockPatternView_12 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        view.clearPattern();
+        view.setEnabled(false);
+        new RetryCountdownAltTimer(this, 30 * 1000L + 1, 1000).start();
+    }
+}

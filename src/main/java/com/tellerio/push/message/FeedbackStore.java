@@ -1,0 +1,127 @@
+package com.tellerio.push.message;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+public final class FeedbackStore {
+   private static FeedbackStore instance = null;
+
+   private FeedbackStore() {
+   }
+
+   /**
+    * Lazy singleton. The synchronized method keeps concurrent first calls from creating two
+    * instances.
+    */
+   public static synchronized FeedbackStore getInstance() {
+      if(instance == null) {
+         instance = new FeedbackStore();
+      }
+
+      return instance;
+   }
+
+   public final long recordFeedback(Context context, String msgid, String content) {
+      try {
+         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         if(db.isOpen()) {
+            ContentValues values = new ContentValues();
+            values.put("msgid", msgid);
+            values.put("timestamp", Long.valueOf(System.currentTimeMillis()));
+            values.put("content", content);
+            values.put("status", Integer.valueOf(0));
+            (new StringBuilder("recordFeedbackEvent::msgid is: ")).append(msgid).append(" ::content is:").append(content);
+            // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE. A row that hits a
+            // constraint is replaced, and its status resets to 0. Returns the row ID, or -1 if the
+            // database is closed or an exception is thrown.
+            return db.insertWithOnConflict("feedback4push", (String)null, values, 5);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      return -1L;
+   }
+
+   public final String getFeedbackContent(Context context, String msgid) {
+      try {
+         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getReadableDatabase();
+         Cursor cursor = db.query("feedback4push", new String[]{"content"}, "msgid=?", new String[]{msgid}, (String)null, (String)null, (String)null);
+         // Content is returned only when exactly one row matches. No match or several matches give
+         // null.
+         if(cursor.getCount() == 1) {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex("content"));
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      return null;
+   }
+
+   public final ArrayList getMarkedFeedbacks(Context context) {
+      try {
+         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         // now and then, purge entries older than two days
+         if((new SecureRandom()).nextInt(10) < 2) {
+            // 172800000 ms is 48 hours.
+            long cutoff = System.currentTimeMillis() - 172800000L;
+            db.delete("feedback4push", "timestamp<?", new String[]{(new StringBuilder(String.valueOf(cutoff))).toString()});
+         }
+
+         Cursor cursor = db.query("feedback4push", new String[]{"msgid", "content"}, "status=?", new String[]{"1"}, (String)null, (String)null, (String)null);
+         if(cursor.getCount() > 0) {
+            // The list is flat and alternates msgid and content, so the entry count is size / 2.
+            // When nothing is marked, the result is null, not an empty list.
+            ArrayList retList = new ArrayList();
+
+            while(cursor.moveToNext()) {
+               retList.add(cursor.getString(cursor.getColumnIndex("msgid")));
+               retList.add(cursor.getString(cursor.getColumnIndex("content")));
+            }
+
+            (new StringBuilder("getFeedbackMarkedEvent::event number is:")).append(retList.size() / 2);
+            return retList;
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      return null;
+   }
+
+   /**
+    * Returns the number of rows deleted, or -1 if an exception is thrown.
+    */
+   public final int deleteFeedback(Context context, String msgid) {
+      try {
+         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         return db.delete("feedback4push", "msgid=?", new String[]{msgid});
+      } catch (Exception e) {
+         e.printStackTrace();
+         return -1;
+      }
+   }
+
+   /**
+    * Setting status to "1" makes the row visible to getMarkedFeedbacks. An unrecorded msgid
+    * updates no row.
+    */
+   public final void markFeedback(Context context, String msgid, String content) {
+      try {
+         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         ContentValues values = new ContentValues();
+         values.put("status", "1");
+         values.put("content", content);
+         db.update("feedback4push", values, "msgid=?", new String[]{msgid});
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}
