@@ -32,7 +32,7 @@ class DiyBitmapListener implements Response.Listener<Bitmap> {
                 activity.themeView.setBackgroundDrawable(BitmapUtils2.toDrawable(activity.mContext, bitmap));
             }
 			
-			String reqUrl = com.android.volley.toolbox.p.b(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+			String reqUrl = com.android.volley.a.a.getCacheKey(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
 			com.android.volley.a.a.a().a(reqUrl, bitmap);
 		}
 	}

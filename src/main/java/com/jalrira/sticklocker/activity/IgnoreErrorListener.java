@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.activity;
 /**
  * Failures are deliberately ignored, so the preview stays as it is.
  */
-class IgnoreErrorListener implements com.android.volley.z {
+class IgnoreErrorListener implements com.android.volley.Response.ErrorListener {
     final LockThemePreviewActivity activity;
 
     IgnoreErrorListener(LockThemePreviewActivity activity) {
@@ -11,6 +11,6 @@ class IgnoreErrorListener implements com.android.volley.z {
     }
 
     @Override
-    public void a(com.android.volley.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a like request. Only a reply with code 200 records the like.
  */
-class LikeResponseListener implements com.android.volley.aa {
+class LikeResponseListener implements com.android.volley.Response.Listener {
     final LockThemePreviewActivity activity;
 
     LikeResponseListener(LockThemePreviewActivity activity) {
@@ -15,7 +15,7 @@ class LikeResponseListener implements com.android.volley.aa {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleLikeResponse((JSONObject) obj);
     }
 

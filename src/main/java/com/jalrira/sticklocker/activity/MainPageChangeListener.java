@@ -25,23 +25,23 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         switch (i) {
             case 0:
                 this.activity.featuredTab.setChecked(true);
-                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_FEATURED");
+                AnalyticsTracker.onEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_FEATURED");
                 return;
             case 1:
                 this.activity.themeTab.setChecked(true);
-                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_THEME");
+                AnalyticsTracker.onEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_THEME");
                 return;
             case 2:
                 this.activity.findTab.setChecked(true);
-                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_FIND");
+                AnalyticsTracker.onEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_FIND");
                 return;
             case 3:
                 this.activity.wallpaperTab.setChecked(true);
-                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_WALLPAPER");
+                AnalyticsTracker.onEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_WALLPAPER");
                 return;
             case 4:
                 this.activity.playTab.setChecked(true);
-                AnalyticsTracker.trackEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_PLAY");
+                AnalyticsTracker.onEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_PLAY");
                 return;
             default:
                 return;

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Like PaperBitmapListener, but the bitmap is used at its loaded size without scaling.
  */
-class PaperCachedBitmapListener implements com.android.volley.aa {
+class PaperCachedBitmapListener implements com.android.volley.Response.Listener {
     final PaperEditActivity activity;
 
     PaperCachedBitmapListener(PaperEditActivity activity) {
@@ -25,12 +25,12 @@ class PaperCachedBitmapListener implements com.android.volley.aa {
             this.activity.originalBitmap = this.activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);
             this.activity.previewView.setBitmap(this.activity.bitmap);
             // The key is built from imageUrl with a size of 0x0 and CENTER_INSIDE.
-            com.android.volley.a.a.a().a(com.android.volley.toolbox.p.b(this.activity.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE), bitmap);
+            com.android.volley.a.a.a().a(com.android.volley.a.a.getCacheKey(this.activity.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE), bitmap);
         }
     }
 
     @Override
-    public void a(Object bitmap) {
+    public void onResponse(Object bitmap) {
         onCachedBitmapLoaded((Bitmap) bitmap);
     }
 }

@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.activity;
 /**
  * Failures are ignored, so the editor keeps its current image.
  */
-class PaperIgnoreErrorListener implements com.android.volley.z {
+class PaperIgnoreErrorListener implements com.android.volley.Response.ErrorListener {
     final PaperEditActivity activity;
 
     PaperIgnoreErrorListener(PaperEditActivity activity) {
@@ -11,6 +11,6 @@ class PaperIgnoreErrorListener implements com.android.volley.z {
     }
 
     @Override
-    public void a(com.android.volley.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.activity;
 /**
  * Posts code 101 so the handler shows the error view.
  */
-class WallpaperGroupErrorListener implements com.android.volley.z {
+class WallpaperGroupErrorListener implements com.android.volley.Response.ErrorListener {
     final WallpaperGroupActivity activity;
 
     WallpaperGroupErrorListener(WallpaperGroupActivity activity) {
@@ -11,7 +11,7 @@ class WallpaperGroupErrorListener implements com.android.volley.z {
     }
 
     @Override
-    public void a(com.android.volley.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.handler.sendEmptyMessage(101);
     }
 }

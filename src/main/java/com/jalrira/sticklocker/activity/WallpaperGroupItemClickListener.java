@@ -31,6 +31,6 @@ class WallpaperGroupItemClickListener implements View.OnClickListener {
         ((Activity) this.adapter.context).startActivityForResult(intent, 10007);
         ((Activity) this.adapter.context).overridePendingTransition(R.anim.push_left_in, 0);
         // The event label includes the group title, for example "WALLPAPER_MORE:Nature".
-        AnalyticsTracker.trackEvent(this.adapter.context.getApplicationContext(), "V5_MAIN_ACTIVITY", "WALLPAPER_MORE:" + this.item.getTitle());
+        AnalyticsTracker.onEvent(this.adapter.context.getApplicationContext(), "V5_MAIN_ACTIVITY", "WALLPAPER_MORE:" + this.item.getTitle());
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Passes the group list reply to the activity for parsing.
  */
-class WallpaperGroupResponseListener implements com.android.volley.aa {
+class WallpaperGroupResponseListener implements com.android.volley.Response.Listener {
     final WallpaperGroupActivity activity;
 
     WallpaperGroupResponseListener(WallpaperGroupActivity activity) {
@@ -13,7 +13,7 @@ class WallpaperGroupResponseListener implements com.android.volley.aa {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleResponse((JSONObject) obj);
     }
 

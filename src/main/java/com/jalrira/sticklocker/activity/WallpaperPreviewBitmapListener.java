@@ -24,7 +24,7 @@ class WallpaperPreviewBitmapListener implements Response.Listener<Bitmap> {
 		    // imageLoaded later decides whether the full image or the thumbnail is set as
 		    // wallpaper.
 		    activity.imageLoaded = true;	
-			String url = com.android.volley.toolbox.p.b(activity.imageUrl,0,0,ImageView.ScaleType.CENTER_INSIDE); 
+			String url = com.android.volley.a.a.getCacheKey(activity.imageUrl,0,0,ImageView.ScaleType.CENTER_INSIDE); 
 			com.android.volley.a.a.a().a(url,bitmap);
 			activity.handler.sendEmptyMessage(50);
 		}

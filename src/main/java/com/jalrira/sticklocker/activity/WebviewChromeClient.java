@@ -76,7 +76,7 @@ class WebviewChromeClient extends WebChromeClient {
 
 		DebugLog.logInfo("MyWebChromeClient", "onJsPrompt");
 
-		AnalyticsTracker.logEvent(activity.mActivity, "V5_WEBVIEW_ACTIVITY", "FULI_CLICK");
+		AnalyticsTracker.onEvent(activity.mActivity, "V5_WEBVIEW_ACTIVITY", "FULI_CLICK");
 		// Reset so dismissing without input cancels the prompt instead of sending an earlier
 		// answer.
 		activity.conmitString = null;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
-import com.jalrira.sticklocker.fontstyle.ScreenUtils;
+import com.jalrira.sticklocker.fontstyle.FileUtils2;
 import com.jalrira.sticklocker.view.CustomToast;
 
 class WebviewHandlerCallback implements Handler.Callback {
@@ -37,7 +37,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 				// closes this page.
 				if(activity.image_use_type == 602){
 					
-					if(ScreenUtils.hasSdcard()) {
+					if(FileUtils2.isExternalStorageMounted()) {
 						
 						activity.saveToAlbum(url);
 					} else {
@@ -46,7 +46,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 					}
 				} else {
 					
-					AnalyticsTracker.logEvent(activity.mContext.getApplicationContext(), "V5_WEBVIEW_ACTIVITY",
+					AnalyticsTracker.onEvent(activity.mContext.getApplicationContext(), "V5_WEBVIEW_ACTIVITY",
 							"DIY");
 					
 					Intent intent = new Intent(activity.mContext, DiyActivity.class);

@@ -19,7 +19,7 @@ class WebviewImageLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 
-		AnalyticsTracker.logEvent(activity.mActivity, "V5_WEBVIEW_ACTIVITY", "PIC_LONG_CLICK");
+		AnalyticsTracker.onEvent(activity.mActivity, "V5_WEBVIEW_ACTIVITY", "PIC_LONG_CLICK");
 		WebView currentWebView = (WebView) v;
 		WebView.HitTestResult currentHTR = currentWebView.getHitTestResult();
 

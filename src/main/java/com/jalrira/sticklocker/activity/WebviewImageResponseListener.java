@@ -24,7 +24,7 @@ class WebviewImageResponseListener implements Response.Listener<Bitmap> {
 
 			// The bitmap is stored under a key derived from url. Message 600 then carries the
 			// original url to the handler.
-			String textUlr = com.android.volley.toolbox.p.b(url, 0, 0,
+			String textUlr = com.android.volley.a.a.getCacheKey(url, 0, 0,
 					ImageView.ScaleType.CENTER_INSIDE);
 
 			com.android.volley.a.a.a()

@@ -15,7 +15,7 @@ public class AppLinkUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-            AnalyticsTracker.logEvent(context, "YYB", packageName);
+            AnalyticsTracker.onEvent(context, "YYB", packageName);
 
 
         } catch (Exception e) {

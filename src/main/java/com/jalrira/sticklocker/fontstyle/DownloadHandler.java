@@ -77,7 +77,7 @@ class DownloadHandler extends Handler {
                     intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                     this.owner.context.startActivity(intent);
                     if(!TextUtils.isEmpty(this.owner.title)) {
-                        AnalyticsTracker.logEvent(this.owner.context, "install", this.owner.title);
+                        AnalyticsTracker.onEvent(this.owner.context, "install", this.owner.title);
                     }
                 }
 

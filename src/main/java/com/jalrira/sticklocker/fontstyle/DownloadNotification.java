@@ -80,7 +80,7 @@ public class DownloadNotification {
 	}
 
 	public void startDownload() {
-		AnalyticsTracker.trackEvent(context, "download", title);
+		AnalyticsTracker.onEvent(context, "download", title);
 		Message msg = new Message();
 		msg.obj = 0;
 		msg.what = 4;

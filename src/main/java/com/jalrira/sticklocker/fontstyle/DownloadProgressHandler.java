@@ -66,7 +66,7 @@ import java.io.File;
                      intent.setDataAndType(Uri.fromFile(file),
                              "application/vnd.android.package-archive");
                      task.context.startActivity(intent);
-                     AnalyticsTracker.trackEvent(task.context, "install", task.title);
+                     AnalyticsTracker.onEvent(task.context, "install", task.title);
                  }
                  CustomToast.makeText(task.context, R.string.
                          startinstall, 0).show();

@@ -1,15 +1,15 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.android.volley.af;
-import com.android.volley.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ErrorResponseListener implements z {
+class ErrorResponseListener implements Response.ErrorListener {
     ErrorResponseListener(LockStyleActivity activity) {
         this.owner = activity;
     }
 
     @Override
-    public void a(af error) {
+    public void onErrorResponse(VolleyError error) {
         this.owner.messageHandler.sendEmptyMessage(101);
     }
 

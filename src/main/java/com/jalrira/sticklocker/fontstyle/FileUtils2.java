@@ -356,7 +356,7 @@ public class FileUtils2 {
 		} else {
 			opts.inSampleSize = 1;
 		}
-		String absolutePath = LockerDirectory.imagePath + File.separator + filename;
+		String absolutePath = Storage.imageDir + File.separator + filename;
 		bitmap = BitmapFactory.decodeFile(absolutePath, opts);
 		return bitmap;
 	}
@@ -381,7 +381,7 @@ public class FileUtils2 {
 
 	/**
 	 * Decode an image named by a file name stored in the directory
-	 * LockerDirectory.imagePath .
+	 * Storage.imageDir .
 	 * 
 	 * @param filename
 	 *            image name.
@@ -389,7 +389,7 @@ public class FileUtils2 {
 	 */
 	public static Bitmap decodeFromDir(String filename) {
 		Bitmap bitmap = null;
-		String absolutePath = LockerDirectory.imagePath + File.separator + filename;
+		String absolutePath = Storage.imageDir + File.separator + filename;
 		bitmap = BitmapFactory.decodeFile(absolutePath);
 		return bitmap;
 
@@ -416,7 +416,7 @@ public class FileUtils2 {
 	}
 
 	public static boolean existsInDir(String filename) {
-		return new File(LockerDirectory.imagePath, filename).exists();
+		return new File(Storage.imageDir, filename).exists();
 	}
 
 	public static boolean fileExists(String dirpath, String filename) {
@@ -424,11 +424,11 @@ public class FileUtils2 {
 	}
 
 	public static boolean existsInCache(String filename) {
-		return new File(LockerDirectory.cachePath + File.separator + filename).exists();
+		return new File(Storage.cacheDir + File.separator + filename).exists();
 	}
 
 	public static boolean hasTempInCache(String filename) {
-		String filePath = LockerDirectory.cachePath + File.separator + filename + ".temp";
+		String filePath = Storage.cacheDir + File.separator + filename + ".temp";
 		File temp = new File(filePath);
 		return temp.exists();
 	}

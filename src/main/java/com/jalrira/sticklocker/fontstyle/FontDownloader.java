@@ -46,7 +46,7 @@ public class FontDownloader {
 	}
 
 	public static String cachePathFor(String text) {
-		String path = LockerDirectory.fontPath;
+		String path = Storage.fontDir;
 		File fontFile = new File(path);
 		if (!fontFile.exists()) {
 			fontFile.mkdirs();

@@ -1,7 +1,7 @@
 package com.jalrira.sticklocker.fontstyle;
 
 class FontListErrorListener3
-  implements com.android.volley.z
+  implements com.android.volley.Response.ErrorListener
 {
   final FontPanel panel;
 
@@ -12,7 +12,7 @@ class FontListErrorListener3
 
   // On a network error fall back to the cached list.
   @Override
-  public void a(com.android.volley.af error)
+  public void onErrorResponse(com.android.volley.VolleyError error)
   {
     // ListMessageHandler handles 101 by calling loadCachedList.
     panel.workHandler.sendEmptyMessage(101);

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Passes the response on unchanged; handleFontList itself checks for code 200.
  */
 class FontListSuccessListener
-  implements com.android.volley.aa<JSONObject>
+  implements com.android.volley.Response.Listener<JSONObject>
 {
   final FontPanel panel;
 
@@ -16,7 +16,7 @@ class FontListSuccessListener
   }
 
   @Override
-  public void a(JSONObject response)
+  public void onResponse(JSONObject response)
   {
     panel.handleFontList(response);
   }

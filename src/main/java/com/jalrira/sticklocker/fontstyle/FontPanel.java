@@ -187,7 +187,7 @@ public class FontPanel implements View.OnClickListener, j {
 	final void requestFontList() {
 		String url = buildListUrl();
 		if (url != null) {
-			com.android.volley.toolbox.aa volleyRequest = new com.android.volley.toolbox.aa(
+			com.android.volley.toolbox.JsonObjectRequest volleyRequest = new com.android.volley.toolbox.JsonObjectRequest(
 					url,
 					null,
 					new FontListSuccessListener(this),

@@ -1,16 +1,16 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.android.volley.aa;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class JsonResponseListener implements aa {
+class JsonResponseListener implements Response.Listener {
     JsonResponseListener(LockStyleActivity activity) {
         this.owner = activity;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         this.handleResponse((JSONObject) response);
     }
 

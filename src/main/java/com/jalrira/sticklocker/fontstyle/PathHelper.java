@@ -14,6 +14,6 @@ public class PathHelper {
 	public static String getUserPath(String addme) {
 
 		AppConfig config = LockApplication.getInstance().getConfig();
-		return config.getBasePath() + addme;
+		return config.getServerHost() + addme;
 	}
 }

@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.fragment;
 
-import com.android.volley.af;
-import com.android.volley.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.Storage;
 
-class FeaturedErrorListener implements z {
+class FeaturedErrorListener implements Response.ErrorListener {
     final FeaturedFragment fragment;
 
     FeaturedErrorListener(FeaturedFragment featuredFragment) {
@@ -13,7 +13,7 @@ class FeaturedErrorListener implements z {
     }
 
     @Override
-    public void a(af volleyerror) {
+    public void onErrorResponse(VolleyError volleyerror) {
         // Each error posts code 101 to request again; nothing here counts attempts.
         fragment.handler.sendEmptyMessage(101);
         // switch to the other server host for the next request

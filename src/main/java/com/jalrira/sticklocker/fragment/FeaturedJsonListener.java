@@ -1,6 +1,6 @@
 package com.jalrira.sticklocker.fragment;
 
-import com.android.volley.aa;
+import com.android.volley.Response;
 import com.jalrira.sticklocker.fontstyle.DebugLog;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * The success callback casts its argument to JSONObject, so any other payload throws
  * ClassCastException.
  */
-class FeaturedJsonListener implements aa {
+class FeaturedJsonListener implements Response.Listener {
     final FeaturedFragment fragment;
 
     FeaturedJsonListener(FeaturedFragment fragment) {
@@ -18,7 +18,7 @@ class FeaturedJsonListener implements aa {
     }
 
     @Override
-    public void a(Object object) {
+    public void onResponse(Object object) {
         JSONObject jsonobject = (JSONObject) object;
         handleJson(jsonobject);
     }

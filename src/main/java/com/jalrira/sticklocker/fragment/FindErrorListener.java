@@ -1,9 +1,9 @@
 package com.jalrira.sticklocker.fragment;
 
-import com.android.volley.af;
-import com.android.volley.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class FindErrorListener implements z {
+class FindErrorListener implements Response.ErrorListener {
     final FindFragment fragment;
 
     FindErrorListener(FindFragment findfragment) {
@@ -12,7 +12,7 @@ class FindErrorListener implements z {
     }
 
     @Override
-    public void a(af volleyerror) {
+    public void onErrorResponse(VolleyError volleyerror) {
         // A network error ends the same way as a bad reply, with result 0.
         fragment.sendResult(0);
     }

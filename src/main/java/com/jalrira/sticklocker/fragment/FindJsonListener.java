@@ -1,10 +1,10 @@
 package com.jalrira.sticklocker.fragment;
 
-import com.android.volley.aa;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-class FindJsonListener implements aa {
+class FindJsonListener implements Response.Listener {
     final FindFragment fragment;
 
     FindJsonListener(FindFragment findfragment) {
@@ -13,7 +13,7 @@ class FindJsonListener implements aa {
     }
 
     @Override
-    public void a(Object object) {
+    public void onResponse(Object object) {
         JSONObject jsonobject = (JSONObject) object;
         handleJson(jsonobject);
     }

@@ -1,12 +1,12 @@
 package com.jalrira.sticklocker.fragment;
 
-import com.android.volley.af;
-import com.android.volley.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Every request failure becomes message 101, which WallpaperHandler maps to showErrorState.
  */
-class WallpaperErrorListener implements z {
+class WallpaperErrorListener implements Response.ErrorListener {
     final WallpaperFragment fragment;
 
     WallpaperErrorListener(WallpaperFragment wallpaperFragment) {
@@ -14,7 +14,7 @@ class WallpaperErrorListener implements z {
     }
 
     @Override
-    public void a(af volleyerror) {
+    public void onErrorResponse(VolleyError volleyerror) {
         fragment.handler.sendEmptyMessage(101);
     }
 }

@@ -27,6 +27,6 @@ class WallpaperMoreClickListener implements android.view.View.OnClickListener {
         intent.putExtra("title", item.getTitle());
         adapter.context.startActivity(intent);
         // The event label carries the title, so each category is counted separately.
-        AnalyticsTracker.trackEvent(adapter.context.getApplicationContext(), "V5_MAIN_ACTIVITY", "WALLPAPER_MORE:" + item.getTitle());
+        AnalyticsTracker.onEvent(adapter.context.getApplicationContext(), "V5_MAIN_ACTIVITY", "WALLPAPER_MORE:" + item.getTitle());
     }
 }

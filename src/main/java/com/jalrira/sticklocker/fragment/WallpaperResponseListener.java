@@ -1,14 +1,14 @@
 package com.jalrira.sticklocker.fragment;
 
-import com.android.volley.aa;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Forwards a successful response to the fragment. The payload must be a JSONObject, or the cast
  * throws ClassCastException.
  */
-class WallpaperResponseListener implements aa {
+class WallpaperResponseListener implements Response.Listener {
     final WallpaperFragment fragment;
 
     WallpaperResponseListener(WallpaperFragment wallpaperFragment) {
@@ -16,7 +16,7 @@ class WallpaperResponseListener implements aa {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleResponse((JSONObject) obj);
     }
 

@@ -30,7 +30,7 @@ class ThemeApplyTask implements Runnable {
     public void run() {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("ENABLED", true);
-        String str = owner.getCurrentThemePath();
+        String str = owner.getThemePath();
         if (new File(str).exists()) {
             File oldThemeDir = new File(str);
 

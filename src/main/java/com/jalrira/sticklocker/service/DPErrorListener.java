@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.service;
 
-import com.android.volley.af;
-import com.android.volley.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
 
 class DPErrorListener
-        implements z
+        implements Response.ErrorListener
 {
     final DPService service;
 
@@ -15,7 +15,7 @@ class DPErrorListener
     }
 
     @Override
-    public void a(af error)
+    public void onErrorResponse(VolleyError error)
     {
         // Errors are only recorded as an event; the service is not called back.
         AnalyticsTracker.onEvent(service, "V5_DPService", (new StringBuilder("onErrorResponse:")).append(error).toString());

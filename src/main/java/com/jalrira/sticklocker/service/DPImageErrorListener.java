@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.service;
 
-import com.android.volley.af;
-import com.android.volley.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
 
 class DPImageErrorListener
-        implements z
+        implements Response.ErrorListener
 {
     final DPService service;
 
@@ -15,7 +15,7 @@ class DPImageErrorListener
     }
 
     @Override
-    public void a(af error)
+    public void onErrorResponse(VolleyError error)
     {
         // Failure is only logged with the ad id; no refresh is triggered.
         AnalyticsTracker.onEvent(service, "V5_ADService", (new StringBuilder(String.valueOf(service.adId))).append("[下载图片失败]").toString());

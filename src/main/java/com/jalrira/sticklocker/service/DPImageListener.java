@@ -3,12 +3,11 @@ package com.jalrira.sticklocker.service;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.android.volley.aa;
-import com.android.volley.toolbox.p;
+import com.android.volley.Response;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
 
 class DPImageListener
-        implements aa
+        implements Response.Listener
 {
     final DPService service;
 
@@ -22,7 +21,7 @@ class DPImageListener
         // A null bitmap is ignored: nothing is stored and the ad is not refreshed.
         if(bitmap != null)
         {
-            String s = p.b(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+            String s = com.android.volley.a.a.getCacheKey(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
             // The bitmap is stored before refreshAd runs.
             com.android.volley.a.a.a().a(s, bitmap);
             AnalyticsTracker.onEvent(service, "V5_ADService", (new StringBuilder(String.valueOf(service.adId))).append("[下载图片成功]").toString());
@@ -31,7 +30,7 @@ class DPImageListener
     }
 
     @Override
-    public void a(Object obj)
+    public void onResponse(Object obj)
     {
         // Unchecked cast: a non-Bitmap result throws ClassCastException.
         onBitmapLoaded((Bitmap)obj);

@@ -1,13 +1,13 @@
 package com.jalrira.sticklocker.service;
 
-import com.android.volley.aa;
+import com.android.volley.Response;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
 import com.jalrira.sticklocker.fontstyle.DebugLog;
 
 import org.json.JSONObject;
 
 class DPResponseListener
-        implements aa
+        implements Response.Listener
 {
     final DPService service;
 
@@ -17,7 +17,7 @@ class DPResponseListener
     }
 
     @Override
-    public void a(Object obj)
+    public void onResponse(Object obj)
     {
         // Unchecked cast: a response that is not a JSONObject throws ClassCastException.
         handleResponse((JSONObject)obj);

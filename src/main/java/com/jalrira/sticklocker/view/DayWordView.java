@@ -128,7 +128,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         touchMode = HIT_NONE;
         padding = 8;
         borderColor = Color.GRAY;
-        borderWidth = DensityUtil.dpToPx(getContext(), 1.5f);
+        borderWidth = DensityUtil.dip2px(getContext(), 1.5f);
         interactive = true;
         showTools = true;
         lastTouch = new PointF();
@@ -494,7 +494,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         if (typeface != null) {
             textPaint.setTypeface(typeface);
         }
-        int right = LockApplication.getInstance().getAppConfig().getScreenWidth() - DensityUtil.dpToPx(getContext(), 20) * 2;
+        int right = LockApplication.getInstance().getConfig().getScreenWidth() - DensityUtil.dip2px(getContext(), 20) * 2;
         // The width of one wide character is the unit for how many characters fit on a line.
         int mWidth = (int) textPaint.measureText("测");
         int w = (int) textPaint.measureText(text);
@@ -569,7 +569,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         if (typeface != null) {
             textPaint.setTypeface(typeface);
         }
-        int bottom = LockApplication.getInstance().getAppConfig().getScreenHeight() * 3 / 5;
+        int bottom = LockApplication.getInstance().getConfig().getScreenHeight() * 3 / 5;
         int mWidth = (int) textPaint.measureText("测");
         int lineSize = new StaticLayout("测", textPaint, mWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false).getHeight();
         // Characters per column = three fifths of the screen height / one glyph's line height. The
@@ -658,7 +658,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
      */
     public void setConfig(TextStyle config) {
         this.config = config;
-        baseTextSize = DensityUtil.dpToPx(getContext(), 18);
+        baseTextSize = DensityUtil.dip2px(getContext(), 18);
         scale = config.columns * 1f / baseTextSize;
         if (!TextUtils.isEmpty(config.fontPath)) {
             typeface = Typeface.createFromFile(config.fontPath);

@@ -108,7 +108,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     // 边框的浅灰色
     private int borderColor = Color.GRAY;
     // 边框线条粗细，默认为1.5dp
-    private int borderStrokeWidth = DensityUtil.dpToPx(getContext(), 1.5f);
+    private int borderStrokeWidth = DensityUtil.dip2px(getContext(), 1.5f);
     private Path borderPath = new Path();
     private int touchHit = HIT_NONE;
     // 边框是否可见
@@ -337,7 +337,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         if (overlayView != null && overlayView.getParent() == null) {
             // The overlay is added only while it has no parent, so repeated calls never add it
             // twice.
-            LockApplication.getInstance().getConfig().setSelectType(6);
+            LockApplication.getInstance().getConfig().setLockType(6);
             container.addView(overlayView);
         }
     }
@@ -496,7 +496,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
             maxBitmapHeight = Math.max(maxBitmapHeight, cellBitmap.getHeight());
         }
 
-        textPaint.setTextSize(DensityUtil.dpToPx(context, 15f));
+        textPaint.setTextSize(DensityUtil.dip2px(context, 15f));
         textPaint.setColor(Color.RED);
 
         shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
@@ -525,7 +525,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         selectionPaint = new Paint();
         selectionPaint.setAntiAlias(true);// 抗锯齿
         selectionPaint.setColor(Color.GRAY);
-        selectionPaint.setStrokeWidth(DensityUtil.dpToPx(context, 1f));
+        selectionPaint.setStrokeWidth(DensityUtil.dip2px(context, 1f));
         selectionPaint.setStyle(Paint.Style.STROKE);
         // 虚线的画笔
         PathEffect selectEffects = new DashPathEffect(new float[]{8, 8, 8, 8}, 1);

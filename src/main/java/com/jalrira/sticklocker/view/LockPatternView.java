@@ -108,7 +108,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
     /**
      * Field initializers run after the View constructor, so getContext() is already set here.
      */
-    private int strokeWidth = DensityUtil.dp2px(getContext(), 1.5f);
+    private int strokeWidth = DensityUtil.dip2px(getContext(), 1.5f);
     private Paint borderPaint;
     private Path borderPath = new Path();
     private Drawable centerDrawable;
@@ -1151,7 +1151,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         // everything in container, which must be set. Style 2 matches the OverlayFactory type used
         // in init.
         if (tipView != null && tipView.getParent() == null){
-            LockApplication.getInstance().getAppConfig().setTipStyle(2);
+            LockApplication.getInstance().getConfig().setLockType(2);
 
             container.removeAllViews();
             container.addView(tipView);

@@ -172,7 +172,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         centerPoint = new Point();
         padding = 8;
         lineColor = 0xff888888;
-        strokeWidth = DensityUtil.dpToPx(getContext(), 1.5F);
+        strokeWidth = DensityUtil.dip2px(getContext(), 1.5F);
         outlinePath = new Path();
         touchState = 0;
         drawOutline = true;
@@ -720,7 +720,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         highlightPaint = new Paint();
         highlightPaint.setAntiAlias(true);
         highlightPaint.setColor(0xff888888);
-        highlightPaint.setStrokeWidth(DensityUtil.dpToPx(context, 1.0F));
+        highlightPaint.setStrokeWidth(DensityUtil.dip2px(context, 1.0F));
         highlightPaint.setStyle(Paint.Style.STROKE);
 
         DashPathEffect highlightEffects = new DashPathEffect(new float[]{8, 8, 8, 8}, 1);
@@ -1052,7 +1052,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         // has a parent cannot be added again.
         if (overlayView != null && overlayView.getParent() == null) {
             // Editing type 3 matches the type given to OverlayFactory in setup.
-            LockApplication.getInstance().getConfig().setEditingType(3);
+            LockApplication.getInstance().getConfig().setLockType(3);
             containerLayout.addView(overlayView);
         }
     }

@@ -63,7 +63,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   private int margin = DEFAULT_PADDING;
   private RelativeLayout.LayoutParams layoutParams;
   private int borderColor = DEFAULT_COLOR;
-  private int borderWidth = DensityUtil.dpToPx(getContext(), 1.5f);
+  private int borderWidth = DensityUtil.dip2px(getContext(), 1.5f);
   private Drawable icon;
   private int iconWidth;
   private int iconHeight;
@@ -348,21 +348,21 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
       rightWidth1 = batteryImgWidth;
     }
 
-    this.contentBitmap = Bitmap.createBitmap(this.textWidthLimit + DensityUtil.dpToPx(context, 5), DensityUtil.dpToPx(context, 5) + rightWidth1,
+    this.contentBitmap = Bitmap.createBitmap(this.textWidthLimit + DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 5) + rightWidth1,
             Bitmap.Config.ARGB_8888);
 
-    Rect rect = new Rect(DensityUtil.dpToPx(context, 5), DensityUtil.dpToPx(context, 5), this.textWidthLimit + DensityUtil.dpToPx(context, 5), rightWidth1 + DensityUtil.dpToPx(context, 5));
+    Rect rect = new Rect(DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 5), this.textWidthLimit + DensityUtil.dip2px(context, 5), rightWidth1 + DensityUtil.dip2px(context, 5));
     Canvas localCanvas = new Canvas(this.contentBitmap);
     Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
     // Baseline that centres the font box inside rect. Example: rect 5..45 with font top -30 and
     // bottom 8 gives 5 + (40 - 38) / 2 + 30 = 36.
     int k = rect.top + (rect.bottom - rect.top - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
     this.textPaint.setTextAlign(Paint.Align.CENTER);
-    localCanvas.drawText(text, j / 2 + DensityUtil.dpToPx(context, 5), k - DensityUtil.dpToPx(context, 5) / 2, this.textPaint);
+    localCanvas.drawText(text, j / 2 + DensityUtil.dip2px(context, 5), k - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
-    localCanvas.drawText(leftText, this.textWidthLimit - rightWidth / 2 - DensityUtil.dpToPx(context, 5), k - DensityUtil.dpToPx(context, 5) / 2, this.textPaint);
+    localCanvas.drawText(leftText, this.textWidthLimit - rightWidth / 2 - DensityUtil.dip2px(context, 5), k - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
-    localCanvas.drawText(rightText, rect.centerX(), k - DensityUtil.dpToPx(context, 5) / 2, this.textPaint);
+    localCanvas.drawText(rightText, rect.centerX(), k - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
     // 充电标志
     int top = (rect.bottom - rect.top - batteryImgWidth) / 2;
@@ -370,7 +370,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     // The image is drawn only when batteryState is exactly "charging", placed 10dp left of
     // leftText.
     if (batteryState.equals("charging")) {
-      localCanvas.drawBitmap(batteryImg, this.textWidthLimit - rightWidth - DensityUtil.dpToPx(context, 10) - batteryImgWidth, top, this.textPaint);
+      localCanvas.drawBitmap(batteryImg, this.textWidthLimit - rightWidth - DensityUtil.dip2px(context, 10) - batteryImgWidth, top, this.textPaint);
     }
   }
 

@@ -23,21 +23,21 @@ class TimeStickerTicker implements Handler.Callback {
                 // Drops any queued tick so that at most one message 300 is pending, even when a
                 // tick was also posted from elsewhere.
                 view.tickHandler.removeMessages(300);
-                view.timeText = TimeUtils.getTimeText();
+                view.timeText = TimeUtils.formatTime();
 
                 // Styles 0, 1, 2, 5 and 7 also refresh the date text. An unknown style redraws
                 // nothing, but the matrix is still updated.
                 switch (view.styleType) {
                     case 0:
-                        view.dateText = TimeUtils.getDateText();
+                        view.dateText = TimeUtils.formatDate();
                         view.drawTwoLineText(view.timeText, view.dateText);
                         break;
                     case 1:
-                        view.dateText = TimeUtils.getDateText();
+                        view.dateText = TimeUtils.formatDate();
                         view.drawStackedText(view.timeText, view.dateText);
                         break;
                     case 2:
-                        view.dateText = TimeUtils.getShortDateText();
+                        view.dateText = TimeUtils.formatDateTime();
                         view.drawTwoLineText(view.timeText, view.dateText);
                         break;
                     case 3:
@@ -47,14 +47,14 @@ class TimeStickerTicker implements Handler.Callback {
                         view.drawBoldTimeText(view.timeText);
                         break;
                     case 5:
-                        view.dateText = TimeUtils.getShortDateText();
+                        view.dateText = TimeUtils.formatDateTime();
                         view.drawCircleText(view.timeText, view.dateText);
                         break;
                     case 6:
                         view.drawClockFace();
                         break;
                     case 7:
-                        view.dateText = TimeUtils.getDialDateText();
+                        view.dateText = TimeUtils.formatWeekday();
                         view.drawDialText(view.dateText);
                         break;
                     case 8:

@@ -139,7 +139,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	public TimeStickerView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		this.borderWidth = DensityUtil.dpToPx(getContext(), 1.5f);
+		this.borderWidth = DensityUtil.dip2px(getContext(), 1.5f);
 	}
 
 	private double degreesToRadians(double degrees) {
@@ -174,26 +174,26 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		float second = second_needle / 60f * 360; // 秒
 
 		Bitmap hours = Bitmap.createBitmap(
-				(int) (centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale),
-				(int) (centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale),
+				(int) (centerXY / 20 + DensityUtil.dip2px(context, 2) * scale),
+				(int) (centerXY / 20 + DensityUtil.dip2px(context, 2) * scale),
 				Bitmap.Config.ARGB_8888);
 		Bitmap minutes = Bitmap.createBitmap(
-				(int) (centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale),
-				(int) (centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale),
+				(int) (centerXY / 20 + DensityUtil.dip2px(context, 2) * scale),
+				(int) (centerXY / 20 + DensityUtil.dip2px(context, 2) * scale),
 				Bitmap.Config.ARGB_8888);
 
 		Canvas hourCanvas = new Canvas(hours);
 
 		hourCanvas.drawCircle(
-				(centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale) / 2.0f,
-				(centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale) / 2.0f,
-				(centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale) / 2.0f,
+				(centerXY / 20 + DensityUtil.dip2px(context, 2) * scale) / 2.0f,
+				(centerXY / 20 + DensityUtil.dip2px(context, 2) * scale) / 2.0f,
+				(centerXY / 20 + DensityUtil.dip2px(context, 2) * scale) / 2.0f,
 				linePaint);
 		Canvas minuteCanvas = new Canvas(minutes);
 		minuteCanvas.drawCircle(
-				(centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale) / 2.0f,
-				(centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale) / 2.0f,
-				(centerXY / 20 + DensityUtil.dpToPx(context, 2) * scale) / 2.0f,
+				(centerXY / 20 + DensityUtil.dip2px(context, 2) * scale) / 2.0f,
+				(centerXY / 20 + DensityUtil.dip2px(context, 2) * scale) / 2.0f,
+				(centerXY / 20 + DensityUtil.dip2px(context, 2) * scale) / 2.0f,
 				linePaint);
 
 		canvas.save();
@@ -203,7 +203,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 				centerXY / 2.0f, centerXY / 2.0f);
 		canvas.drawBitmap(hours, centerXY / 2.0f,
 				centerXY / 3.0f - smallTextSize * scale
-						- DensityUtil.dpToPx(context, 1) * scale, linePaint);
+						- DensityUtil.dip2px(context, 1) * scale, linePaint);
 		canvas.restore();
 
 		canvas.save();
@@ -216,7 +216,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 				minutes,
 				centerXY / 2.0f,
 				smallTextSize * scale
-						- (centerXY / 20 + DensityUtil.dpToPx(context, 2)
+						- (centerXY / 20 + DensityUtil.dip2px(context, 2)
 								* scale) / 2, linePaint);
 		canvas.restore();
 	}
@@ -256,12 +256,12 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		int mMaxHeight = txtHeight2 > txtHeight3 ? txtHeight2 : txtHeight3;
 
-		int faceWdith = (int) (txtWidth2 + txtWidth3 + DensityUtil.dpToPx(
+		int faceWdith = (int) (txtWidth2 + txtWidth3 + DensityUtil.dip2px(
 				context, 10) * scale);
 		faceBitmap = Bitmap
 				.createBitmap(
 						faceWdith,
-						(int) (mMaxHeight + DensityUtil.dpToPx(context, 5)
+						(int) (mMaxHeight + DensityUtil.dip2px(context, 5)
 								* scale), Bitmap.Config.ARGB_8888);
 		Rect bounds = new Rect(0, 0, faceWdith, (int) (mMaxHeight + DensityUtil
 				.dpToPx(context, 5) * scale));
@@ -330,7 +330,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		int faceWdith = txtWidth1trop + txtWidth2bot > txtWidth2trop
 				+ txtWidth1bot ? txtWidth1trop + txtWidth2bot : txtWidth2trop
 				+ txtWidth1bot;
-		faceWdith = (int) (faceWdith + DensityUtil.dpToPx(context, 15) * scale);
+		faceWdith = (int) (faceWdith + DensityUtil.dip2px(context, 15) * scale);
 
 		int textHeight1trop = (int) primaryPaint.measureText("测");
 		int textHeight2bot = (int) primaryPaint.measureText("测");
@@ -356,28 +356,28 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		primaryCanvas.drawText(txt1trop,
 				bounds1.centerX() - txtWidth1trop / 2
-						- DensityUtil.dpToPx(context, 7) * scale, baseline1,
+						- DensityUtil.dip2px(context, 7) * scale, baseline1,
 				primaryPaint);
 		primaryCanvas.drawText(txt2bot,
 				bounds1.centerX() + txtWidth2bot / 2
-						+ DensityUtil.dpToPx(context, 5) * scale, baseline1,
+						+ DensityUtil.dip2px(context, 5) * scale, baseline1,
 				secondaryPaint);
 
 		primaryCanvas.drawText(txt2trop,
 				bounds2.centerX() - txtWidth2trop / 2
-						- DensityUtil.dpToPx(context, 7) * scale,
+						- DensityUtil.dip2px(context, 7) * scale,
 				baseline2 + 10, primaryPaint);
 		primaryCanvas.drawText(txt1bot,
 				bounds2.centerX() + txtWidth1bot / 2
-						+ DensityUtil.dpToPx(context, 5) * scale,
+						+ DensityUtil.dip2px(context, 5) * scale,
 				baseline2 + 10, secondaryPaint);
 
 		primaryCanvas.drawLine(
 				bounds1.left + mMaxHeight1 + DensityUtil
 						.dpToPx(context, 7) * scale, bounds1.top + DensityUtil
 						.dpToPx(context, 7) * scale, mMaxHeight1
-						+ bounds2.left + DensityUtil.dpToPx(context, 7) * scale,
-				bounds2.bottom - DensityUtil.dpToPx(context, 5) * scale,
+						+ bounds2.left + DensityUtil.dip2px(context, 7) * scale,
+				bounds2.bottom - DensityUtil.dip2px(context, 5) * scale,
 				primaryPaint);
 	}
 
@@ -413,14 +413,14 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		int txtHeight2 = (int) secondaryPaint.measureText("测");
 
 		int faceWdith = txtWidth1 > txtWidth2 ? txtWidth1 : txtWidth2;
-		int faceHeight = (int) (txtHeight1 + txtHeight2 + DensityUtil.dpToPx(
+		int faceHeight = (int) (txtHeight1 + txtHeight2 + DensityUtil.dip2px(
 				context, 7) * scale);
 
 		faceBitmap = Bitmap.createBitmap(faceWdith, faceHeight,
 				Bitmap.Config.ARGB_8888);
 		Rect bounds1 = new Rect(0, 0, faceWdith, txtHeight1);
 		Rect bounds2 = new Rect(0, txtHeight1, faceWdith, (int) (txtHeight2
-				+ txtHeight1 + DensityUtil.dpToPx(context, 7) * scale));
+				+ txtHeight1 + DensityUtil.dip2px(context, 7) * scale));
 
 		Canvas primaryCanvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
@@ -547,7 +547,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 				text1,
 				bounds.centerX(),
 				baseline1
-						+ DensityUtil.dpToPx(context, 10)
+						+ DensityUtil.dip2px(context, 10)
 						* scale, secondaryPaint);
 
 		Paint paint = new Paint();
@@ -785,7 +785,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		canvas.save();
 		canvas.rotate((hour_needle + minute_needle / 60f) / 12 * 360f, radius /2 , radius / 2);
 		Path hourPath = new Path();
-		hourPath.moveTo(radius / 2 , radius / 2 + DensityUtil.dpToPx(context, 10) * scale);
+		hourPath.moveTo(radius / 2 , radius / 2 + DensityUtil.dip2px(context, 10) * scale);
 		hourPath.lineTo(radius / 2 , radius / 4);
 		canvas.drawPath(hourPath, linePaint);
 		
@@ -794,7 +794,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		canvas.rotate((minute_needle + second_needle / 60f) / 60 * 360f,
 				radius / 2, radius / 2);
 		Path minutePath = new Path();
-		minutePath.moveTo(radius / 2, radius / 2 + DensityUtil.dpToPx(context, 10) * scale);
+		minutePath.moveTo(radius / 2, radius / 2 + DensityUtil.dip2px(context, 10) * scale);
 		minutePath.lineTo(radius / 2, radius / 6);
 		canvas.drawPath(minutePath, linePaint);
 		
@@ -919,13 +919,13 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		
 		canvas.drawText(
 				txttrop, 
-				bounds.centerX() - BitmapHeight / 4 + DensityUtil.dpToPx(context, 1) * scale,
-				baseline - BitmapWidth / 5 + DensityUtil.dpToPx(context, 2) * scale,
+				bounds.centerX() - BitmapHeight / 4 + DensityUtil.dip2px(context, 1) * scale,
+				baseline - BitmapWidth / 5 + DensityUtil.dip2px(context, 2) * scale,
 				primaryPaint);
 		canvas.drawText(
 				txtcen, 
-				bounds.centerX() + BitmapHeight / 4 - DensityUtil.dpToPx(context, 2) * scale, 
-				baseline - BitmapWidth / 5 + DensityUtil.dpToPx(context, 2) * scale,
+				bounds.centerX() + BitmapHeight / 4 - DensityUtil.dip2px(context, 2) * scale, 
+				baseline - BitmapWidth / 5 + DensityUtil.dip2px(context, 2) * scale,
 				primaryPaint);
 	}
 	
@@ -1022,22 +1022,22 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	
 		centerXY = (int) (baseTextSize * this.scale * 5f / 2);
 		faceBitmap = Bitmap.createBitmap(
-				(int) (centerXY + DensityUtil.dpToPx(context, 4) * scale),
-				(int) (centerXY + DensityUtil.dpToPx(context, 4) * scale),
+				(int) (centerXY + DensityUtil.dip2px(context, 4) * scale),
+				(int) (centerXY + DensityUtil.dip2px(context, 4) * scale),
 				Bitmap.Config.ARGB_8888);
 	
 		Canvas canvas = new Canvas(faceBitmap);
 
-		canvas.drawCircle((centerXY + DensityUtil.dpToPx(context, 4) * scale)
-				/ 2, (centerXY + DensityUtil.dpToPx(context, 4) * scale) / 2,
+		canvas.drawCircle((centerXY + DensityUtil.dip2px(context, 4) * scale)
+				/ 2, (centerXY + DensityUtil.dip2px(context, 4) * scale) / 2,
 				centerXY / 2, primaryPaint);
 		
-		canvas.drawCircle((centerXY + DensityUtil.dpToPx(context, 4) * scale)
-				/ 2, (centerXY + DensityUtil.dpToPx(context, 4) * scale) / 2,
+		canvas.drawCircle((centerXY + DensityUtil.dip2px(context, 4) * scale)
+				/ 2, (centerXY + DensityUtil.dip2px(context, 4) * scale) / 2,
 				pointerRadius * baseTextSize * 2.0f / 33, secondaryPaint);
 		
 		drawClockHands(canvas, 
-				primaryPaint, (int) (centerXY + DensityUtil.dpToPx(context, 4) * scale), config.color);
+				primaryPaint, (int) (centerXY + DensityUtil.dip2px(context, 4) * scale), config.color);
 	
 }
 
@@ -1092,19 +1092,19 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		canvas.drawText(
 				"12", 
 				bounds1.centerX() - txtHeight2, 
-				txtHeight2 + DensityUtil.dpToPx(context, 3) * scale,
+				txtHeight2 + DensityUtil.dip2px(context, 3) * scale,
 				secondaryPaint);
 		
 		canvas.drawCircle(centerXY / 2, centerXY /2, centerXY/ 2 - smallTextSize * scale, 
 				primaryPaint);
 		
-		canvas.drawCircle(centerXY / 2, centerXY /2, centerXY/ 3 - smallTextSize * scale + DensityUtil.dpToPx(context, 5) * scale, 
+		canvas.drawCircle(centerXY / 2, centerXY /2, centerXY/ 3 - smallTextSize * scale + DensityUtil.dip2px(context, 5) * scale, 
 				primaryPaint);
 
 		canvas.drawText(
 				"06", 
 				bounds2.centerX() - txtHeight2,
-				centerXY - DensityUtil.dpToPx(context, 1) * scale,
+				centerXY - DensityUtil.dip2px(context, 1) * scale,
 				secondaryPaint);
 		canvas.drawText(
 				text, 

@@ -71,7 +71,7 @@ class WeatherMessageCallback implements Handler.Callback {
                 // therefore do not make the clock run faster.
                 weatherView.weatherHandler.removeMessages(300);
                 // The time is refreshed in every style, but only style 6 draws it.
-                weatherView.timeText = TimeUtils.getTime();
+                weatherView.timeText = TimeUtils.formatTime();
                 if (weatherView.styleIndex == 6) {
                     weatherView.drawWithClock(weatherView.currentTemperature, weatherView.city, weatherView.temperatureRange, weatherView.weatherName, weatherView.weatherIcon, weatherView.timeText);
                     weatherView.updateSticker();

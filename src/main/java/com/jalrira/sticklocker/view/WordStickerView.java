@@ -89,7 +89,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 	 * Field initializers run after the View super constructor, so getContext() is already set
 	 * here.
 	 */
-	private int borderWidth = DensityUtil.dpToPx(getContext(), 1.5f);
+	private int borderWidth = DensityUtil.dip2px(getContext(), 1.5f);
 	private Paint borderPaint;
 	private boolean editable = true;
 	private boolean showControls = true;

@@ -1,0 +1,10 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.content.Context;
+
+/** Converts density-independent pixels to pixels. */
+public class DensityUtil {
+	public static int dip2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+}

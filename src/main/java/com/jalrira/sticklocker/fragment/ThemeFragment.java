@@ -1,0 +1,45 @@
+package com.jalrira.sticklocker.fragment;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.base.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * The Theme page: the grid of local themes, each a folder with a config.json under the theme path,
+ * newest first, rescanned when a theme is added, applied or deleted.
+ */
+public class ThemeFragment extends BaseFragment {
+	ArrayList themes = new ArrayList();
+	ThemeAdapter adapter;
+	private LocalThemeReceiver receiver;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		adapter = new ThemeAdapter(this, context, themes);
+		receiver = new LocalThemeReceiver(this);
+		context.registerReceiver(receiver, new IntentFilter("action.update.local.theme"));
+		new ThemeScanThread(this).start();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		GridView grid = (GridView) inflater.inflate(R.layout.fragment_theme, container, false);
+		grid.setAdapter(adapter);
+		return grid;
+	}
+
+	@Override
+	public void onDestroy() {
+		context.unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+}
