@@ -17,7 +17,7 @@ class FontDownloadCallback implements ItemStateListener {
 		this.handler = handler;
 	}
 	@Override
-	public void onFailure(String file) {
+	public void onEvent(String file) {
 		Message msg = new Message();
 		msg.obj = file;
 		msg.what = 1;
@@ -25,7 +25,7 @@ class FontDownloadCallback implements ItemStateListener {
 	}
 
 	@Override
-	public void onProgress(String file, int size) {
+	public void onEvent(String file, int size) {
 		Message msg = new Message();
 		msg.what = 2;
 		msg.arg1 = size;
@@ -34,7 +34,7 @@ class FontDownloadCallback implements ItemStateListener {
 	}
 
 	@Override
-	public void onSuccess(String file, String resp) {
+	public void onEvent(String file, String resp) {
 		Message msg = new Message();
 		msg.obj = file;
 		msg.what = 0;

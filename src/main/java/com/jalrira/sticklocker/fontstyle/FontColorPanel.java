@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class FontColorPanel implements View.OnClickListener, com.jess.ui.j {
+public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.OnScrollListener {
 	private Context context;
 	ArrayList colorCircles = new ArrayList();
     ArrayList shadowCircles = new ArrayList();
@@ -155,8 +155,8 @@ public class FontColorPanel implements View.OnClickListener, com.jess.ui.j {
 		gridView = (TwoWayGridView) this.rootView
 				.findViewById(R.id.gridview_font);
 		fontAdapter = new FontAdapter(context, new ArrayList(), uiHandler);
-		gridView.a(fontAdapter);
-		gridView.a(this);
+		gridView.setAdapter(fontAdapter);
+		gridView.setOnScrollListener(this);
 
 		colorContainer = (LinearLayout) this.rootView
 				.findViewById(R.id.container_font_color);
@@ -394,14 +394,14 @@ public class FontColorPanel implements View.OnClickListener, com.jess.ui.j {
 		}
 	}
 	@Override
-	public void a(TwoWayAbsListView view, int scrollState) {
+	public void onScrollStateChanged(TwoWayAbsListView view, int scrollState) {
 		switch (scrollState) {
 		default:
 			break;
 		}
 	}
 	@Override
-	public void a(TwoWayAbsListView view, int firstVisibleItem,
+	public void onScroll(TwoWayAbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
 	}

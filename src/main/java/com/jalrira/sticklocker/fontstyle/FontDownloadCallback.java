@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.fontstyle;
 import com.jalrira.sticklocker.listener.ItemStateListener;
 
 /**
- * All three events are ignored, so download results change nothing here.
+ * A finished preview download redraws the font grid; the other events are ignored.
  */
 class FontDownloadCallback implements ItemStateListener {
 	final FontDownloadTask task;
@@ -14,6 +14,7 @@ class FontDownloadCallback implements ItemStateListener {
 
 	@Override
 	public void onEvent(String event, String param) {
+		task.owner.owner.uiHandler.sendEmptyMessage(14);
 	}
 
 	@Override

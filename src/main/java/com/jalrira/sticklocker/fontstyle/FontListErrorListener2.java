@@ -13,7 +13,8 @@ class FontListErrorListener2 implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Every failure, whatever its cause, posts the same empty message 101.
-		this.owner.uiHandler.sendEmptyMessage(101);
+		// Every failure, whatever its cause, posts the same empty message 101 to the work handler,
+		// which falls back to the cached list.
+		this.owner.workHandler.sendEmptyMessage(101);
 	}
 }

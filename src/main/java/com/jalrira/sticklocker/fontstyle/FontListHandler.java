@@ -9,7 +9,8 @@ import com.jalrira.sticklocker.model.FontBean;
 import java.util.ArrayList;
 
 /**
- * Runs on uiHandler's looper. Code 1 delivers the font list; codes 2 to 5 change the chosen font.
+ * Runs on uiHandler's looper. Code 1 delivers the font list; codes 2 to 5 change the chosen font;
+ * code 14 redraws the grid.
  */
 class FontListHandler implements Handler.Callback {
 
@@ -63,6 +64,10 @@ class FontListHandler implements Handler.Callback {
 			owner.fontName = pName;
 			owner.styleListener.onStyleChanged(owner.fontName, owner.text,
 					owner.color, owner.shadowColor);
+			break;
+		case 14:
+			// A preview font finished downloading: redraw the grid with it.
+			owner.fontAdapter.notifyDataSetChanged();
 			break;
 
 		default:

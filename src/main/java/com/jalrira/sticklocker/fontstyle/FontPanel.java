@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import com.jess.ui.TwoWayAbsListView;
 import com.jess.ui.TwoWayGridView;
-import com.jess.ui.j;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.adapter.FontAdapter;
 import com.jalrira.sticklocker.model.FontBean;
@@ -28,7 +27,7 @@ import org.json.JSONObject;
  * Three-tab style panel with a font grid, a text colour row and a shadow colour row. Every change
  * is reported to the listener with the current font path, x and y.
  */
-public class FontPanel implements View.OnClickListener, j {
+public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScrollListener {
 	StyleChangeListener2 listener;
 	ArrayList colorCircles = new ArrayList();
 	ArrayList shadowCircles = new ArrayList();
@@ -103,8 +102,8 @@ public class FontPanel implements View.OnClickListener, j {
 		fontGrid = (TwoWayGridView) rootView.findViewById(R.id.font_grid);
 		// The adapter starts empty; its items arrive later through message 1.
 		fontAdapter = new FontAdapter(context, new ArrayList(), uiHandler);
-		fontGrid.a(fontAdapter);
-		fontGrid.a(this);
+		fontGrid.setAdapter(fontAdapter);
+		fontGrid.setOnScrollListener(this);
 
 		textColorPanel = (LinearLayout) rootView
 				.findViewById(R.id.text_color_layout);
@@ -258,11 +257,11 @@ public class FontPanel implements View.OnClickListener, j {
 	}
 
 	@Override
-	public void a(TwoWayAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	public void onScroll(TwoWayAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
 	@Override
-	public void a(TwoWayAbsListView view, int scrollState) {
+	public void onScrollStateChanged(TwoWayAbsListView view, int scrollState) {
 		switch (scrollState) {
 		default:
 			return;

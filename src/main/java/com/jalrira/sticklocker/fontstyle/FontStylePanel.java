@@ -16,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.jess.ui.TwoWayAbsListView;
 import com.jess.ui.TwoWayGridView;
-import com.jess.ui.j;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.adapter.FontAdapter;
 import com.jalrira.sticklocker.model.FontBean;
@@ -33,7 +32,7 @@ import org.json.JSONObject;
  * Editing panel with four tabs (font, style, colors, shadow). Every change is sent to
  * styleListener as the full state: font name, text, color and shadow color.
  */
-public class FontStylePanel implements View.OnClickListener, j {
+public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.OnScrollListener {
 
 	private RelativeLayout fontTab;
 	private RelativeLayout styleTab;
@@ -98,7 +97,7 @@ public class FontStylePanel implements View.OnClickListener, j {
 	 * constructing the panel, and RefreshHandler runs there too.
 	 */
 	Handler uiHandler = new Handler(new FontListHandler(this));
-	private Handler workHandler;
+	Handler workHandler;
 
 	public FontStylePanel(Context context) {
 		workHandler = new Handler(new RefreshHandler(this));
@@ -137,8 +136,8 @@ public class FontStylePanel implements View.OnClickListener, j {
 		fontAdapter = new FontAdapter(context, new ArrayList<FontBean>(),
 				uiHandler);
 
-		fontGrid.a(fontAdapter);
-		fontGrid.a(this);
+		fontGrid.setAdapter(fontAdapter);
+		fontGrid.setOnScrollListener(this);
 
 		colorContainer = (LinearLayout) rootView
 				.findViewById(R.id.colorContainer);
@@ -319,10 +318,10 @@ public class FontStylePanel implements View.OnClickListener, j {
 	}
 
 	/**
-	 * Required by interface j; neither scroll callback does anything.
+	 * Required by OnScrollListener; neither scroll callback does anything.
 	 */
 	@Override
-	public void a(TwoWayAbsListView view, int scrollState) {
+	public void onScrollStateChanged(TwoWayAbsListView view, int scrollState) {
 		switch (scrollState) {
 		default:
 			break;
@@ -330,7 +329,7 @@ public class FontStylePanel implements View.OnClickListener, j {
 	}
 
 	@Override
-	public void a(TwoWayAbsListView view, int firstVisibleItem,
+	public void onScroll(TwoWayAbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
 	}

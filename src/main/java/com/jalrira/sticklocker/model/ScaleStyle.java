@@ -1,11 +1,8 @@
 package com.jalrira.sticklocker.model;
 
-public class ScaleStyle extends BaseStyle {
-    /**
-     * scale defaults to 1.0; count, rows and columns start at 0.
-     */
-    public float scale = 1.0f;
-    public int count;
-    public int rows;
-    public int columns;
+/**
+ * Missed-call sticker. It holds what the unread-SMS sticker's SizeStyle holds (scale 1.0; count,
+ * rows and columns 0) and is drawn by the same view; the type tells the two stickers apart.
+ */
+public class ScaleStyle extends SizeStyle {
 }

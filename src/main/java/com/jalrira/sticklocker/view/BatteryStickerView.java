@@ -325,7 +325,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         // inside the outline.
         drawMatrix.postTranslate(offsetX + handleWidth / 2, offsetY + handleHeight / 2);
 
-        config.angle = (int) rotationAngle;
+        config.rotation = (int) rotationAngle;
         config.scale = scale;
         config.rows = (int) (scale * baseTextSize);
         invalidate();
@@ -338,7 +338,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
     private void showToolbar() {
         if (toolView == null) {
             toolPopup = new ColorPicker(getContext());
-            toolPopup.setOnColorChangeListener(this);
+            toolPopup.setColorChangeListener(this);
             toolPopup.setCurrentColor(config.count);
             toolView = toolPopup.getView();
         }
@@ -391,7 +391,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         if (charging) {
             icon = R.drawable.battery_charging;
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         // The untinted image is read only when tintDrawable returns null.
         if (drawableIconBatt != null) {
@@ -402,11 +402,11 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.readBitmap(context, icon);
+            bitmap = BitmapUtils2.decodeResource(context, icon);
         }
 
         // Example: config.width 60 at scale 1.5 gives a width of 90.
-        Bitmap bMap2 = BitmapUtils2.scaleBitmap(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
         int width = bMap2.getWidth();
         int height = bMap2.getHeight();
@@ -428,7 +428,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             icon = R.drawable.battery_charging_icon_all;
             percent = " ";
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -438,10 +438,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.readBitmap(context, icon);
+            bitmap = BitmapUtils2.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmap(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         int width = bMap2.getWidth();
@@ -520,10 +520,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), icon);
         if (bitmap == null) {
-            bitmap = BitmapUtils2.readBitmap(context, icon);
+            bitmap = BitmapUtils2.decodeResource(context, icon);
         }
 
-        bitmap = BitmapUtils2.scaleBitmap(bitmap, (int) (bitmap.getWidth() * scale),
+        bitmap = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (bitmap.getWidth() * scale),
                 (int) (bitmap.getHeight() * scale));
 
         int width = bitmap.getWidth();
@@ -532,9 +532,9 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         // bg icon
         Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), bgIcon);
         if (bgBitmap == null) {
-            bgBitmap = BitmapUtils2.readBitmap(context, bgIcon);
+            bgBitmap = BitmapUtils2.decodeResource(context, bgIcon);
         }
-        bgBitmap = BitmapUtils2.scaleBitmap(bgBitmap, bitmap.getWidth(), bitmap.getHeight());
+        bgBitmap = BitmapUtils2.scaleBitmapToSize(bgBitmap, bitmap.getWidth(), bitmap.getHeight());
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
@@ -601,7 +601,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             percent = "";
         }
 
-        Drawable drawableIconBatt = BitmapUtils2.tintDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -611,16 +611,16 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.readBitmap(context, icon);
+            bitmap = BitmapUtils2.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmap(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
         int width = bMap2.getWidth();
         int height = bMap2.getHeight();
 
         // bg icon
-        Drawable drawableBgIcon = BitmapUtils2.tintDrawable(context, bgIcon, config.count);
+        Drawable drawableBgIcon = BitmapUtils2.tintResourceDrawable(context, bgIcon, config.count);
         Bitmap bgBitmap = null;
         if (drawableBgIcon != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableBgIcon;
@@ -629,10 +629,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             }
         }
         if (bgBitmap == null) {
-            bgBitmap = BitmapUtils2.readBitmap(context, bgIcon);
+            bgBitmap = BitmapUtils2.decodeResource(context, bgIcon);
         }
 
-        Bitmap bgBMap2 = BitmapUtils2.scaleBitmap(bgBitmap, (int) (config.width * scale),
+        Bitmap bgBMap2 = BitmapUtils2.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         textPaint = new Paint();
@@ -699,7 +699,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             icon = R.drawable.battery_charging_icon_charging;
             percent = "充电中";
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -709,16 +709,16 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.readBitmap(context, icon);
+            bitmap = BitmapUtils2.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmap(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
         int width = bMap2.getWidth();
         int height = bMap2.getHeight();
 
         // bg icon
-        Drawable drawableBgIcon = BitmapUtils2.tintDrawable(context, bgIcon, config.count);
+        Drawable drawableBgIcon = BitmapUtils2.tintResourceDrawable(context, bgIcon, config.count);
         Bitmap bgBitmap = null;
         if (drawableBgIcon != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableBgIcon;
@@ -727,10 +727,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             }
         }
         if (bgBitmap == null) {
-            bgBitmap = BitmapUtils2.readBitmap(context, bgIcon);
+            bgBitmap = BitmapUtils2.decodeResource(context, bgIcon);
         }
 
-        Bitmap bgBMap2 = BitmapUtils2.scaleBitmap(bgBitmap, (int) (config.width * scale),
+        Bitmap bgBMap2 = BitmapUtils2.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         textPaint = new Paint();
@@ -763,7 +763,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             icon = R.drawable.battery_charging_side_icon_only_text;
             percent = " ";
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -773,10 +773,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.readBitmap(context, icon);
+            bitmap = BitmapUtils2.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmap(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         int width = bMap2.getWidth();
@@ -804,7 +804,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
     /**
      * The view is the bounding box plus one full handle, half on each side, centred on center. It
      * only acts when the top-left changes, so a new size with the same top-left does not update
-     * the params. config.left and config.top store the bitmap's top-left. At angle 0 this
+     * the params. config.positionX and positionY store the bitmap's top-left. At angle 0 this
      * round-trips with setConfig: left = center - (w + 2·padding + handle)/2 + handle/2 + padding
      * = center - w/2.
      */
@@ -821,8 +821,8 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             // Requires setRelativeParams and setLayoutListener beforehand, because onDraw calls
             // this method on every draw.
             layoutListener.addChildView(this, layoutParams);
-            config.left = leftPos + handleWidth / 2 + padding;
-            config.top = topPos + handleHeight / 2 + padding;
+            config.positionX = leftPos + handleWidth / 2 + padding;
+            config.positionY = topPos + handleHeight / 2 + padding;
             layout(leftPos, topPos, leftPos + dWidth, topPos + dHeight);
         }
     }
@@ -877,7 +877,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         this.layoutParams = layoutParams;
     }
 
-    public void setMoveListener(ViewClickListener listener) {
+    public void setClickListener(ViewClickListener listener) {
         moveListener = listener;
     }
 
@@ -938,14 +938,14 @@ public class BatteryStickerView extends View implements ColorChangeListener {
                 break;
         }
         Matrix matrix = new Matrix();
-        // The rotated copy is only measured, never drawn. Its size places center at config.left
+        // The rotated copy is only measured, never drawn. Its size places center at config.positionX
         // plus half the rotated width.
-        matrix.postRotate(config.angle, canvasBitmap.getWidth() / 2, canvasBitmap.getHeight() / 2);
+        matrix.postRotate(config.rotation, canvasBitmap.getWidth() / 2, canvasBitmap.getHeight() / 2);
         Bitmap bMapRotate = Bitmap.createBitmap(canvasBitmap, 0, 0, canvasBitmap.getWidth(),
                 canvasBitmap.getHeight(), matrix, true);
-        this.center.x = this.config.left + bMapRotate.getWidth() / 2.0f;
-        this.center.y = this.config.top + bMapRotate.getHeight() / 2.0f;
-        this.rotationAngle = this.config.angle;
+        this.center.x = this.config.positionX + bMapRotate.getWidth() / 2.0f;
+        this.center.y = this.config.positionY + bMapRotate.getHeight() / 2.0f;
+        this.rotationAngle = this.config.rotation;
         // Must come after the style is built and rotationAngle is set, because it ends in
         // updateTransform, which reads canvasBitmap.
         this.initResources();

@@ -323,10 +323,10 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
             wordLayoutParams.height = currentHeight;
             layoutListener.addChildView(this, wordLayoutParams);
             // Stores the content's top-left in parent coordinates, not its middle. At zero
-            // rotation setConfig turns it back: centerX = center.x - (w + 2*padding)/2 + padding,
+            // rotation setConfig turns it back: positionX = center.x - (w + 2*padding)/2 + padding,
             // and adding w/2 restores center.x.
-            config.centerX = left + (handleWidth / 2) + padding;
-            config.centerY = top + (handleHeight / 2) + padding;
+            config.positionX = left + (handleWidth / 2) + padding;
+            config.positionY = top + (handleHeight / 2) + padding;
             layout(l, t, l + currentWidth, t + currentHeight);
         }
     }
@@ -678,8 +678,8 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         Matrix tempMatrix = new Matrix();
         tempMatrix.postRotate(config.rotation, contentBitmap.getWidth() / 2, contentBitmap.getHeight() / 2);
         Bitmap bitmap = Bitmap.createBitmap(contentBitmap, 0, 0, contentBitmap.getWidth(), contentBitmap.getHeight(), tempMatrix, true);
-        center.x = config.centerX + bitmap.getWidth() / 2f;
-        center.y = config.centerY + bitmap.getHeight() / 2f;
+        center.x = config.positionX + bitmap.getWidth() / 2f;
+        center.y = config.positionY + bitmap.getHeight() / 2f;
         rotation = config.rotation;
         // Must run after the bitmap is built. It loads the handles and sets handleWidth and
         // handleHeight before updateMatrix, which reads both.

@@ -15,6 +15,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.provider.CallLog;
 import android.util.AttributeSet;
 import android.util.FloatMath;
@@ -32,7 +33,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.ScaleStyle;
+import com.jalrira.sticklocker.model.SizeStyle;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,7 +60,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private Paint borderPaint;
 
 	// data
-	private ScaleStyle stickerInfo;
+	private SizeStyle stickerInfo;
 	/**
 	 * A drag on the scale handle is clamped to [minScale, maxScale].
 	 */
@@ -68,6 +69,13 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private RelativeLayout.LayoutParams layoutParams;
 	private Paint countPaint;
 	private int missedCallCount;
+	/**
+	 * The background, and the rows counted as unread: new missed calls here, unread messages in
+	 * SMSStickerView.
+	 */
+	int backgroundRes = R.drawable.widget_dialer_bg;
+	Uri countUri = CallLog.Calls.CONTENT_URI;
+	String countSelection = "type = 3 and new = 1";
 
 	// touch handling
 	private final int modeNone = 0;
@@ -77,7 +85,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 
 	/**
 	 * In pixels, not dp. This is the gap between the bitmap edge and the dashed outline;
-	 * stickerInfo.left/top add it back.
+	 * stickerInfo.positionX/Y add it back.
 	 */
 	private final int defaultPadding = 8;
 	private final int defaultColor = Color.GRAY;
@@ -451,7 +459,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 		BitmapDrawable bitmapDrawable;
 		Bitmap localObject;
 		Drawable localDrawable = BitmapUtils2.tintResourceDrawable(context,
-				R.drawable.widget_dialer_bg, this.stickerInfo.count);
+				backgroundRes, this.stickerInfo.count);
 		if ((localDrawable != null)
 				&& ((bitmapDrawable = (BitmapDrawable) localDrawable) != null)) {
 			localObject = bitmapDrawable.getBitmap();
@@ -460,7 +468,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 		}
 		if (localObject == null) {
 			localObject = BitmapUtils2.decodeResource(this.context,
-					R.drawable.widget_dialer_bg);
+					backgroundRes);
 		}
 
 		Bitmap b = BitmapUtils2.scaleBitmapToSize(localObject,
@@ -515,11 +523,11 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 			this.layoutParams.height = newHeight;
 			this.layoutListener.addChildView(this, this.layoutParams);
 
-			// The stored left/top are where the unrotated bitmap's top-left sits in the parent:
+			// The stored position is where the unrotated bitmap's top-left sits in the parent:
 			// the view origin plus half an icon plus padding.
-			this.stickerInfo.left = (this.leftPos + this.iconWidth / 2 + this.padding);
+			this.stickerInfo.positionX = (this.leftPos + this.iconWidth / 2 + this.padding);
 
-			this.stickerInfo.top = (this.topPos + this.iconHeight / 2 + this.padding);
+			this.stickerInfo.positionY = (this.topPos + this.iconHeight / 2 + this.padding);
 			layout(newLeft, newTop, newLeft + newWidth, newTop + newHeight);
 		}
 	}
@@ -539,7 +547,8 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	}
 
 	/**
-	 * Counts call-log rows with type 3 (CallLog.Calls.MISSED_TYPE) that are still marked new. When
+	 * Counts the rows of countUri that match countSelection: call-log rows with type 3
+	 * (CallLog.Calls.MISSED_TYPE) that are still marked new, or unread inbox messages. When
 	 * paramBoolean is true, the count is stored without re-rendering, for callers that have no
 	 * stickerInfo or bitmap yet. Any exception, such as a missing permission, leaves the previous
 	 * count in place.
@@ -549,7 +558,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 
 		int missedCalls = 0;
 		try {
-			cursor = context.getContentResolver().query(CallLog.Calls.CONTENT_URI,null, "type = 3 and new = 1", null, null);
+			cursor = context.getContentResolver().query(countUri, null, countSelection, null, null);
 			if (cursor != null) {
 				missedCalls = cursor.getCount();
 				if (this.missedCallCount != missedCalls) {
@@ -598,7 +607,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	 * needs stickerBitmap. The angle must be set before initResources so that the first
 	 * updateMatrix uses it.
 	 */
-	public void bindSticker(ScaleStyle info) {
+	public void bindSticker(SizeStyle info) {
 		IntentFilter localIntentFilter = new IntentFilter();
 		localIntentFilter.addAction("android.intent.action.SCREEN_ON");
 		this.context.registerReceiver(this.screenReceiver, localIntentFilter);
@@ -614,14 +623,14 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				stickerBitmap.getWidth() / 2, stickerBitmap.getHeight() / 2);
 
 		// Rotating into a new bitmap yields the rotated bounding-box size, so center is the stored
-		// left/top plus half that box.
+		// position plus half that box.
 		Bitmap localBitmap = Bitmap.createBitmap(this.stickerBitmap, 0, 0,
 				this.stickerBitmap.getWidth(), this.stickerBitmap.getHeight(),
 				localMatrix, true);
 
-		this.center.x = (info.left + localBitmap.getWidth() / 2.0F);
+		this.center.x = (info.positionX + localBitmap.getWidth() / 2.0F);
 
-		this.center.y = (info.top + localBitmap.getHeight() / 2.0F);
+		this.center.y = (info.positionY + localBitmap.getHeight() / 2.0F);
 
 		this.angle = info.rotation;
 

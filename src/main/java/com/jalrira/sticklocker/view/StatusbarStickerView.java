@@ -452,13 +452,13 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     startRefresh();
 
     // A bitmap created with a rotation matrix takes the size of the rotated bounding box. Example:
-    // 1000x60 at 90 degrees gives 60x1000, so center.x = centerX + 30.
+    // 1000x60 at 90 degrees gives 60x1000, so center.x = positionX + 30.
     Matrix localMatrix = new Matrix();
     localMatrix.postRotate(this.config.rotation, this.contentBitmap.getWidth() / 2, this.contentBitmap.getHeight() / 2);
 
     Bitmap localBitmap = Bitmap.createBitmap(this.contentBitmap, 0, 0, this.contentBitmap.getWidth(), this.contentBitmap.getHeight(), localMatrix, true);
-    this.center.x = (this.config.centerX + localBitmap.getWidth() / 2.0F);
-    this.center.y = (this.config.centerY + localBitmap.getHeight() / 2.0F);
+    this.center.x = (this.config.positionX + localBitmap.getWidth() / 2.0F);
+    this.center.y = (this.config.positionY + localBitmap.getHeight() / 2.0F);
     this.rotation = this.config.rotation;
     initPaints();
 
@@ -512,7 +512,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
 
   /**
    * The view size is the rotated bounding box plus one icon in each direction, placed around
-   * center. Only a change of left or top pushes new params. config.centerX stores left + iconWidth
+   * center. Only a change of left or top pushes new params. config.positionX stores left + iconWidth
    * / 2 + margin, e.g. 100 + 18 + 8 = 126 for a 36px icon.
    */
   public void updateLayout() {
@@ -529,8 +529,8 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.layoutParams.width = i;
     this.layoutParams.height = j;
     this.moveListener.addChildView(this, this.layoutParams);
-    this.config.centerX = (this.left + this.iconWidth / 2 + this.margin);
-    this.config.centerY = (this.top + this.iconHeight / 2 + this.margin);
+    this.config.positionX = (this.left + this.iconWidth / 2 + this.margin);
+    this.config.positionY = (this.top + this.iconHeight / 2 + this.margin);
     layout(k, m, k + i, m + j);
   }
 

@@ -30,15 +30,15 @@ class TimeStickerTicker implements Handler.Callback {
                 switch (view.styleType) {
                     case 0:
                         view.dateText = TimeUtils.formatDate();
-                        view.drawTwoLineText(view.timeText, view.dateText);
+                        view.drawStackedText(view.timeText, view.dateText);
                         break;
                     case 1:
                         view.dateText = TimeUtils.formatDate();
-                        view.drawStackedText(view.timeText, view.dateText);
+                        view.drawTwoLineText(view.timeText, view.dateText);
                         break;
                     case 2:
                         view.dateText = TimeUtils.formatDateTime();
-                        view.drawTwoLineText(view.timeText, view.dateText);
+                        view.drawStackedText(view.timeText, view.dateText);
                         break;
                     case 3:
                         view.drawTimeText(view.timeText);
@@ -48,26 +48,26 @@ class TimeStickerTicker implements Handler.Callback {
                         break;
                     case 5:
                         view.dateText = TimeUtils.formatDateTime();
-                        view.drawCircleText(view.timeText, view.dateText);
+                        view.drawDiamondFrameText(view.timeText, view.dateText);
                         break;
                     case 6:
-                        view.drawClockFace();
+                        view.drawAnalogClock();
                         break;
                     case 7:
                         view.dateText = TimeUtils.formatWeekday();
-                        view.drawDialText(view.dateText);
+                        view.drawDialClock(view.dateText);
                         break;
                     case 8:
-                        view.drawImageText(view.timeText);
+                        view.drawTintedBackgroundTime(view.timeText);
                         break;
                     case 9:
-                        view.drawFramedText(view.timeText);
+                        view.drawLargeBackgroundTime(view.timeText);
                         break;
                     case 10:
-                        view.drawSplitText(view.timeText);
+                        view.drawSplitBackgroundTime(view.timeText);
                         break;
                     case 11:
-                        view.drawNumberBadge(view.timeText);
+                        view.drawOffsetBackgroundTime(view.timeText);
                         break;
                 }
                 view.updateMatrix();

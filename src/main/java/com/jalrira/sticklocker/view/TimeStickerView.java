@@ -221,7 +221,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		canvas.restore();
 	}
 
-	private void drawTimeText(String text) {
+	final void drawTimeText(String text) {
 		primaryPaint = new Paint();
 		primaryPaint.setAntiAlias(true);
 		primaryPaint.setColor(config.color);
@@ -264,7 +264,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 						(int) (mMaxHeight + DensityUtil.dip2px(context, 5)
 								* scale), Bitmap.Config.ARGB_8888);
 		Rect bounds = new Rect(0, 0, faceWdith, (int) (mMaxHeight + DensityUtil
-				.dpToPx(context, 5) * scale));
+				.dip2px(context, 5) * scale));
 		Canvas primaryCanvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
 		// Vertically centres text in bounds: top + (height − (fm.bottom − fm.top)) / 2 − fm.top.
@@ -290,7 +290,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	 * part bottom-right, with a vertical divider between the columns. The date must contain a
 	 * double space, or split2[1] throws.
 	 */
-	private void drawTwoLineText(String firstLine, String secondLine) {
+	final void drawTwoLineText(String firstLine, String secondLine) {
 		primaryPaint = new Paint();
 		primaryPaint.setAntiAlias(true);
 		primaryPaint.setColor(config.color);
@@ -374,8 +374,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		primaryCanvas.drawLine(
 				bounds1.left + mMaxHeight1 + DensityUtil
-						.dpToPx(context, 7) * scale, bounds1.top + DensityUtil
-						.dpToPx(context, 7) * scale, mMaxHeight1
+						.dip2px(context, 7) * scale, bounds1.top + DensityUtil
+						.dip2px(context, 7) * scale, mMaxHeight1
 						+ bounds2.left + DensityUtil.dip2px(context, 7) * scale,
 				bounds2.bottom - DensityUtil.dip2px(context, 5) * scale,
 				primaryPaint);
@@ -385,7 +385,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	 * Two centred lines, large above small. Width is the wider line and height is both glyph
 	 * heights plus 7dp·scale, which all goes to the second band.
 	 */
-	private void drawStackedText(String firstLine, String secondLine) {
+	final void drawStackedText(String firstLine, String secondLine) {
 		primaryPaint = new Paint();
 		primaryPaint.setAntiAlias(true);
 		primaryPaint.setColor(config.color);
@@ -443,7 +443,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	 * Hour above minute, both at the large size, centred on one shared baseline and offset by half
 	 * a glyph up and down. The text must contain a colon.
 	 */
-	private void drawBoldTimeText(String text) {
+	final void drawBoldTimeText(String text) {
 		primaryPaint = new Paint();
 		primaryPaint.setAntiAlias(true);
 		// 粗体
@@ -737,7 +737,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils2.tintImageResourceDrawable(context, 2130837670, config.color);
+		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837670, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 
 		Bitmap tempBitmap = null;
@@ -825,7 +825,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils2.tintImageResourceDrawable(context, 2130837671, config.color);
+		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837671, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 
 		Bitmap tempBitmap = null;
@@ -884,7 +884,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils2.tintImageResourceDrawable(context, 2130837672, config.color);
+		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837672, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		
 		Bitmap tempBitmap = null;
@@ -943,7 +943,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		if (customTypeface != null) {
 			primaryPaint.setTypeface(customTypeface);
 		}
-		Drawable drawable = BitmapUtils2.tintImageResourceDrawable(context, 2130837673, config.color);
+		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837673, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		
 		Bitmap tempBitmap = null;
@@ -1132,7 +1132,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 					config.shadowColor);
 			toolPanelBuilder.setAlpha(config.alpha);
 			toolPanelBuilder.setScale(maxScale, scale);
-			toolPanelView = toolPanelBuilder.build();
+			toolPanelView = toolPanelBuilder.getView();
 		}
 		if (toolPanelView != null && toolPanelView.getParent() == null) {
 			parentLayout.addView(toolPanelView);

@@ -35,10 +35,10 @@ class TimerSetCallback implements TimeConfirmListener {
                 .format(new Date(System.currentTimeMillis()));
 
         // Both stamps are compared as numbers. A target already passed marks the timer expired, so
-        // it counts up, and turns auto refresh on.
+        // it counts up. Either way the refresh may run again, also after a countdown that ended.
+        view.autoRefresh = true;
         if (Long.valueOf(endDate) > Long.valueOf(pickerDate)) {
             view.expired = true;
-            view.autoRefresh = true;
         } else {
             view.expired = false;
         }
@@ -49,7 +49,7 @@ class TimerSetCallback implements TimeConfirmListener {
         // it.
         if (TextUtils.isEmpty(view.title)
                 || TextUtils.isEmpty(view.targetTime)) {
-            view.deleteListener.onDelete(view.style, view);
+            view.deleteListener.bindView(view.style, view);
         } else {
             view.remainingTime = TimerStickerView.getRemainingTime(view.context,
                     view.targetTime, endDate);
@@ -57,13 +57,13 @@ class TimerSetCallback implements TimeConfirmListener {
             view.drawContent(view.title, view.remainingTime);
             view.startRefresh();
 
-            // If not positioned, the centre is the style's top-left plus half the bitmap size,
-            // e.g. left 100 and width 60 give x 130, and then the editor opens.
+            // If not positioned, the centre is the style's position plus half the bitmap size,
+            // e.g. positionX 100 and width 60 give x 130, and then the editor opens.
             if (positioned) {
                 view.updateLayout();
             } else {
-                view.center.x = view.style.left + view.bitmap.getWidth() / 2;
-                view.center.y = view.style.top + view.bitmap.getHeight() / 2;
+                view.center.x = view.style.positionX + view.bitmap.getWidth() / 2;
+                view.center.y = view.style.positionY + view.bitmap.getHeight() / 2;
 
                 view.rotation = view.style.rotation;
 

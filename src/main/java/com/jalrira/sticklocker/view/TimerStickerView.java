@@ -454,7 +454,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 	}
 
 	// 根据标题和剩余时间生成文本bitmap
-	private void drawContent(String title, String remainingTime) {
+	final void drawContent(String title, String remainingTime) {
 		textPaint = new Paint();
 		textPaint.setAntiAlias(true);
 		textPaint.setColor(style.textColor);
@@ -729,7 +729,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 				+ iconHeight / 2);
 		// Writes the current angle and scaled text sizes back into the shared style, so whatever
 		// saves the style sees what is on screen.
-		style.angle = (int) rotation;
+		style.rotation = (int) rotation;
 		style.textSize = (int) (textSize * scale);
 		style.timeTextSize = (int) (subTextSize * scale);
 		invalidate();
@@ -802,13 +802,13 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		startRefresh();
 		Matrix m = new Matrix();
 		// The bitmap is rotated only to measure the box it occupies at the saved angle.
-		// style.left/top is that box's top-left, and center is set to its middle.
-		m.postRotate(this.style.angle, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+		// style.positionX/Y is that box's top-left, and center is set to its middle.
+		m.postRotate(this.style.rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 		Bitmap b2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), m, true);
-		center.x = (float) style.left + (float) b2.getWidth() / 2;
-		center.y = (float) style.top + (float) b2.getHeight() / 2;
-		rotation = style.angle;
+		center.x = (float) style.positionX + (float) b2.getWidth() / 2;
+		center.y = (float) style.positionY + (float) b2.getHeight() / 2;
+		rotation = style.rotation;
 		// rotation must be set before this, because initPaints ends in updateMatrix.
 		initPaints();
 		if (editable) {
@@ -906,7 +906,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (touchMode == TOUCH_DELETE && editable) {
-				deleteListener.onDelete(style, this);
+				deleteListener.bindView(style, this);
 				// the effect is that the current selected model has been
 				// dismissed
 				borderVisible = false;
@@ -969,7 +969,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 			editor.setStyleListener(this);
 			editor.setTextStyle(style.fontPath, style.textColor, style.shadowColor);
 			editor.setAlpha(style.alpha);
-			editor.setSize(this.sizeRatio, scale);
+			editor.setScale(this.sizeRatio, scale);
 			controlView = editor.getView();
 		}
 		if (controlView != null && controlView.getParent() == null) {
@@ -1013,11 +1013,11 @@ public class TimerStickerView extends View implements StickerStyleListener {
 			positionParams.topMargin = this.positionY;
 			positionParams.width = layoutWidth;
 			positionParams.height = layoutHeight;
-			layoutListener.onChildLayout(this, positionParams);
-			// style.left/top is the position of the unpadded content, past the half icon and the
+			layoutListener.addChildView(this, positionParams);
+			// style.positionX/Y is the position of the unpadded content, past the half icon and the
 			// padding.
-			style.left = this.positionX + iconWidth / 2 + padding;
-			style.top = this.positionY + iconHeight / 2 + padding;
+			style.positionX = this.positionX + iconWidth / 2 + padding;
+			style.positionY = this.positionY + iconHeight / 2 + padding;
 			// Lays out immediately so the drag follows the finger before the parent's next layout
 			// pass.
 			this.layout(this.positionX, this.positionY,

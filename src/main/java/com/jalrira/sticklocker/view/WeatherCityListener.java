@@ -26,8 +26,8 @@ class WeatherCityListener implements OnCityChosenListener {
             } else {
                 // The center is the stored top-left plus half the image size. For example, left
                 // 100 and width 200 give x 200. This must happen before refreshSticker.
-                weatherView.centerPoint.x = (weatherView.stickerInfo.left + (weatherView.stickerImage.getWidth() / 2));
-                weatherView.centerPoint.y = (weatherView.stickerInfo.top + (weatherView.stickerImage.getHeight() / 2));
+                weatherView.centerPoint.x = (weatherView.stickerInfo.positionX + (weatherView.stickerImage.getWidth() / 2));
+                weatherView.centerPoint.y = (weatherView.stickerInfo.positionY + (weatherView.stickerImage.getHeight() / 2));
                 weatherView.stickerRotation = weatherView.stickerInfo.rotation;
                 weatherView.refreshSticker();
                 weatherView.showToolbar();

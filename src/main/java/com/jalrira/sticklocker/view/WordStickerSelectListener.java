@@ -29,8 +29,8 @@ class WordStickerSelectListener implements WordSelectListener {
         } else {
             // The center uses half of the newly built image, so this must come after the bitmap is
             // created.
-            stickerView.centerPoint.x = (stickerView.stickerInfo.left + stickerView.stickerImage.getWidth() / 2);
-            stickerView.centerPoint.y = (stickerView.stickerInfo.top + stickerView.stickerImage.getHeight() / 2);
+            stickerView.centerPoint.x = (stickerView.stickerInfo.positionX + stickerView.stickerImage.getWidth() / 2);
+            stickerView.centerPoint.y = (stickerView.stickerInfo.positionY + stickerView.stickerImage.getHeight() / 2);
             stickerView.stickerRotation = stickerView.stickerInfo.rotation;
             stickerView.refreshSticker();
             stickerView.showToolbar();

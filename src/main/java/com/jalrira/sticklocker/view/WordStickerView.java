@@ -346,11 +346,11 @@ public class WordStickerView extends View implements StickerStyleListener {
 	final void showToolbar() {
 		if (toolbarView == null) {
 			toolbar = new StickerEditor(getContext());
-			toolbar.setStickerView(WordStickerView.this);
-			toolbar.setFont(settings.fontPath,settings.textColor,settings.shadowColor);
+			toolbar.setStyleListener(WordStickerView.this);
+			toolbar.setTextStyle(settings.fontPath,settings.textColor,settings.shadowColor);
 			toolbar.setAlpha(settings.alpha);
 			toolbar.setScale(MAX_SCALE, scale);
-			toolbarView = toolbar.build();
+			toolbarView = toolbar.getView();
 		}
 		if(toolbarView!=null){
 			if(toolbarView.getParent()==null)
@@ -464,8 +464,8 @@ public class WordStickerView extends View implements StickerStyleListener {
 			layoutCallback.addChildView(this,layoutParams);
 			// Stored position is the unpadded text's top-left: left 100, icon 40 and padding 8
 			// give 128.
-			settings.left = boxLeft + (iconWidth / 2) + padding;
-			settings.top = boxTop + (iconHeight / 2) + padding;
+			settings.positionX = boxLeft + (iconWidth / 2) + padding;
+			settings.positionY = boxTop + (iconHeight / 2) + padding;
 			settings.text = text;
 			layout(boxLeft, boxTop, boxLeft + newWidth, boxTop + newHeight);
 		}
@@ -505,8 +505,8 @@ public class WordStickerView extends View implements StickerStyleListener {
 			matrix.postRotate(this.settings.rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 			// The rotated copy's size maps the stored top-left back to a centre.
 			Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-			this.center.x = this.settings.left + rotated.getWidth() / 2.0f;
-			this.center.y = this.settings.top + rotated.getHeight() / 2.0f;
+			this.center.x = this.settings.positionX + rotated.getWidth() / 2.0f;
+			this.center.y = this.settings.positionY + rotated.getHeight() / 2.0f;
 			angle = this.settings.rotation;
 			initResources();
 			if (showControls) {
