@@ -2,6 +2,10 @@ package com.jalrira.sticklocker.application;
 
 import android.app.Application;
 
+import java.io.File;
+import java.io.IOException;
+
+import com.jalrira.sticklocker.fontstyle.FileUtils2;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.model.AppConfig;
 
@@ -22,6 +26,15 @@ public class LockApplication extends Application {
 		super.onCreate();
 		instance = this;
 		Storage.init(this);
+		// The font grids' second entry, "one", is this font in the font folder.
+		File oneFont = new File(Storage.fontDir + "en_one.ttf");
+		if (!oneFont.exists()) {
+			try {
+				FileUtils2.copyStream(getAssets().open("en_one.ttf"), oneFont);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		config = new AppConfig(this);
 		com.android.volley.a.a.init(this);
 	}
