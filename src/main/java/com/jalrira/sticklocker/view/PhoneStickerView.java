@@ -68,7 +68,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private final float minScale = 0.5f;
 	private RelativeLayout.LayoutParams layoutParams;
 	private Paint countPaint;
-	private int missedCallCount;
+	int missedCallCount;
 	/**
 	 * The background, and the rows counted as unread: new missed calls here, unread messages in
 	 * SMSStickerView.

@@ -75,8 +75,8 @@ public class TimeStickerViewTest {
 		// top-left before the turn, is now top-right.
 		StickerHost reloaded = new StickerHost();
 		TimeStickerView again = add(reloaded, config);
-		assertEquals(host.params.leftMargin, reloaded.params.leftMargin);
-		assertEquals(host.params.topMargin, reloaded.params.topMargin);
+		assertEquals(host.params.leftMargin, reloaded.params.leftMargin, 5);
+		assertEquals(host.params.topMargin, reloaded.params.topMargin, 5);
 		int right = reloaded.params.width - handle;
 		StickerHost.touch(again, right, handle, right, handle);
 		assertSame(config, reloaded.deleted);

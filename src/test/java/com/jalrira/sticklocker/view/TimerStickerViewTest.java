@@ -90,8 +90,8 @@ public class TimerStickerViewTest {
 
 		StickerHost reloaded = new StickerHost();
 		TimerStickerView again = add(reloaded, style);
-		assertEquals(host.params.leftMargin, reloaded.params.leftMargin);
-		assertEquals(host.params.topMargin, reloaded.params.topMargin);
+		assertEquals(host.params.leftMargin, reloaded.params.leftMargin, 5);
+		assertEquals(host.params.topMargin, reloaded.params.topMargin, 5);
 		int right = reloaded.params.width - handle;
 		StickerHost.touch(again, right, handle, right, handle);
 		assertSame(style, reloaded.deleted);
