@@ -10,7 +10,7 @@ import com.jalrira.sticklocker.service.CCService;
 import java.util.List;
 
 /**
- * Push receiver for the bundled library. Only the single-string a(Context, String) callback acts;
+ * Push receiver for the bundled library. Only the onMessage(Context, String) callback acts;
  * every other override has an empty body.
  */
 public class CCReceiver extends CCPushRecevier {
@@ -18,22 +18,22 @@ public class CCReceiver extends CCPushRecevier {
     }
 
     @Override
-    public void a(Context context, int i) {
+    public void onSetAccount(Context context, int i) {
 
     }
 
     @Override
-    public void a(Context context, int i, String s) {
+    public void onBind(Context context, int i, String s) {
 
     }
 
     @Override
-    public void a(Context context, int i, List list, List list1) {
+    public void onSetTags(Context context, int i, List list, List list1) {
 
     }
 
     @Override
-    public void a(Context context, String s) {
+    public void onMessage(Context context, String s) {
         // Empty or null strings are dropped. Anything else goes to CCService in the "MESSAGE"
         // extra.
         if (!TextUtils.isEmpty(s)) {
@@ -44,32 +44,32 @@ public class CCReceiver extends CCPushRecevier {
     }
 
     @Override
-    public void a(Context context, String s, int i, String s2) {
+    public void onNotificationArrived(Context context, String s, int i, String s2) {
 
     }
 
     @Override
-    public void a(Context context, String s, String s2) {
+    public void onNotificationClicked(Context context, String s, String s2) {
 
     }
 
     @Override
-    public void b(Context context, int i) {
+    public void onUnbind(Context context, int i) {
 
     }
 
     @Override
-    public void b(Context context, int i, List list, List list1) {
+    public void onDelTags(Context context, int i, List list, List list1) {
 
     }
 
     @Override
-    public void b(Context context, String s) {
+    public void onNotificationCleared(Context context, String s) {
 
     }
 
     @Override
-    public void c(Context context, int i) {
+    public void onDelAccount(Context context, int i) {
 
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.cocos.push.service.PushDatabase;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
@@ -28,7 +30,7 @@ public final class FeedbackStore {
 
    public final long recordFeedback(Context context, String msgid, String content) {
       try {
-         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         SQLiteDatabase db = PushDatabase.getInstance(context).getWritableDatabase();
          if(db.isOpen()) {
             ContentValues values = new ContentValues();
             values.put("msgid", msgid);
@@ -50,7 +52,7 @@ public final class FeedbackStore {
 
    public final String getFeedbackContent(Context context, String msgid) {
       try {
-         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getReadableDatabase();
+         SQLiteDatabase db = PushDatabase.getInstance(context).getReadableDatabase();
          Cursor cursor = db.query("feedback4push", new String[]{"content"}, "msgid=?", new String[]{msgid}, (String)null, (String)null, (String)null);
          // Content is returned only when exactly one row matches. No match or several matches give
          // null.
@@ -67,7 +69,7 @@ public final class FeedbackStore {
 
    public final ArrayList getMarkedFeedbacks(Context context) {
       try {
-         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         SQLiteDatabase db = PushDatabase.getInstance(context).getWritableDatabase();
          // now and then, purge entries older than two days
          if((new SecureRandom()).nextInt(10) < 2) {
             // 172800000 ms is 48 hours.
@@ -101,7 +103,7 @@ public final class FeedbackStore {
     */
    public final int deleteFeedback(Context context, String msgid) {
       try {
-         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         SQLiteDatabase db = PushDatabase.getInstance(context).getWritableDatabase();
          return db.delete("feedback4push", "msgid=?", new String[]{msgid});
       } catch (Exception e) {
          e.printStackTrace();
@@ -115,7 +117,7 @@ public final class FeedbackStore {
     */
    public final void markFeedback(Context context, String msgid, String content) {
       try {
-         SQLiteDatabase db = com.cocos.push.service.a.b.a(context).getWritableDatabase();
+         SQLiteDatabase db = PushDatabase.getInstance(context).getWritableDatabase();
          ContentValues values = new ContentValues();
          values.put("status", "1");
          values.put("content", content);

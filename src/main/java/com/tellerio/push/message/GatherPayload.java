@@ -2,7 +2,7 @@ package com.tellerio.push.message;
 
 import android.content.Context;
 
-import com.cocos.push.service.i;
+import com.cocos.push.service.DeviceInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,8 +19,8 @@ class GatherPayload extends JSONObject {
    }
 
    GatherPayload(Context context) throws JSONException {
-      this.put("appid", i.d(context));
-      this.put("gamever", i.g(context));
-      this.put("channel", i.e(context));
+      this.put("appid", DeviceInfo.getAppId(context));
+      this.put("gamever", DeviceInfo.getAppVersion(context));
+      this.put("channel", DeviceInfo.getChannel(context));
    }
 }

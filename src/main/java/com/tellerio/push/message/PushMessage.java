@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cocos.CCPush;
-import com.cocos.push.service.d.j;
-import com.cocos.push.service.d.o;
-import com.cocos.push.service.i;
+import com.cocos.MessageType;
+import com.cocos.ReceiverType;
+import com.cocos.push.service.DeviceInfo;
+import com.cocos.push.service.NetworkState;
+import com.cocos.push.service.PushLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +25,8 @@ public class PushMessage {
    private String messageId;
    private String extraData = "";
    private String pushKey;
-   private com.cocos.a messageType;
-   private com.cocos.b receiverType;
+   private MessageType messageType;
+   private ReceiverType receiverType;
    private String token = "";
    private String textContent;
    private String sender;
@@ -45,8 +47,8 @@ public class PushMessage {
       JSONObject jsonObject = new JSONObject();
 
       try {
-         jsonObject.put("dvid", i.b(context));
-         jsonObject.put("ckid", i.a(context));
+         jsonObject.put("dvid", DeviceInfo.getDeviceId(context));
+         jsonObject.put("ckid", DeviceInfo.getClientId(context));
          jsonObject.put("msgid", msgId);
          jsonObject.put("ver", CCPush.getSDKVersion());
          jsonObject.put("platform", "android");
@@ -54,12 +56,12 @@ public class PushMessage {
          // per-delivery "gather" fields, including the receive time.
          jsonObject.put("app", new GatherPayload(context));
          jsonObject.put("gather", new GatherPayload(opertation));
-         jsonObject.put("osv", i.d());
-         jsonObject.put("dtn", i.e());
-         jsonObject.put("sr", i.h(context));
-         jsonObject.put("brand", i.f());
-         jsonObject.put("sim", i.n(context));
-         jsonObject.put("net", j.a().b());
+         jsonObject.put("osv", DeviceInfo.getOsVersion());
+         jsonObject.put("dtn", DeviceInfo.getModel());
+         jsonObject.put("sr", DeviceInfo.getScreenResolution(context));
+         jsonObject.put("brand", DeviceInfo.getBrand());
+         jsonObject.put("sim", DeviceInfo.getSimOperator(context));
+         jsonObject.put("net", NetworkState.getInstance().getNetworkType());
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -96,6 +98,8 @@ public class PushMessage {
    public static String addOpenInfo(String payload, boolean open, String target) {
       String result = null;
       if(!TextUtils.isEmpty(payload)) {
+         // falls back to the unchanged payload if it cannot be parsed
+         result = payload;
          JSONObject jsonObject = null;
 
          try {
@@ -108,11 +112,10 @@ public class PushMessage {
                gatherObject.put("openType", open?"app":"browser");
                gatherObject.put("openTarget", target == null?"":target);
             }
+            result = jsonObject.toString();
          } catch (JSONException e) {
             e.printStackTrace();
          }
-
-         result = jsonObject.toString();
       }
 
       return result;
@@ -130,12 +133,12 @@ public class PushMessage {
     * Builds a text message to exactly one receiver, addressed by account.
     */
    public void initTextMessage(String textContent, String receiver, String senderName) {
-      this.messageType = com.cocos.a.TYPE_TEXT;
+      this.messageType = MessageType.TYPE_TEXT;
       this.textContent = textContent;
       ArrayList receiverList = new ArrayList();
       receiverList.add(receiver);
       this.setReceivers(receiverList);
-      this.receiverType = com.cocos.b.TYPE_ACCOUNT;
+      this.receiverType = ReceiverType.TYPE_ACCOUNT;
       this.senderName = senderName;
    }
 
@@ -144,7 +147,7 @@ public class PushMessage {
     */
    public void setReceivers(List list) {
       if(list.size() == 0) {
-         o.c("接受者列表为空...");
+         PushLog.log("接受者列表为空...");
       } else {
          this.receivers = new JSONArray(list);
       }
@@ -174,7 +177,7 @@ public class PushMessage {
       this.pushKey = pushKey;
    }
 
-   public com.cocos.a getMessageType() {
+   public MessageType getMessageType() {
       return this.messageType;
    }
 
@@ -194,7 +197,7 @@ public class PushMessage {
       return this.textContent;
    }
 
-   public com.cocos.b getReceiverType() {
+   public ReceiverType getReceiverType() {
       return this.receiverType;
    }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.umeng.comm.core.beans.CommUser;
-import com.umeng.login.exception.AuthError;
+import com.umeng.login.error.AuthError;
 import com.umeng.login.bean.SHARE_MEDIA;
 import com.umeng.login.controller.listener.SocializeListeners.UMAuthListener;
 

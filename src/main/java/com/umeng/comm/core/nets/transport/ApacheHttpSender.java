@@ -1,6 +1,5 @@
 package com.umeng.comm.core.nets.transport;
 
-import android.net.http.AndroidHttpClient;
 import android.text.TextUtils;
 
 import com.umeng.comm.core.nets.ParamsHolder.FileParam;
@@ -43,14 +42,16 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.AbstractHttpMessage;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
-import org.b.a.a.a.a.g;
-import org.b.a.a.a.h;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -83,7 +84,8 @@ public class ApacheHttpSender extends BaseRequestSender {
      * and returns this same instance.
      */
     private static HttpParams httpParams = new BasicHttpParams();
-    private static HttpClient httpClient = AndroidHttpClient.newInstance("android");
+    private static HttpClient httpClient = HttpClientBuilder.create().setUserAgent("android")
+            .disableContentCompression().build();
 
     private static HttpParams createParams() {
         // Set timeout
@@ -141,7 +143,7 @@ public class ApacheHttpSender extends BaseRequestSender {
         // Any plain or file param switches to multipart; otherwise the body is a single form field
         // "content" holding the JSON, or "" when there is no JSON body.
         if (hasParams(request)) {// 判断是否有自定义参数
-            h multipartEntity = new h();
+            MultipartEntity multipartEntity = new MultipartEntity();
             addAllParams(multipartEntity, params);
             addFileParams(multipartEntity, request.getRequestParams().getFileParams());
             entity.setEntity(multipartEntity);
@@ -175,16 +177,17 @@ public class ApacheHttpSender extends BaseRequestSender {
         }
     }
 
-    private void addListParam(h multipartEntity, String key, List values) {
+    private void addListParam(MultipartEntity multipartEntity, String key, List values)
+            throws UnsupportedEncodingException {
         // Each element becomes its own part under the same name, e.g. topic_ids [a, b] gives two
         // parts. Elements are cast to String unchecked.
         for (String value : (List<String>) values) {
-            multipartEntity.a(key, new g(value));
+            multipartEntity.addPart(key, new StringBody(value));
             Log.d(TAG, "### 同名参数 : " + value);
         }
     }
 
-    private void addFileParams(h multipartEntity, List<FileParam> fileParams) {
+    private void addFileParams(MultipartEntity multipartEntity, List<FileParam> fileParams) {
         for (FileParam fp : fileParams) {
             byte[] fileBytes = fp.data;
             // Null or empty file data is skipped rather than sent as an empty part.
@@ -196,14 +199,15 @@ public class ApacheHttpSender extends BaseRequestSender {
             String fileName = TextUtils.isEmpty(fp.fileName) ? System
                     .currentTimeMillis()
                     + "" : fp.fileName;
-            org.b.a.a.a.a.b entity = new org.b.a.a.a.a.b(fileBytes, fileName);
-            multipartEntity.a(fp.paramName, entity);
+            ByteArrayBody entity = new ByteArrayBody(fileBytes, fileName);
+            multipartEntity.addPart(fp.paramName, entity);
             Log.i(TAG, "二进制参数: flle param , param name :  " + fp.paramName + ", file name : "
-                    + fp.fileName + ", body size =" + entity.g());
+                    + fp.fileName + ", body size =" + entity.getContentLength());
         }
     }
 
-    private void addAllParams(h multipartEntity, Map<String, Object> params) {
+    private void addAllParams(MultipartEntity multipartEntity, Map<String, Object> params)
+            throws UnsupportedEncodingException {
         Set<String> keys = params.keySet();
         for (String key : keys) {
             Object values = params.get(key);
@@ -212,9 +216,9 @@ public class ApacheHttpSender extends BaseRequestSender {
             if (isList(values)) {
                 addListParam(multipartEntity, key, (List) values);
             } else {
-                g entity = new g(params.get(key).toString(), Charset
+                StringBody entity = new StringBody(params.get(key).toString(), Charset
                         .defaultCharset());
-                multipartEntity.a(key, entity);
+                multipartEntity.addPart(key, entity);
             }
         }
 
