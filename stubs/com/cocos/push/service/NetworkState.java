@@ -4,11 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import java.util.Locale;
-
 /**
  * Replacement of the cocos push SDK's network-type holder (not served). The SDK's receiver
- * updates it on each broadcast; "none" until then or without a connection.
+ * updates it on each broadcast: "wifi", "mobile", or "none" (also until the first broadcast).
  */
 public final class NetworkState {
     private static final NetworkState INSTANCE = new NetworkState();
@@ -21,7 +19,11 @@ public final class NetworkState {
     public void update(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        networkType = info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase(Locale.US);
+        if (info == null || !info.isConnected()) {
+            networkType = "none";
+        } else {
+            networkType = info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+        }
     }
 
     public String getNetworkType() {

@@ -21,6 +21,7 @@ public final class BitmapUtils {
         options.inJustDecodeBounds = true;
         decode(path, options);
         options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
         while (options.outWidth / options.inSampleSize > maxWidth
                 || options.outHeight / options.inSampleSize > maxHeight) {
             options.inSampleSize *= 2;

@@ -42,10 +42,14 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.config.RegistryBuilder;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.ByteArrayBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.message.AbstractHttpMessage;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
@@ -84,8 +88,16 @@ public class ApacheHttpSender extends BaseRequestSender {
      * and returns this same instance.
      */
     private static HttpParams httpParams = new BasicHttpParams();
+    /**
+     * Plain http only: httpclient's TLS socket factory needs newer org.apache.http.conn.ssl
+     * classes than the ones Android carries under the same names.
+     */
     private static HttpClient httpClient = HttpClientBuilder.create().setUserAgent("android")
-            .disableContentCompression().build();
+            .disableContentCompression()
+            .setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder
+                    .<ConnectionSocketFactory>create()
+                    .register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
+            .build();
 
     private static HttpParams createParams() {
         // Set timeout
