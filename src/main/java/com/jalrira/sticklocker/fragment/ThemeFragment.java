@@ -1,6 +1,8 @@
 package com.jalrira.sticklocker.fragment;
 
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +28,12 @@ public class ThemeFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		adapter = new ThemeAdapter(this, context, themes);
 		receiver = new LocalThemeReceiver(this);
-		context.registerReceiver(receiver, new IntentFilter("action.update.local.theme"));
+		IntentFilter filter = new IntentFilter("action.update.local.theme");
+		if (Build.VERSION.SDK_INT >= 33) {
+			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(receiver, filter);
+		}
 		new ThemeScanThread(this).start();
 	}
 
