@@ -1,10 +1,10 @@
 package com.jalrira.sticklocker.view;
 
-import com.facebook.rebound.ab;
-import com.facebook.rebound.q;
-import com.facebook.rebound.r;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringUtil;
 
-class BreatheSpringListener extends q {
+class BreatheSpringListener extends SimpleSpringListener {
 
     final BreatheView view;
 
@@ -13,8 +13,8 @@ class BreatheSpringListener extends q {
     }
 
     @Override
-    public void a(r spring) {
-        view.breatheValue = (float) ab.a(spring.e(), 0.0, 1.0, view.minValue, view.maxValue);
+    public void onSpringUpdate(Spring spring) {
+        view.breatheValue = (float) SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0, 1.0, view.minValue, view.maxValue);
         view.postInvalidate();
     }
 }

@@ -1,0 +1,52 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class ZipUtilsTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void zipsFolderAndUnzipsItBack() throws IOException {
+		File theme = tmp.newFolder("theme");
+		new File(theme, "img").mkdir();
+		Files.write(new File(theme, "config.xml").toPath(), "<theme/>".getBytes());
+		Files.write(new File(theme, "img/bg.png").toPath(), new byte[] {1, 2, 3});
+		File zip = new File(tmp.getRoot(), "theme.zip");
+		ZipUtils.zipDirectory(theme.getPath(), zip.getPath());
+
+		File out = tmp.newFolder("out");
+		ZipUtils.unzip(zip, out.getPath());
+		assertEquals("<theme/>", new String(Files.readAllBytes(new File(out, "theme/config.xml").toPath())));
+		assertEquals(3, new File(out, "theme/img/bg.png").length());
+	}
+
+	@Test
+	public void refusesEntryClimbingOutOfTarget() throws IOException {
+		File zip = new File(tmp.getRoot(), "evil.zip");
+		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
+		zos.putNextEntry(new ZipEntry("a/../../evil.txt"));
+		zos.write(1);
+		zos.close();
+		File out = tmp.newFolder("out");
+		try {
+			ZipUtils.unzip(zip, out.getPath());
+			fail();
+		} catch (IOException expected) {
+		}
+		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
+	}
+}

@@ -1,0 +1,101 @@
+package com.jalrira.sticklocker.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class WidgetsTest {
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	public WidgetsTest() {
+		// Animation frames then come one vsync at a time, as the clock moves.
+		ShadowChoreographer.setPaused(true);
+	}
+
+	/** Runs the main looper frame by frame for about ms milliseconds. */
+	private static void idle(long ms) {
+		for (long t = 0; t < ms; t += 16) {
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	@Test
+	public void breatheValueFollowsSpringBetweenMinAndMax() {
+		BreatheView view = new BreatheView(activity);
+		activity.setContentView(view);
+		assertEquals(view.minValue, view.breatheValue, 0.001f);
+		idle(1400);
+		assertTrue(view.breatheValue > 0.95f);
+		idle(1500);
+		assertTrue(view.breatheValue < 0.55f);
+	}
+
+	@Test
+	public void twoBallsSwingPastEachOther() {
+		TwoBallsLoadingView view = new TwoBallsLoadingView(activity);
+		activity.setContentView(view);
+		idle(100);
+		float left = view.getChildAt(0).getTranslationX();
+		idle(300);
+		float later = view.getChildAt(0).getTranslationX();
+		assertTrue(left != later);
+		assertEquals(-later, view.getChildAt(1).getTranslationX(), 0.001f);
+	}
+
+	@Test
+	public void gridAsksForNextPageOnceAtTheEndAndShowsFooter() {
+		HeaderAndFooterGridview grid = new HeaderAndFooterGridview(activity);
+		grid.setNumColumns(2);
+		String[] items = new String[15];
+		java.util.Arrays.fill(items, "item");
+		grid.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items));
+		TextView footer = new TextView(activity);
+		footer.setText("loading");
+		grid.addFooterView(footer);
+		final int[] loads = {0};
+		grid.setOnLoadMoreListener(() -> loads[0]++);
+		activity.setContentView(grid, new ViewGroup.LayoutParams(200, 200));
+		idle(100);
+		// 15 items padded to 16 cells, then the footer's row of 2.
+		assertEquals(18, grid.getCount());
+		assertEquals(0, loads[0]);
+		grid.smoothScrollToPosition(17);
+		idle(3000);
+		assertEquals(1, loads[0]);
+		assertTrue(footer.isShown());
+	}
+
+	@Test
+	public void textImageEditViewSavesSquarePngOfItsText() throws Exception {
+		activity.setContentView(com.jalrira.sticklocker.R.layout.activity_text_image_edit);
+		TextImageEditView view = activity.findViewById(com.jalrira.sticklocker.R.id.textImageEditView);
+		idle(100);
+		view.onWindowFocusChanged(true);
+		File out = new File(activity.getCacheDir(), "text.png");
+		view.setText("abc", out.getPath());
+		Bitmap crop = view.saveImage();
+		assertEquals(crop.getWidth(), crop.getHeight());
+		Bitmap png = BitmapFactory.decodeFile(out.getPath());
+		int side = (int) (activity.getResources().getDimension(com.jalrira.sticklocker.R.dimen.change_bg_maxwidth) / 5);
+		assertEquals(side, png.getWidth());
+		assertEquals(side, png.getHeight());
+	}
+}
