@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.shapes.Shape;
 
+import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 
 public class RoundRectShape extends Shape {
@@ -14,6 +15,7 @@ public class RoundRectShape extends Shape {
     private  Context context;
 
     public RoundRectShape() {
+        this(LockApplication.getInstance());
     }
 
     public RoundRectShape(Context context){

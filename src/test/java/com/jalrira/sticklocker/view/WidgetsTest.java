@@ -1,6 +1,7 @@
 package com.jalrira.sticklocker.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+
+import com.jalrira.sticklocker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,6 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WidgetsTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -84,9 +86,30 @@ public class WidgetsTest {
 	}
 
 	@Test
+	public void optionPickerAndSharePopupReportTheChoiceAfterClosing() {
+		final int[] chosen = {0, 0};
+		OptionPickerDialog picker = new OptionPickerDialog(activity);
+		picker.setOnOptionSelectedListener(code -> chosen[0] = code);
+		picker.show();
+		picker.findViewById(R.id.rotate).performClick();
+		assertEquals(0, chosen[0]);
+		idle(1000);
+		assertEquals(6, chosen[0]);
+		assertFalse(picker.isShowing());
+
+		SharePopup share = new SharePopup(activity);
+		share.setOnShareItemListener(which -> chosen[1] = which);
+		share.show();
+		share.findViewById(R.id.google_share).performClick();
+		idle(1000);
+		assertEquals(3, chosen[1]);
+		assertFalse(share.isShowing());
+	}
+
+	@Test
 	public void textImageEditViewSavesSquarePngOfItsText() throws Exception {
-		activity.setContentView(com.jalrira.sticklocker.R.layout.activity_text_image_edit);
-		TextImageEditView view = activity.findViewById(com.jalrira.sticklocker.R.id.textImageEditView);
+		activity.setContentView(R.layout.activity_text_image_edit);
+		TextImageEditView view = activity.findViewById(R.id.textImageEditView);
 		idle(100);
 		view.onWindowFocusChanged(true);
 		File out = new File(activity.getCacheDir(), "text.png");
@@ -94,7 +117,7 @@ public class WidgetsTest {
 		Bitmap crop = view.saveImage();
 		assertEquals(crop.getWidth(), crop.getHeight());
 		Bitmap png = BitmapFactory.decodeFile(out.getPath());
-		int side = (int) (activity.getResources().getDimension(com.jalrira.sticklocker.R.dimen.change_bg_maxwidth) / 5);
+		int side = (int) (activity.getResources().getDimension(R.dimen.change_bg_maxwidth) / 5);
 		assertEquals(side, png.getWidth());
 		assertEquals(side, png.getHeight());
 	}
