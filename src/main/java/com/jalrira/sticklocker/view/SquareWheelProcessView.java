@@ -8,21 +8,21 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Download progress over a font cell: until finished, the cell is dimmed and a white wheel shows
- * the progress (0-100).
+ * A font tile's download progress: a dimmed square with a wheel whose arc covers progress percent.
+ * Once finished it draws nothing.
  */
 public class SquareWheelProcessView extends View {
-	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int progress;
 	private boolean finished;
+	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private RectF wheel = new RectF();
+
+	public SquareWheelProcessView(Context context) {
+		super(context);
+	}
 
 	public SquareWheelProcessView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public void setProgress(int progress) {
-		this.progress = progress;
-		invalidate();
 	}
 
 	public void setFinished(boolean finished) {
@@ -30,17 +30,25 @@ public class SquareWheelProcessView extends View {
 		invalidate();
 	}
 
+	public void setProgress(int progress) {
+		this.progress = progress;
+		invalidate();
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (finished) {
+		if (finished || progress <= 0) {
 			return;
 		}
-		canvas.drawColor(0x66000000);
-		float inset = Math.min(getWidth(), getHeight()) / 4f;
+		int size = Math.min(getWidth(), getHeight());
+		paint.setStyle(Paint.Style.FILL);
+		paint.setColor(0x66000000);
+		canvas.drawRect(0, 0, size, size, paint);
+		float stroke = size / 12f;
+		wheel.set(size / 4f, size / 4f, size * 3 / 4f, size * 3 / 4f);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(inset / 4);
-		paint.setColor(0xFFFFFFFF);
-		canvas.drawArc(new RectF(inset, inset, getWidth() - inset, getHeight() - inset), -90,
-				progress * 3.6f, false, paint);
+		paint.setStrokeWidth(stroke);
+		paint.setColor(0xffffffff);
+		canvas.drawArc(wheel, -90, 360 * progress / 100f, false, paint);
 	}
 }
