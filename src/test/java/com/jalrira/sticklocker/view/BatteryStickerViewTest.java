@@ -56,16 +56,11 @@ public class BatteryStickerViewTest {
 		assertFalse(view.charging);
 
 		int handle = host.getResources().getDrawable(R.drawable.sticker_iv_rotate).getIntrinsicWidth() / 2;
-		int width = host.params.width;
-		int height = host.params.height;
-		StickerHost.touch(view, width - handle, handle, width - handle + 30, handle + 40);
+		StickerHost.drag(view, host.params.width - handle, handle);
 		assertEquals(70, style.positionX);
 		assertEquals(100, style.positionY);
-
 		// The bottom-right handle, taken a quarter round and twice as far out, turns and scales.
-		float dx = width - handle - width / 2;
-		float dy = height - handle - height / 2;
-		StickerHost.touch(view, width - handle, height - handle, width / 2 - 2 * dy, height / 2 + 2 * dx);
+		host.turnQuarter(view, handle, 2);
 		assertEquals(90, style.rotation, 1);
 		assertEquals(2.0f, style.scale, 0);
 

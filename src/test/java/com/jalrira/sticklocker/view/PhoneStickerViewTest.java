@@ -77,7 +77,7 @@ public class PhoneStickerViewTest {
 		int handle = host.getResources().getDrawable(R.drawable.ic_content_fix).getIntrinsicWidth() / 2;
 		int width = host.params.width;
 		int height = host.params.height;
-		StickerHost.touch(view, width - handle, handle, width - handle + 30, handle + 40);
+		StickerHost.drag(view, width - handle, handle);
 		assertEquals(50, style.positionX);
 		assertEquals(70, style.positionY);
 		// The bottom-right handle taken out to twice the half diagonal doubles the size.

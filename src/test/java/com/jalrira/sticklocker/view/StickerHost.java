@@ -58,6 +58,22 @@ class StickerHost extends RelativeLayout implements ThemeViewListener, ChildView
 		draw(sticker);
 	}
 
+	/** Drags the sticker by (30, 40), taking it at (x, y). */
+	static void drag(View sticker, float x, float y) {
+		touch(sticker, x, y, x + 30, y + 40);
+	}
+
+	/**
+	 * Takes the bottom-right handle (of the given half size) a quarter round the sticker's centre,
+	 * reach times as far out from it.
+	 */
+	void turnQuarter(View sticker, int handle, float reach) {
+		float dx = params.width / 2 - handle;
+		float dy = params.height / 2 - handle;
+		touch(sticker, params.width - handle, params.height - handle,
+				params.width / 2 - reach * dy, params.height / 2 + reach * dx);
+	}
+
 	/** Lets the main looper's clock run on, delivering ticks and broadcasts. */
 	static void pass(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -53,18 +53,12 @@ public class TimeStickerViewTest {
 		StickerHost.pass(10);
 		assertFalse(view.ticking);
 
-		int width = host.params.width;
-		int height = host.params.height;
 		int handle = host.getResources().getDrawable(R.drawable.rotate).getIntrinsicWidth() / 2;
 		// Dragged by its top-right corner, away from both handles.
-		StickerHost.touch(view, width - handle, handle, width - handle + 30, handle + 40);
+		StickerHost.drag(view, host.params.width - handle, handle);
 		assertEquals(130, config.positionX);
 		assertEquals(240, config.positionY);
-
-		// The bottom-right handle turned a quarter round the centre.
-		float dx = width / 2 - handle;
-		float dy = height / 2 - handle;
-		StickerHost.touch(view, width - handle, height - handle, width / 2 - dy, height / 2 + dx);
+		host.turnQuarter(view, handle, 1);
 		assertEquals(90, config.rotation, 1);
 
 		LinearLayout colors = (LinearLayout) host.panel.findViewById(R.id.container_font_color);

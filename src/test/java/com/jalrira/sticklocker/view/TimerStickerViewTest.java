@@ -63,9 +63,8 @@ public class TimerStickerViewTest {
 		// The edit handle (top-right) opens the dialog; a new title and a target a day ahead
 		// start the countdown again.
 		int handle = host.getResources().getDrawable(R.drawable.rotate).getIntrinsicWidth() / 2;
-		int width = host.params.width;
-		int height = host.params.height;
-		StickerHost.touch(view, width - handle, handle, width - handle, handle);
+		int right = host.params.width - handle;
+		StickerHost.touch(view, right, handle, right, handle);
 		DateTimePickerDialog dialog = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
 		String target = stamp(26 * 3600 * 1000L);
 		dialog.setValues("Trip", target);
@@ -75,14 +74,10 @@ public class TimerStickerViewTest {
 		assertTrue(view.refreshing);
 		assertTrue(view.remainingTime.startsWith("1|天|"));
 
-		StickerHost.touch(view, handle, height - handle, handle + 30, height - handle + 40);
+		StickerHost.drag(view, handle, host.params.height - handle);
 		assertEquals(80, style.positionX);
 		assertEquals(340, style.positionY);
-		width = host.params.width;
-		height = host.params.height;
-		float dx = width / 2 - handle;
-		float dy = height / 2 - handle;
-		StickerHost.touch(view, width - handle, height - handle, width / 2 - dy, height / 2 + dx);
+		host.turnQuarter(view, handle, 1);
 		assertEquals(90, style.rotation, 1);
 		LinearLayout colors = (LinearLayout) host.panel.findViewById(R.id.container_font_color);
 		colors.getChildAt(1).performClick();
@@ -92,7 +87,7 @@ public class TimerStickerViewTest {
 		TimerStickerView again = add(reloaded, style);
 		assertEquals(host.params.leftMargin, reloaded.params.leftMargin, 5);
 		assertEquals(host.params.topMargin, reloaded.params.topMargin, 5);
-		int right = reloaded.params.width - handle;
+		right = reloaded.params.width - handle;
 		StickerHost.touch(again, right, handle, right, handle);
 		assertSame(style, reloaded.deleted);
 	}
