@@ -393,7 +393,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
         Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
-        // The untinted image is read only when tintDrawable returns null.
+        // The untinted image is read only when tintResourceDrawable returns null.
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
             if (bd != null) {

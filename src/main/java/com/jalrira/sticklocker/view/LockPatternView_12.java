@@ -675,13 +675,13 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         thumbSize = (int) (context.getResources()
                 .getDimension(R.dimen.mainscreen_display12_item_thumb_size) / 4.5);
 
-        normalBitmap = BitmapUtils2.scaleBitmap(loadBitmap(R.drawable.preview_thumb_default), thumbSize, thumbSize);
-        errorBitmap = BitmapUtils2.scaleBitmap(loadBitmap(R.drawable.preview_thumb_selected_error), thumbSize, thumbSize);
+        normalBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_default), thumbSize, thumbSize);
+        errorBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_selected_error), thumbSize, thumbSize);
 
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmap(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 // Cells without their own bitmap share normalBitmap.
                 cellBitmaps[i] = normalBitmap;
@@ -902,7 +902,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmap(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 cellBitmaps[i] = normalBitmap;
             }
@@ -922,7 +922,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmap(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 cellBitmaps[i] = errorBitmap;
             }
