@@ -133,31 +133,31 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 		ArrayList fonts = new ArrayList();
 		FontBean fb = new FontBean();
 		fb.setName(context.getString(R.string.no_font_text));
-		fb.setSelected(true);
-		fb.setDownloaded(true);
+		fb.setChecked(true);
+		fb.setBold(true);
 		fonts.add(fb);
 		FontBean one = new FontBean();
 		one.setName("one");
-		one.setSelected(false);
-		one.setDownloaded(true);
+		one.setChecked(false);
+		one.setBold(true);
 		fonts.add(one);
 		if (cached.optInt("code") == 200 && cached.has("json")) {
 			JSONArray item = cached.optJSONArray("json");
 			for (int i = 0; i < item.length(); i++) {
 				FontBean font = new FontBean();
 				JSONObject obj = item.optJSONObject(i);
-				font.setShortName(obj.optString("shortname"));
+				font.setCode(obj.optString("shortname"));
 				font.setDownloadUrl(obj.optString("downloadurl"));
 				font.setName(obj.optString("name"));
 				font.setShowUrl(obj.optString("showurl"));
-				font.setSize(obj.optString("size"));
-				// A font is marked downloaded only when its cache file already exists; otherwise
-				// setDownloaded is not called.
+				font.setFontUrl(obj.optString("size"));
+				// A font is marked downloaded (bold, as FontAdapter reads it) only when its cache
+				// file already exists; otherwise setBold is not called.
 				String resultPath = FontDownloader.cachePathFor(font.getDownloadUrl());
-				font.setLocalPath(resultPath);
+				font.setPath(resultPath);
 				if (!TextUtils.isEmpty(resultPath)
 						&& new File(resultPath).exists()) {
-					font.setDownloaded(true);
+					font.setBold(true);
 				}
 				fonts.add(font);
 			}
@@ -197,7 +197,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 
 	private String buildListUrl() {
 		JSONObject accessJson = new JSONObject();
-		String url = RequestUrls.build("fontwzsp/changelist51?json="
+		String url = PathHelper.getUserPath("fontwzsp/changelist51?json="
 				+ accessJson.toString());
 		return url;
 	}

@@ -33,7 +33,7 @@ class WeatherCityListener implements OnCityChosenListener {
                 weatherView.showToolbar();
             }
         } else {
-            weatherView.stickerListener.onRemove(weatherView.stickerInfo, weatherView);
+            weatherView.stickerListener.bindView(weatherView.stickerInfo, weatherView);
         }
     }
 }

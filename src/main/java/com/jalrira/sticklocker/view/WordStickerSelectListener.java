@@ -14,9 +14,9 @@ class WordStickerSelectListener implements WordSelectListener {
     @Override
     public void onWordSelected(String sentence) {
         // The old text views are cleared before the new bitmap is built.
-        stickerView.wordContainer.removeAllViews();
-        stickerView.sentence = sentence;
-        stickerView.stickerInfo.text = stickerView.sentence;
+        stickerView.container.removeAllViews();
+        stickerView.text = sentence;
+        stickerView.settings.text = stickerView.text;
         // Odd styles get multi-line text and even styles a single line. A negative odd index gives
         // -1 here and so goes horizontal.
         if (stickerView.styleIndex % 2 == 1) {
@@ -25,14 +25,14 @@ class WordStickerSelectListener implements WordSelectListener {
             stickerView.createHorizontalTextBitmap();
         }
         if (refreshOnly) {
-            stickerView.refreshSticker();
+            stickerView.initResources();
         } else {
             // The center uses half of the newly built image, so this must come after the bitmap is
             // created.
-            stickerView.centerPoint.x = (stickerView.stickerInfo.positionX + stickerView.stickerImage.getWidth() / 2);
-            stickerView.centerPoint.y = (stickerView.stickerInfo.positionY + stickerView.stickerImage.getHeight() / 2);
-            stickerView.stickerRotation = stickerView.stickerInfo.rotation;
-            stickerView.refreshSticker();
+            stickerView.center.x = (stickerView.settings.positionX + stickerView.bitmap.getWidth() / 2);
+            stickerView.center.y = (stickerView.settings.positionY + stickerView.bitmap.getHeight() / 2);
+            stickerView.angle = stickerView.settings.rotation;
+            stickerView.initResources();
             stickerView.showToolbar();
         }
     }

@@ -270,9 +270,10 @@ public class WordStickerView extends View implements StickerStyleListener {
 
 	/**
 	 * Needs bitmap and settings set, because it ends in updateMatrix. Drawables load only once,
-	 * and every handle is sized from topLeftIcon.
+	 * and every handle is sized from topLeftIcon. WordStickerSelectListener calls it when a word is
+	 * chosen, also for a sticker that had no text yet and so no drawables.
 	 */
-	private void initResources() {
+	void initResources() {
 		borderPaint = new Paint();
 		borderPaint.setAntiAlias(true);
 		borderPaint.setColor(borderColor);
@@ -586,25 +587,28 @@ public class WordStickerView extends View implements StickerStyleListener {
 				outlinePath.lineTo(corner3.x, corner3.y);
 				outlinePath.lineTo(corner0.x, corner0.y);
 				canvas.drawPath(outlinePath, borderPaint);
-				topLeftIcon.setBounds(handleTopLeft.x - iconWidth / 2, handleTopLeft.y-iconHeight/2, handleTopLeft.x
-			 + iconWidth / 2, handleTopLeft.y+iconHeight/2);
+				// Each icon is drawn on the handle of its action (see getTouchedHandle): delete on
+				// handleTopRight, flip on handleBottomRight, edit on handleBottomLeft and rotate on
+				// handleTopLeft.
+				topLeftIcon.setBounds(handleTopRight.x - iconWidth / 2, handleTopRight.y-iconHeight/2, handleTopRight.x
+			 + iconWidth / 2, handleTopRight.y+iconHeight/2);
 				topLeftIcon.draw(canvas);
-				topRightIcon.setBounds(handleTopRight.x - iconWidth / 2,handleTopRight.y-iconHeight/2,  handleTopRight.x
-			+ iconWidth / 2,handleTopRight.y+iconHeight/2);
+				topRightIcon.setBounds(handleBottomRight.x - iconWidth / 2,handleBottomRight.y-iconHeight/2,  handleBottomRight.x
+			+ iconWidth / 2,handleBottomRight.y+iconHeight/2);
 				topRightIcon.draw(canvas);
-				// The bottom-right slot shows the font icon for horizontal text and the edit icon
-				// for vertical text.
+				// The edit handle shows the font icon for horizontal text and the edit icon for
+				// vertical text.
 				if (settings.orientation == 0){
-					bottomRightIcon.setBounds(handleBottomRight.x - iconWidth / 2,handleBottomRight.y-iconHeight/2,  handleBottomRight.x
-				 + iconWidth / 2,handleBottomRight.y+iconHeight/2);
+					bottomRightIcon.setBounds(handleBottomLeft.x - iconWidth / 2,handleBottomLeft.y-iconHeight/2,  handleBottomLeft.x
+				 + iconWidth / 2,handleBottomLeft.y+iconHeight/2);
 					bottomRightIcon.draw(canvas);
 				} else {
-					bottomLeftIcon.setBounds(handleBottomRight.x - iconWidth / 2,handleBottomRight.y-iconHeight/2,  handleBottomRight.x
-				 + iconWidth / 2,handleBottomRight.y+iconHeight/2);
+					bottomLeftIcon.setBounds(handleBottomLeft.x - iconWidth / 2,handleBottomLeft.y-iconHeight/2,  handleBottomLeft.x
+				 + iconWidth / 2,handleBottomLeft.y+iconHeight/2);
 					bottomLeftIcon.draw(canvas);
 				}
-				rotateIcon.setBounds(handleBottomLeft.x - iconWidth / 2,handleBottomLeft.y-iconHeight/2, handleBottomLeft.x
-			 + iconWidth / 2,handleBottomLeft.y+iconHeight/2);
+				rotateIcon.setBounds(handleTopLeft.x - iconWidth / 2,handleTopLeft.y-iconHeight/2, handleTopLeft.x
+			 + iconWidth / 2,handleTopLeft.y+iconHeight/2);
 				rotateIcon.draw(canvas);
 			}
 		}
