@@ -31,7 +31,7 @@ class WebviewChromeClient extends WebChromeClient {
 
 		dialog.setMessage(message);
 		dialog.hideNegativeButton();
-		dialog.setPositiveButton(R.string.ch_OK,
+		dialog.setPrimaryButton(R.string.ch_OK,
 				null);
 		dialog.show();
 		// The alert is confirmed at once, so the page continues without waiting for the dialog.
@@ -60,9 +60,9 @@ class WebviewChromeClient extends WebChromeClient {
 
 		dialog.setMessage(message);
 		dialog.setDismissListener(new JsConfirmCancelCallback(this, result));
-		dialog.setPositiveButton(R.string.ch_OK,
+		dialog.setPrimaryButton(R.string.ch_OK,
 				new JsConfirmOkListener(this, result, dialog));
-		dialog.setNegativeButton(R.string.ch_cancel,
+		dialog.setSecondaryButton(R.string.ch_cancel,
 				new JsConfirmCancelListener(this, result, dialog));
 		dialog.show();
 
@@ -83,10 +83,10 @@ class WebviewChromeClient extends WebChromeClient {
 		PasswordInputDialog passwordDialog = new PasswordInputDialog(
 				activity.mContext);
 
-		passwordDialog.setMessage(message);
+		passwordDialog.setHint(message);
 		passwordDialog.setDismissListener(new JsPromptCallback(this, result));
 		passwordDialog
-				.setOnCityChosenListener(new JsPromptInputListener(this, passwordDialog));
+				.setListener(new JsPromptInputListener(this, passwordDialog));
 
 		passwordDialog.show();
 

@@ -49,7 +49,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 					AnalyticsTracker.onEvent(activity.mContext.getApplicationContext(), "V5_WEBVIEW_ACTIVITY",
 							"DIY");
 					
-					Intent intent = new Intent(activity.mContext, DiyActivity.class);
+					Intent intent = new Intent().setClassName(activity.mContext, "com.jalrira.sticklocker.activity.DiyActivity");
 					intent.putExtra("wallpaperUrl", url);
 					activity.startActivity(intent);
 					activity.finish();
@@ -63,7 +63,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 			break;
 
 		case 601:
-
+			activity.closeProgress();
 			CustomToast.makeText(activity, R.string.ch_error_happen,
 					Toast.LENGTH_SHORT).show();
 

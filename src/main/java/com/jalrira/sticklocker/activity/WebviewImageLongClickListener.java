@@ -37,15 +37,15 @@ class WebviewImageLongClickListener implements View.OnLongClickListener {
 					MessageDialog dialog = new MessageDialog(
 							activity.mContext);
 
-					dialog.setMessageRes(R.string.ch_use_to_other_or_save_to_album);
+					dialog.setMessage(R.string.ch_use_to_other_or_save_to_album);
 
 					// The dismiss callback loads the image only if a button has set image_use_type
 					// above 0.
 					dialog.setDismissListener(new ImageSaveCallback(this, url));
 					// The neutral button stores 602 (album) and the positive button stores 603
 					// (use).
-					dialog.setNeutralButton(R.string.ch_save_to_album, new ImageUseClickListener(this, dialog));
-					dialog.setPositiveButton(R.string.ch_use, new ImageUseCancelClickListener(this, dialog));
+					dialog.setTertiaryButton(R.string.ch_save_to_album, new ImageUseClickListener(this, dialog));
+					dialog.setPrimaryButton(R.string.ch_use, new ImageUseCancelClickListener(this, dialog));
 
 					dialog.show();
 

@@ -25,7 +25,7 @@ class DownloadHandler extends Handler {
         switch(msg.what) {
         case 3:
             if(this.owner.listener != null) {
-                this.owner.listener.onDownloadFailed(this.owner.url, this.owner.title);
+                this.owner.listener.onFailed(this.owner.url, this.owner.title);
             }
 
             if(this.owner.active) {
@@ -61,7 +61,7 @@ class DownloadHandler extends Handler {
             return;
         case 5:
             if(this.owner.listener != null) {
-                this.owner.listener.onDownloadSuccess(this.owner.url, this.owner.title);
+                this.owner.listener.onCompleted(this.owner.url, this.owner.title);
             }
 
             if(this.owner.active) {

@@ -14,8 +14,8 @@ import com.jalrira.sticklocker.view.CustomToast;
 import java.io.File;
 
  class DownloadProgressHandler extends Handler {
-     final DownloadNotification task;
-    DownloadProgressHandler( DownloadNotification task) {
+     final DownloadTask3 task;
+    DownloadProgressHandler( DownloadTask3 task) {
 		this.task = task;
 	}
 
@@ -30,10 +30,10 @@ import java.io.File;
                      task.notification = task.builder.build();
                  } else {
                      task.notification.contentView.setProgressBar(
-                             R.id.download_progress, 100,
+                             R.id.progressbar_notification, 100,
                              (Integer) msg.obj, false);
                      task.notification.contentView.setTextViewText(
-                             R.id.download_notification_title, new StringBuilder(String.valueOf(task.title))
+                             R.id.textivew_notification, new StringBuilder(String.valueOf(task.title))
                                      .append(task.context.getResources().getString(R.string.downloadprogress)).append(msg.obj)
                                      .append("%").toString());
                  }
@@ -46,11 +46,11 @@ import java.io.File;
                  if (DownloadService.downloadQueue.contains(task.url)) {
                      DownloadService.downloadQueue.remove(task.url);
                  }
-                 if (!TextUtils.isEmpty(task.savePath)) {
+                 if (!TextUtils.isEmpty(task.packageName)) {
                      Intent appintent = new Intent(
                              "APP_DOWNLOAD_FAILD");
                      appintent.putExtra("packageName",
-                             task.savePath);
+                             task.packageName);
                      task.context.sendBroadcast(appintent);
                  }
                  break;

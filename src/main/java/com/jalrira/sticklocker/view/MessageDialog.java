@@ -107,6 +107,10 @@ public class MessageDialog extends AnimatedDialog {
 		}
 	}
 
+	public void hideNegativeButton() {
+		secondaryButton.setVisibility(View.GONE);
+	}
+
 	/**
 	 * Hides the whole button bar, including any buttons already made visible.
 	 */

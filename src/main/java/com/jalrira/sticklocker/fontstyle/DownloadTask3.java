@@ -15,8 +15,8 @@ import android.widget.RemoteViews;
 
 import com.jalrira.sticklocker.R;
 
-public class DownloadNotification {
-	public DownloadNotification(Context context) {
+public class DownloadTask3 {
+	public DownloadTask3(Context context) {
 
 		this.context = context;
 	}
@@ -26,13 +26,16 @@ public class DownloadNotification {
 	Notification notification;
 	int notificationId = 0x3eb;
 	NotificationCompat.Builder builder;
-	Handler handler = new DownloadProgressHandler(this);
+	Handler handler = new DownloadHandler(this);
 	public Context context;
 	String title;
 	String url;
-	String savePath;
+	String packageName;
+	/** While true the download shows its notification, toasts and the installer. */
+	boolean active = true;
+	DownloadCallback2 listener;
 
-	public void createNotification() {
+	public void start() {
 		String id = System.currentTimeMillis() + "";
 		int mid = Integer.parseInt(id.substring(id.length() / 2, id.length()));
 		notificationId = mid;
@@ -62,14 +65,14 @@ public class DownloadNotification {
 			notification.icon = android.R.drawable.stat_sys_download;
 			notification.flags = Notification.FLAG_NO_CLEAR;
 			notification.contentView = new RemoteViews(context.getPackageName(), R.layout.common_download_notification);
-			notification.contentView.setProgressBar(R.id.downloadProgress1, 100, 0, false);
-			notification.contentView.setTextViewText(R.id.downloadProgressText, "0%");
+			notification.contentView.setProgressBar(R.id.progressbar_notification, 100, 0, false);
+			notification.contentView.setTextViewText(R.id.textivew_notification, "0%");
 			notification.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
 
 		}
 	}
 
-	public void setLargeIcon(Bitmap bitmap) {
+	public void setIcon(Bitmap bitmap) {
 		if (bitmap != null) {
 			largeIcon = bitmap;
 		}
@@ -79,22 +82,25 @@ public class DownloadNotification {
 		this.url = url;
 	}
 
-	public void startDownload() {
+	public void execute() {
 		AnalyticsTracker.onEvent(context, "download", title);
 		Message msg = new Message();
 		msg.obj = 0;
 		msg.what = 4;
 		handler.sendMessage(msg);
-		new Thread(new DownloadTask(this)).start();
+		new Thread(new ApkDownloadRunnable(this)).start();
 	}
 
-	public void setSavePath(String savePath) {
-		this.savePath = savePath;
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 
 	}
 
-	public void setTitle(String title) {
+	public void setName(String title) {
 		this.title = title;
 	}
 
+	public void setListener(DownloadCallback2 listener) {
+		this.listener = listener;
+	}
 }

@@ -1,0 +1,12 @@
+package com.jalrira.sticklocker.fontstyle;
+
+/**
+ * Told by a DownloadTask3 how its download ended, with the task's url and name.
+ */
+public interface DownloadCallback2 {
+    void onStart();
+
+    void onCompleted(String url, String name);
+
+    void onFailed(String url, String name);
+}
