@@ -3,6 +3,7 @@ package com.jalrira.sticklocker.activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,10 +43,18 @@ public class AdListActivity extends BaseActivity implements Handler.Callback {
 		receiver = new AdListPackageReceiver(this);
 		IntentFilter added = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
 		added.addDataScheme("package");
-		registerReceiver(receiver, added);
-		registerReceiver(receiver, new IntentFilter("APP_DOWNLOAD_FAILD"));
-		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("app/list"),
+		register(added);
+		register(new IntentFilter("APP_DOWNLOAD_FAILD"));
+		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("apps"),
 				null, new AdListResponseListener(this), new AdListErrorListener(this)));
+	}
+
+	private void register(IntentFilter filter) {
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 	}
 
 	@Override
@@ -55,7 +64,7 @@ public class AdListActivity extends BaseActivity implements Handler.Callback {
 	}
 
 	void handleAdResponse(JSONObject json) {
-		JSONArray list = json.optJSONArray("list");
+		JSONArray list = json.optJSONArray("apps");
 		if (list == null) {
 			handler.sendEmptyMessage(0);
 			return;
@@ -66,11 +75,11 @@ public class AdListActivity extends BaseActivity implements Handler.Callback {
 			AppInfo app = new AppInfo();
 			app.setName(item.optString("name"));
 			app.setSize(item.optString("size"));
-			app.setStatus(item.optString("status"));
-			app.setActionText(item.optString("action", getString(R.string.ad_download)));
+			app.setStatus(item.optString("desc"));
+			app.setActionText(getString(R.string.ad_download));
 			app.setIconUrl(item.optString("icon"));
 			app.setDownloadUrl(item.optString("url"));
-			app.setPackageName(item.optString("packageName"));
+			app.setPackageName(item.optString("package"));
 			app.setInstalled(isInstalled(app.getPackageName()));
 			app.setDownloading(DownloadService.downloadQueue.contains(app.getDownloadUrl()));
 			apps.add(app);

@@ -46,14 +46,14 @@ public class WelfareActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void requestData() {
-		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("welfare/list"),
+		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("welfare"),
 				null, new WelfareResponseListener(this), new WelfareErrorListener(this)));
 	}
 
 	/** Fills the list with one {"BANNER": ThemeInfo(name, image url, page url)} per banner. */
 	void parseWelfareList(JSONObject json) {
 		try {
-			JSONArray list = json.getJSONArray("list");
+			JSONArray list = json.getJSONArray("banners");
 			adapter.getItems().clear();
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject banner = list.getJSONObject(i);

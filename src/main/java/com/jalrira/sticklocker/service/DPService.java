@@ -36,7 +36,7 @@ public class DPService extends Service implements View.OnClickListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("ad/dp"), null,
+        com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("dp"), null,
                 new DPResponseListener(this), new DPErrorListener(this)));
     }
 
@@ -55,7 +55,7 @@ public class DPService extends Service implements View.OnClickListener {
         imageUrl = ad.optString("image");
         name = ad.optString("name");
         downloadUrl = ad.optString("url");
-        packageName = ad.optString("packageName");
+        packageName = ad.optString("package");
         if (cachedImage() != null) {
             refreshAd();
         } else {
