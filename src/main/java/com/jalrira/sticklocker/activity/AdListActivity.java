@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.Request;
@@ -99,7 +100,7 @@ public class AdListActivity extends BaseActivity implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		if (msg.what == 0) {
-			findViewById(R.id.ad_list_tip).setVisibility(android.view.View.VISIBLE);
+			findViewById(R.id.ad_list_tip).setVisibility(View.VISIBLE);
 		}
 		return true;
 	}

@@ -1,10 +1,10 @@
 package com.jalrira.sticklocker.activity;
 
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
@@ -97,7 +97,7 @@ public class AdListActivityTest {
 	}
 
 	@Test
-	public void aFailedDownloadCancelsItsNotificationAndFreesTheRow() {
+	public void aFailedDownloadCancelsItsNotificationAndFreesTheRowAndAnInstallMarksIt() {
 		ContentServer.stop();
 		download(1);
 		StartApp.settle();
@@ -105,5 +105,9 @@ public class AdListActivityTest {
 		assertEquals(app.getString(R.string.download_faild), toast());
 		assertEquals("Download", button(1).getText());
 		assertFalse(DownloadService.downloadQueue.contains(((AppInfo) list.getAdapter().getItem(1)).getDownloadUrl()));
+
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.torch")));
+		StartApp.settle();
+		assertEquals("启动", button(1).getText());
 	}
 }
