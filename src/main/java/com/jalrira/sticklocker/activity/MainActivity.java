@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseFragmentActivity;
+import com.jalrira.sticklocker.fragment.MoreFragment;
 import com.jalrira.sticklocker.fragment.ThemeFragment;
 
 /**
@@ -41,6 +42,8 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 				switch (position) {
 				case 1:
 					return new ThemeFragment();
+				case 4:
+					return new MoreFragment();
 				default:
 					return new Fragment();
 				}

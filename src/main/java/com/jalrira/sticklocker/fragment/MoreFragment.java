@@ -57,6 +57,7 @@ public class MoreFragment extends BaseFragment {
         versionUpdateLayout.setOnClickListener(new MoreClickListener(this));
         helpLayout.setOnClickListener(new MoreClickListener(this));
         cityLayout.setOnClickListener(new MoreClickListener(this));
+        view.findViewById(R.id.more_setting).setOnClickListener(new MoreClickListener(this));
         return view;
     }
 }

@@ -122,4 +122,13 @@ public class AppConfig {
 	public void setUnlockSoundId(int id) {
 		prefs.edit().putInt("UNLOCK_SOUND_ID", id).commit();
 	}
+
+	/** The city the weather sticker shows, chosen on the Play page. */
+	public String getWeatherCity() {
+		return prefs.getString("WEATHER_CITY", "");
+	}
+
+	public void setWeatherCity(String city) {
+		prefs.edit().putString("WEATHER_CITY", city).commit();
+	}
 }

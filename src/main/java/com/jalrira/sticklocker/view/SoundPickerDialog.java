@@ -48,14 +48,14 @@ public class SoundPickerDialog extends AnimatedDialog {
 
         bottomText = (TextView) view.findViewById(R.id.ok);
         bottomText.setOnClickListener(new LockSoundConfirmListener(this));
-        offRadio = (RadioButton) view.findViewById(R.id.off);
-        defaultRadio = (RadioButton) view.findViewById(R.id.sound_default);
-        soundRadio1 = (RadioButton) view.findViewById(R.id.sound1);
-        soundRadio2 = (RadioButton) view.findViewById(R.id.sound2);
-        soundRadio3 = (RadioButton) view.findViewById(R.id.sound3);
-        soundRadio4 = (RadioButton) view.findViewById(R.id.sound4);
-        soundRadio5 = (RadioButton) view.findViewById(R.id.sound5);
-        soundRadio6 = (RadioButton) view.findViewById(R.id.sound6);
+        offRadio = (RadioButton) view.findViewById(R.id.radiobutton_null);
+        defaultRadio = (RadioButton) view.findViewById(R.id.radiobutton_system);
+        soundRadio1 = (RadioButton) view.findViewById(R.id.radiobutton_lock1);
+        soundRadio2 = (RadioButton) view.findViewById(R.id.radiobutton_lock2);
+        soundRadio3 = (RadioButton) view.findViewById(R.id.radiobutton_lock3);
+        soundRadio4 = (RadioButton) view.findViewById(R.id.radiobutton_lock4);
+        soundRadio5 = (RadioButton) view.findViewById(R.id.radiobutton_lock5);
+        soundRadio6 = (RadioButton) view.findViewById(R.id.radiobutton_iphone);
 
         // soundId is 0 for the system default or a raw resource id. An id matching no case leaves
         // every radio unchecked.
@@ -64,22 +64,22 @@ public class SoundPickerDialog extends AnimatedDialog {
                 case 0:
                     defaultRadio.setChecked(true);
                     break;
-                case R.raw.lock_sound1:
+                case R.raw.lock_1:
                     soundRadio1.setChecked(true);
                     break;
-                case R.raw.lock_sound2:
+                case R.raw.lock_2:
                     soundRadio2.setChecked(true);
                     break;
-                case R.raw.lock_sound3:
+                case R.raw.lock_3:
                     soundRadio3.setChecked(true);
                     break;
-                case R.raw.lock_sound4:
+                case R.raw.lock_4:
                     soundRadio4.setChecked(true);
                     break;
-                case R.raw.lock_sound5:
+                case R.raw.lock_5:
                     soundRadio5.setChecked(true);
                     break;
-                case R.raw.lock_sound6:
+                case R.raw.lock_iphone:
                     soundRadio6.setChecked(true);
                     break;
 
@@ -107,9 +107,9 @@ public class SoundPickerDialog extends AnimatedDialog {
     final void playSound() {
         if (soundEnabled) {
             if (soundId == 0) {
-                SoundUtils.playSoundFile(context, "/system/media/audio/ui/Lock.ogg");
+                SoundUtils.playFile(context, "/system/media/audio/ui/Lock.ogg");
             } else {
-                SoundUtils.playSoundResource(context, soundId);
+                SoundUtils.playResource(context, soundId);
             }
         }
     }
