@@ -1,0 +1,98 @@
+package com.jalrira.sticklocker.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.StartApp;
+import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.fontstyle.Storage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreFragmentTest {
+
+	/** Starts the app and opens the Play page through its tab. */
+	static Activity playPage() {
+		Activity activity = StartApp.launch();
+		activity.findViewById(R.id.main_tab_more).performClick();
+		StartApp.settle();
+		return activity;
+	}
+
+	static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+	}
+
+	@Test
+	public void clearCacheEmptiesTheCacheFoldersAndSaysSo() throws IOException {
+		Activity activity = playPage();
+		new File(Storage.cacheDir, "natureCrop").createNewFile();
+		new File(Storage.tempDir, "sub").mkdirs();
+		new File(Storage.tempDir, "sub/temp_wallpaper").createNewFile();
+		LockApplication.getInstance().getCacheManager().a("#W0#H0http://x/a.png",
+				android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+
+		activity.findViewById(R.id.clear_cache_layout).performClick();
+		assertEquals(0, new File(Storage.cacheDir).list().length);
+		assertEquals(0, new File(Storage.tempDir).list().length);
+		assertNull(LockApplication.getInstance().getCacheManager().a("#W0#H0http://x/a.png"));
+		assertEquals(activity.getString(R.string.clear_done), toast());
+	}
+
+	@Test
+	public void cityIsStoredAndAnEmptyCityRefused() {
+		Activity activity = playPage();
+		activity.findViewById(R.id.city_layout).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.password_field)).setText("Hangzhou");
+		dialog.findViewById(R.id.btn_done).performClick();
+		assertEquals("Hangzhou", LockApplication.getInstance().getConfig().getWeatherCity());
+
+		StartApp.settle();
+		activity.findViewById(R.id.city_layout).performClick();
+		dialog = ShadowDialog.getLatestDialog();
+		EditText field = (EditText) dialog.findViewById(R.id.password_field);
+		assertEquals("Hangzhou", field.getText().toString());
+		field.setText("");
+		dialog.findViewById(R.id.btn_done).performClick();
+		assertEquals("Hangzhou", LockApplication.getInstance().getConfig().getWeatherCity());
+	}
+
+	@Test
+	public void shareIconsHandTheTextToTheirAppOrSayItIsMissing() {
+		Activity activity = playPage();
+		activity.findViewById(R.id.more_imgQQ).performClick();
+		assertEquals(activity.getString(R.string.share_fail), toast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		Intent weibo = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.sina.weibo");
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new android.content.pm.ActivityInfo();
+		info.activityInfo.packageName = "com.sina.weibo";
+		info.activityInfo.name = "com.sina.weibo.ShareActivity";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(weibo, info);
+		activity.findViewById(R.id.more_imgWeibo).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.sina.weibo", started.getPackage());
+		assertEquals(activity.getString(R.string.share_weibo_content), started.getStringExtra(Intent.EXTRA_TEXT));
+	}
+}
