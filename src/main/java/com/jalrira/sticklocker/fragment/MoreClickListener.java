@@ -71,7 +71,7 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
             case R.id.version_update_layout:
                 UpdateCheckListener update = new UpdateCheckListener(context);
                 com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET,
-                        PathHelper.getUserPath("app/update"), null, update, update));
+                        PathHelper.getUserPath("version"), null, update, update));
                 break;
             case R.id.help_layout:
                 fragment.startActivity(new Intent(context, WebviewActivity.class)

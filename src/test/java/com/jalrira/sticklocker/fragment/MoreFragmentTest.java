@@ -10,9 +10,15 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.activity.WebviewActivity;
 import com.jalrira.sticklocker.fontstyle.Storage;
+import com.jalrira.sticklocker.server.ContentServer;
+import com.jalrira.sticklocker.service.DownloadService;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
+	@Rule
+	public TemporaryFolder data = new TemporaryFolder();
+
+	@After
+	public void stopServer() {
+		ContentServer.stop();
+	}
 
 	/** Starts the app and opens the Play page through its tab. */
 	static Activity playPage() {
@@ -94,5 +108,44 @@ public class MoreFragmentTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.sina.weibo", started.getPackage());
 		assertEquals(activity.getString(R.string.share_weibo_content), started.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void feedbackUpdateAndHelpGoThroughTheContentServer() throws IOException {
+		for (String file : new String[] { "version/info.properties", "version/sticklocker.apk", "help/help.html" }) {
+			new File(data.getRoot(), file).getParentFile().mkdirs();
+			Files.copy(new File("stubs/server-data", file).toPath(), new File(data.getRoot(), file).toPath());
+		}
+		String host = "http://127.0.0.1:" + ContentServer.start(0, data.getRoot()) + "/";
+		LockApplication.getInstance().getConfig().setServerHost(host);
+		Activity activity = playPage();
+
+		activity.findViewById(R.id.more_suggest_layout).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.password_field)).setText("More clocks, please");
+		dialog.findViewById(R.id.btn_done).performClick();
+		StartApp.settle();
+		assertEquals(activity.getString(R.string.feedback_sent), toast());
+		assertTrue(new String(Files.readAllBytes(new File(data.getRoot(), "feedback.txt").toPath()), "UTF-8")
+				.contains("More clocks, please"));
+
+		activity.findViewById(R.id.version_update_layout).performClick();
+		StartApp.settle();
+		dialog = ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) dialog.findViewById(R.id.message)).getText().toString().contains("1.1"));
+		dialog.findViewById(R.id.ok).performClick();
+		Intent download = shadowOf(activity).getNextStartedService();
+		assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+		assertEquals(host + "files/version/sticklocker.apk", download.getStringExtra("url"));
+
+		activity.findViewById(R.id.help_layout).performClick();
+		Intent help = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WebviewActivity.class.getName(), help.getComponent().getClassName());
+		assertEquals(host + "help", help.getStringExtra("url"));
+
+		ContentServer.stop();
+		activity.findViewById(R.id.version_update_layout).performClick();
+		StartApp.settle();
+		assertEquals(activity.getString(R.string.check_update_faild), toast());
 	}
 }
