@@ -31,6 +31,11 @@ public class ThemeBase {
      * alpha starts at 0 here.
      */
     protected int alpha;
+    /**
+     * The lock's size; left and top are its position on the screen.
+     */
+    protected int width;
+    protected int height;
 
     public void setType(int type) {
         this.type = type;
@@ -101,5 +106,21 @@ public class ThemeBase {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

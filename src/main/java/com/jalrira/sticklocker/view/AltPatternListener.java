@@ -11,5 +11,5 @@ public interface AltPatternListener
 	void onPatternDetected(List<Cell2> pattern);
 
 
-	void onPatternComplete(List<Cell2> pattern);
+	void onPatternCellAdded(List<Cell2> pattern);
 }

@@ -46,8 +46,8 @@ class CoupleLockHandler extends Handler
             	break;
             
             case 21:
-            	// Message 21 fires the action, so listener must be set before it is sent.
-            	coupleView.listener.onAction();
+            	// Message 21 unlocks, so listener must be set before it is sent.
+            	coupleView.listener.onOpen();
             	
             	break;
         }

@@ -13,7 +13,7 @@ class ImagePasswordHandlerCallback implements Handler.Callback {
 
     /**
      * Returns false, so the Handler's own handleMessage still runs. Codes 0 and 3 refill the dots
-     * from the first or confirm input. Code 1 needs completeListener, and code 2 needs
+     * from the first or confirm input. Code 1 needs lifecycleListener, and code 2 needs
      * stageListener.
      */
     public boolean handleMessage(Message msg)
@@ -21,20 +21,20 @@ class ImagePasswordHandlerCallback implements Handler.Callback {
       switch (msg.what)
       {
       case 0:
-        this.view.dotIndicator.setFilledCount(this.view.firstInput.length());
-        this.view.updateState(true);
+        this.view.passwordIndicator.setInputCount(this.view.firstInput.length());
+        this.view.setTouchEnabled(true);
         break;
       case 1:
-        this.view.updateState(true);
-        this.view.completeListener.onComplete();
+        this.view.setTouchEnabled(true);
+        this.view.lifecycleListener.onOpen();
         break;
       case 2:
-        this.view.updateState(true);
+        this.view.setTouchEnabled(true);
         this.view.stageListener.onStageChanged(this.view.stage, "");
         break;
       case 3:
-        this.view.dotIndicator.setFilledCount(this.view.confirmInput.length());
-        this.view.updateState(true);
+        this.view.passwordIndicator.setInputCount(this.view.confirmInput.length());
+        this.view.setTouchEnabled(true);
         break;
       default:
         break;

@@ -468,8 +468,8 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     public void initialize(final Context context) {
         if (overlayEnabled) {
             OverlayFactory overlayFactory = new OverlayFactory(context, 6);
-            overlayFactory.attachTo(this);
-            overlayView = overlayFactory.create();
+            overlayFactory.setImageLoadCallback(this);
+            overlayView = overlayFactory.getView();
         }
         // 图片的实际要展示的宽高
         cellSize = (int) (context.getResources().getDimension(R.dimen.photo_layout_bg_width) / 5f);
@@ -499,7 +499,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         textPaint.setTextSize(DensityUtil.dip2px(context, 15f));
         textPaint.setColor(Color.RED);
 
-        shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
+        shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake_x);
         vibrator = (Vibrator) getContext().getSystemService(
                 Context.VIBRATOR_SERVICE);
 
@@ -763,7 +763,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
                         && touchHit == touchHitType(event.getX(), event.getY())) {
                     // A tap that both starts and ends on the indicator opens the config and hides
                     // the frame. It skips the cell handling below.
-                    configListener.onConfigClick(frames, this);
+                    configListener.bindView(frames, this);
                     frameVisible = false;
                     retValue = true;
 

@@ -87,6 +87,10 @@ public class LockContainer extends RelativeLayout
     private boolean changed = false;
     private Context context;
     private View lockView;
+    /**
+     * The indicator or message view shown above the live lock view.
+     */
+    private View lockTipView;
 
     public LockContainer(Context context) {
         super(context);
@@ -177,7 +181,7 @@ public class LockContainer extends RelativeLayout
                 } else if (lockView instanceof SlideContainerView) {
                     ((SlideContainerView) lockView).setShowControls(true);
                 } else if (lockView instanceof ImagePasswordLockView) {
-                    ((ImagePasswordLockView) lockView).setShowControls(true);
+                    ((ImagePasswordLockView) lockView).setIndicatorVisible(true);
                 } else if (lockView instanceof WordPasswordLockView) {
                     ((WordPasswordLockView) lockView).setShowControls(true);
                 }
@@ -193,7 +197,7 @@ public class LockContainer extends RelativeLayout
                 } else if (lockView instanceof SlideContainerView) {
                     ((SlideContainerView) lockView).setShowControls(false);
                 } else if (lockView instanceof ImagePasswordLockView) {
-                    ((ImagePasswordLockView) lockView).setShowControls(false);
+                    ((ImagePasswordLockView) lockView).setIndicatorVisible(false);
                 } else if (lockView instanceof WordPasswordLockView) {
                     ((WordPasswordLockView) lockView).setShowControls(false);
                 }
@@ -247,7 +251,7 @@ public class LockContainer extends RelativeLayout
                     break;
                 case 6:
                     if (lockView instanceof ImagePasswordLockView)
-                        ((ImagePasswordLockView) lockView).setBackgroundImage(bp);
+                        ((ImagePasswordLockView) lockView).setSelectedBitmap(bp);
                     break;
             }
         }
@@ -288,22 +292,23 @@ public class LockContainer extends RelativeLayout
         if (editMode)
             changed = true;
         lockItem = themeBase;
-        // Only the previous lock view is removed here. Indicator or message views added by an
-        // earlier call stay in the layout.
+        // The previous lock view and its indicator or message view are removed.
         if (lockView != null) {
             removeView(lockView);
         }
-        // The instanceof checks run in this order and the first match wins. The getLeft() == 7
-        // case is reached only when none of the model types match.
+        removeView(lockTipView);
+        lockTipView = null;
+        // The instanceof checks run in this order and the first match wins. The type 7 (free
+        // lock) case is reached only when none of the model types match; a theme without a lock
+        // adds none.
         if (lockItem instanceof PreviewFrames) {
             PreviewFrames item = (PreviewFrames) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
-            // The item's getTop() value becomes the left margin and getRight() the top margin.
-            // Every lock branch below uses the same mapping.
-            lp.leftMargin = item.getTop();
-            lp.topMargin = item.getRight();
+            // The item's left and top are the lock's margins in every branch below.
+            lp.leftMargin = item.getLeft();
+            lp.topMargin = item.getTop();
             // This local lockView hides the field. The field is set only after the view has been
             // added at the end of the branch.
             LoveLockView lockView = (LoveLockView) LayoutInflater.from(context).inflate(
@@ -321,12 +326,12 @@ public class LockContainer extends RelativeLayout
             lockView.reloadBitmap();
             if (!interactive) {
                 View v = LayoutInflater.from(context).inflate(2130903110, null);
-                PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.password_indicator);
+                PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.passwordIndView);
                 indicator.reset();
                 // The password indicator starts empty with room for 4 entries.
                 indicator.setMaxCount(4);
-                indicator.setCount(0);
-                TextView messageTxt = (TextView) v.findViewById(R.id.message);
+                indicator.setInputCount(0);
+                TextView messageTxt = (TextView) v.findViewById(R.id.loveslock_create_text);
                 messageTxt.setText(2131361810);
                 lockView.setIndicator(indicator);
                 lockView.setListener(listener);
@@ -334,10 +339,11 @@ public class LockContainer extends RelativeLayout
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Places the indicator/message view 150 px above the lock view's top. For example,
-                // getRight() = 600 gives a top margin of 450. A value under 150 gives a negative
+                // getTop() = 600 gives a top margin of 450. A value under 150 gives a negative
                 // margin.
-                rlp.topMargin = item.getRight() - 150;
+                rlp.topMargin = item.getTop() - 150;
                 addView(v, rlp);
+                lockTipView = v;
             }
             addView(lockView, lp);
             this.lockView = lockView;
@@ -346,34 +352,34 @@ public class LockContainer extends RelativeLayout
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = item.getTop();
-            lp.topMargin = item.getRight();
+            lp.leftMargin = item.getLeft();
+            lp.topMargin = item.getTop();
             LockPatternView lockView = (LockPatternView) LayoutInflater.from(context).inflate(
                     2130903107, null);
-            lockView.loadBitmap(LockApplication.getInstance().getConfig().getPatternImage());
             lockView.setEditMode(interactive);
-            lockView.setLockLayoutParams(lp);
-            lockView.setChildViewListener((ChildViewListener) this);
-            lockView.setConfigViewListener((ConfigViewListener) this);
-            lockView.setViewClickListener((ViewClickListener) this);
+            lockView.setLayoutParams(lp);
+            lockView.setOnLayoutChangeListener((ChildViewListener) this);
+            lockView.setOnTapListener((ConfigViewListener) this);
+            lockView.setOnEditModeListener((ViewClickListener) this);
             lockView.setContainer(controllerView);
             lockView.setShowIndicator(editMode);
             if (!shown)
                 lockView.disableInput();
-            lockView.setItem(item);
+            lockView.setConfig(item);
             lockView.reloadBitmap();
             if (!interactive) {
                 View v = LayoutInflater.from(context).inflate(2130903111, null);
-                TextView messageTxt = (TextView) v.findViewById(R.id.pattern_message);
+                TextView messageTxt = (TextView) v.findViewById(R.id.gesturepwd_unlock_textview);
                 lockView.setMessageView(messageTxt);
                 lockView.setOnPatternCompleteListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                // The message view sits 50 px above the pattern view. For example, getRight() =
+                // The message view sits 50 px above the pattern view. For example, getTop() =
                 // 400 gives 350.
-                rlp.topMargin = item.getRight() - 50;
+                rlp.topMargin = item.getTop() - 50;
                 addView(v, rlp);
+                lockTipView = v;
             }
             addView(lockView, lp);
             this.lockView = lockView;
@@ -382,16 +388,15 @@ public class LockContainer extends RelativeLayout
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = item.getTop();
-            lp.topMargin = item.getRight();
+            lp.leftMargin = item.getLeft();
+            lp.topMargin = item.getTop();
             LockPatternView_12 lockView = (LockPatternView_12) LayoutInflater.from(context).inflate(
                     2130903133, null);
-            lockView.loadBitmap(LockApplication.getInstance().getConfig().getPatternImage());
             lockView.setEditMode(interactive);
-            lockView.setLockLayoutParams(lp);
-            lockView.setChildViewListener((ChildViewListener) this);
-            lockView.setConfigViewListener((ConfigViewListener) this);
-            lockView.setViewClickListener((ViewClickListener) this);
+            lockView.setPositionParams(lp);
+            lockView.setLayoutListener((ChildViewListener) this);
+            lockView.setClickListener((ConfigViewListener) this);
+            lockView.setEditListener((ViewClickListener) this);
             lockView.setContainerLayout(controllerView);
             lockView.setOverlayEnabled(editMode);
             // When shown is false the pattern is drawn but ignores touch. The other lock types get
@@ -408,22 +413,20 @@ public class LockContainer extends RelativeLayout
             }
             if (!interactive) {
                 View v = LayoutInflater.from(context).inflate(2130903111, null);
-                TextView messageTxt = (TextView) v.findViewById(R.id.pattern_message);
+                TextView messageTxt = (TextView) v.findViewById(R.id.gesturepwd_unlock_textview);
                 lockView.setMessageView(messageTxt);
                 lockView.setPatternListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                rlp.topMargin = item.getRight() - 50;
+                rlp.topMargin = item.getTop() - 50;
                 addView(v, rlp);
+                lockTipView = v;
             }
             addView(lockView, lp);
             this.lockView = lockView;
         } else if (lockItem instanceof ImageFrames) {
             ImageFrames item = (ImageFrames) lockItem;
-            // Only the interactive branch stores its view in lockView. The CoupleLockView below is
-            // never assigned there, so selectSticker, refreshStickers and applyBitmap do not reach
-            // it.
             if (interactive) {
                 // The width is the screen width minus 20 dp, with a 90 dp height and a 15 dp left
                 // inset. For example, a 1080 px screen at density 3 gives 1020 x 270 px with a 45
@@ -432,7 +435,7 @@ public class LockContainer extends RelativeLayout
                         LockApplication.getInstance().getConfig().getScreenWidth() - DensityUtil.dip2px(context, 20),
                         DensityUtil.dip2px(context, 90));
                 lp.leftMargin = DensityUtil.dip2px(context, 15);
-                lp.topMargin = item.getRight();
+                lp.topMargin = item.getTop();
                 CoupleContainerView lockRoot = (CoupleContainerView) LayoutInflater.from(context).inflate(
                         2130903070, null);
                 lockRoot.setLockLayoutParams(lp);
@@ -449,7 +452,7 @@ public class LockContainer extends RelativeLayout
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width less 10 dp on each side,
                 // with height wrapping the content.
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
-                lp.topMargin = item.getRight();
+                lp.topMargin = item.getTop();
                 lp.leftMargin = DensityUtil.dip2px(context, 10);
                 lp.rightMargin = DensityUtil.dip2px(context, 10);
                 CoupleLockView lockView = (CoupleLockView) LayoutInflater.from(context).inflate(
@@ -459,16 +462,16 @@ public class LockContainer extends RelativeLayout
                 addView(lockView, lp);
                 if (!shown)
                     lockView.disableDrag();
+                this.lockView = lockView;
             }
         } else if (lockItem instanceof LayoutItem) {
             LayoutItem item = (LayoutItem) lockItem;
-            // As with ImageFrames, the non-interactive SlideLockView is not kept in lockView.
             if (interactive) {
                 // A square whose side equals the screen width in both modes.
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                         LockApplication.getInstance().getConfig().getScreenWidth(),
                         LockApplication.getInstance().getConfig().getScreenWidth());
-                lp.topMargin = item.getRight();
+                lp.topMargin = item.getTop();
                 SlideContainerView lockRoot = (SlideContainerView) LayoutInflater.from(context).inflate(
                         2130903129, null);
                 lockRoot.setChildViewListener((ChildViewListener) this);
@@ -485,7 +488,7 @@ public class LockContainer extends RelativeLayout
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                         LockApplication.getInstance().getConfig().getScreenWidth(),
                         LockApplication.getInstance().getConfig().getScreenWidth());
-                lp.topMargin = item.getRight();
+                lp.topMargin = item.getTop();
                 SlideLockView lockRoot = (SlideLockView) LayoutInflater.from(context).inflate(
                         2130903128, null);
                 lockRoot.setListener(listener);
@@ -493,42 +496,44 @@ public class LockContainer extends RelativeLayout
                 addView(lockRoot, lp);
                 if (!shown)
                     lockRoot.disableDrag();
+                lockView = lockRoot;
             }
         } else if (lockItem instanceof AnimationFrames) {
             AnimationFrames item = (AnimationFrames) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = item.getTop();
-            lp.topMargin = item.getRight();
+            lp.leftMargin = item.getLeft();
+            lp.topMargin = item.getTop();
             ImagePasswordLockView lockView = (ImagePasswordLockView) LayoutInflater.from(context).inflate(
                     2130903101, null);
-            lockView.setEditable(interactive);
-            lockView.setLockLayoutParams(lp);
-            lockView.setChildViewListener((ChildViewListener) this);
-            lockView.setConfigViewListener((ConfigViewListener) this);
+            lockView.setFrameVisible(interactive);
+            lockView.setParams(lp);
+            lockView.setChildListener((ChildViewListener) this);
+            lockView.setConfigListener((ConfigViewListener) this);
             lockView.setViewClickListener((ViewClickListener) this);
-            lockView.setControllerView(controllerView);
-            lockView.setShowControls(editMode);
-            lockView.setShown(shown);
-            lockView.setEditMode(interactive);
-            lockView.setItem(item);
-            lockView.reloadBitmap();
+            lockView.setContainer(controllerView);
+            lockView.setIndicatorVisible(editMode);
+            lockView.setTouchEnabled(shown);
+            lockView.setOverlayEnabled(interactive);
+            lockView.setFrames(item);
+            lockView.refreshBitmaps();
             if (!interactive) {
                 View v = LayoutInflater.from(context).inflate(2130903110, null);
-                PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.password_indicator);
+                PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.passwordIndView);
                 indicator.reset();
                 indicator.setMaxCount(4);
-                indicator.setCount(0);
-                TextView messageTxt = (TextView) v.findViewById(R.id.message);
+                indicator.setInputCount(0);
+                TextView messageTxt = (TextView) v.findViewById(R.id.loveslock_create_text);
                 messageTxt.setText(2131361810);
-                lockView.setIndicator(indicator);
-                lockView.setListener(listener);
+                lockView.setPasswordIndicator(indicator);
+                lockView.setLifecycleListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                rlp.topMargin = item.getRight() - 150;
+                rlp.topMargin = item.getTop() - 150;
                 addView(v, rlp);
+                lockTipView = v;
             }
             addView(lockView, lp);
             this.lockView = lockView;
@@ -537,8 +542,8 @@ public class LockContainer extends RelativeLayout
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = item.getTop();
-            lp.topMargin = item.getRight();
+            lp.leftMargin = item.getLeft();
+            lp.topMargin = item.getTop();
             WordPasswordLockView lockView = (WordPasswordLockView) LayoutInflater.from(context).inflate(
                     2130903214, null);
             lockView.setLockLayoutParams(lp);
@@ -552,27 +557,29 @@ public class LockContainer extends RelativeLayout
             lockView.setItem(item);
             if (!interactive) {
                 View v = LayoutInflater.from(context).inflate(2130903110, null);
-                PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.password_indicator);
+                PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.passwordIndView);
                 indicator.reset();
                 indicator.setMaxCount(4);
-                indicator.setCount(0);
-                TextView messageTxt = (TextView) v.findViewById(R.id.message);
+                indicator.setInputCount(0);
+                TextView messageTxt = (TextView) v.findViewById(R.id.loveslock_create_text);
                 messageTxt.setText(2131361810);
                 lockView.setIndicator(indicator);
                 lockView.setListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                rlp.topMargin = item.getRight() - 150;
+                rlp.topMargin = item.getTop() - 150;
                 addView(v, rlp);
+                lockTipView = v;
             }
             addView(lockView, lp);
             this.lockView = lockView;
-        } else if (7 == themeBase.getLeft()) {
+        } else if (themeBase != null && 7 == themeBase.getType()) {
             if (!interactive) {
                 FreeLockerView freeLockerView = new FreeLockerView(context);
                 freeLockerView.setListener(listener);
                 addView(freeLockerView);
+                lockView = freeLockerView;
             }
         }
     }
@@ -924,7 +931,7 @@ public class LockContainer extends RelativeLayout
             } else if (lockView instanceof SlideContainerView) {
                 ((SlideContainerView) lockView).setShowControls(false);
             } else if (lockView instanceof ImagePasswordLockView) {
-                ((ImagePasswordLockView) lockView).setShowControls(false);
+                ((ImagePasswordLockView) lockView).setIndicatorVisible(false);
             } else if (lockView instanceof WordPasswordLockView) {
                 ((WordPasswordLockView) lockView).setShowControls(false);
             }

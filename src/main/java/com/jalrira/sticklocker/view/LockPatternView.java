@@ -356,7 +356,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         bitmapWidth = indicatorBitmap.getWidth();
         bitmapHeight = indicatorBitmap.getHeight();
 
-        shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake_wrong);
+        shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake_x);
         vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         if (centerDrawable == null) {
@@ -503,7 +503,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
 
     private void notifyPatternChanged() {
         if (patternListener != null) {
-            patternListener.onPatternComplete(pattern);
+            patternListener.onPatternCellAdded(pattern);
         }
     }
 
@@ -754,7 +754,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
 
             layoutListener.addChildView(this, layoutParams);
             // Writes back the grid's own top edge, which is the view top plus getTopOffset().
-            config.setY(layoutTop + centerDrawableHeight / 2 + padding);
+            config.setTop(layoutTop + centerDrawableHeight / 2 + padding);
             layout(left, top, left+width, top + height);
         }
     }
@@ -876,8 +876,8 @@ public class LockPatternView extends View implements ImageLoadCallback {
         this.config = config;
         // The center is computed before init, because initLayout and updateLayout position the
         // view from it.
-        centerF1.x = this.config.getX() + config.getWidth()/2;
-        centerF1.y = this.config.getY() + config.getHeight()/2;
+        centerF1.x = this.config.getLeft() + config.getWidth()/2;
+        centerF1.y = this.config.getTop() + config.getHeight()/2;
         patternWidth = config.getWidth();
         patternHeight = config.getHeight();
         // patternWidth is an int, so the cell size is integer-divided. Example: width 301 gives

@@ -625,7 +625,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
 
             // Stores the top of the first row. With viewTop 200, iconHeight 40 and padding 8 that
             // is 228, the same offset getRowOffset gives.
-            settings.setY(viewTop + iconHeight / 2 + padding);
+            settings.setTop(viewTop + iconHeight / 2 + padding);
             layout(left, top, left + width, top + height);
         }
     }
@@ -657,7 +657,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         if (editMode) {
             OverlayFactory overlayFactory = new OverlayFactory(
                     context, 3);
-            overlayFactory.setCallback(this);
+            overlayFactory.setImageLoadCallback(this);
             overlayView = overlayFactory.getView();
         }
 
@@ -675,13 +675,13 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         thumbSize = (int) (context.getResources()
                 .getDimension(R.dimen.mainscreen_display12_item_thumb_size) / 4.5);
 
-        normalBitmap = BitmapUtils2.scaleBitmap(loadBitmap(R.drawable.preview_thumb_default), thumbSize, thumbSize);
-        errorBitmap = BitmapUtils2.scaleBitmap(loadBitmap(R.drawable.preview_thumb_selected_error), thumbSize, thumbSize);
+        normalBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_default), thumbSize, thumbSize);
+        errorBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_selected_error), thumbSize, thumbSize);
 
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmap(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 // Cells without their own bitmap share normalBitmap.
                 cellBitmaps[i] = normalBitmap;
@@ -774,9 +774,9 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
      */
     public void setSettings(LockPattern12Item pattern12itemsettings) {
         settings = pattern12itemsettings;
-        centerAnchor.x = settings.getX()
+        centerAnchor.x = settings.getLeft()
                 + settings.getWidth() / 2;
-        centerAnchor.y = settings.getY()
+        centerAnchor.y = settings.getTop()
                 + settings.getHeight() / 2;
         gridWidth = settings.getWidth();
         gridHeight = settings.getHeight();
@@ -826,7 +826,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     }
 
     @Override
-    public void setImageUrl(String url) {
+    public void loadImage(String url) {
         if (selectedIndex != -1) {
             Bitmap bitmap = com.android.volley.a.a.a().b(url);
             settings.getBitmaps()[selectedIndex] = bitmap;
@@ -902,7 +902,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmap(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 cellBitmaps[i] = normalBitmap;
             }
@@ -922,7 +922,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmap(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 cellBitmaps[i] = errorBitmap;
             }
@@ -951,7 +951,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
      */
     private void notifyPatternChanged() {
         if (mPatternWindowListener != null) {
-            mPatternWindowListener.onPatternComplete(pattern);
+            mPatternWindowListener.onPatternCellAdded(pattern);
         }
     }
 
@@ -1076,7 +1076,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         currentPath.rewind();
 
         // The path is drawn while showPath is false or the mode is Wrong, and then only if
-        // settings.isPathShown().
+        // settings.isLineShow().
         boolean drawPath = !showPath || displayMode == AltDisplayMode.Wrong;
 
         // The filter flag is saved and restored so fillPaint keeps its own setting outside the
@@ -1094,7 +1094,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
             }
         }
 
-        if (drawPath && settings.isPathShown()) {
+        if (drawPath && settings.isLineShow()) {
             boolean anyCircles = false;
 
             for (int i = 0; i < patternSize; i++) {
@@ -1128,7 +1128,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
             if (displayMode == AltDisplayMode.Wrong) {
                 pathPaint.setColor(0xffff0000);
             } else {
-                pathPaint.setColor(settings.getPathColor());
+                pathPaint.setColor(settings.getColor());
             }
 
             canvas.drawPath(currentPath, pathPaint);

@@ -20,7 +20,7 @@ class LoveLockHandlerCallback implements Handler.Callback {
             break;
         case 1:
             view.resetInput(true);
-            view.unlockListener.onUnlock();
+            view.unlockListener.onOpen();
             break;
 
         case 2:

@@ -10,5 +10,5 @@ public interface OnPatternListener {
 	
 	void onPatternDetected(List<Cell> pattern);
 	
-	void onPatternComplete(List<Cell> pattern);
+	void onPatternCellAdded(List<Cell> pattern);
 }

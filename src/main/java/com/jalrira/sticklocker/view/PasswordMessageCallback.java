@@ -22,14 +22,14 @@ class PasswordMessageCallback implements Handler.Callback
         {
         	case 0:
         		// Cases 0 and 3 size the indicator to the first or the confirm password.
-        		passwordView.wordIndicator.setCount(passwordView.firstPassword.length());
+        		passwordView.wordIndicator.setInputCount(passwordView.firstPassword.length());
         		passwordView.resetInput(true);
              break;
              
         	case 1:
         		passwordView.resetInput(true);
         		// The input is reset before unlock is reported.
-        		passwordView.unlockListener.onUnlock();
+        		passwordView.unlockListener.onOpen();
              break;
              
         	case 2:
@@ -39,7 +39,7 @@ class PasswordMessageCallback implements Handler.Callback
              break;
              
         	case 3:
-        		passwordView.wordIndicator.setCount(passwordView.confirmPassword.length());
+        		passwordView.wordIndicator.setInputCount(passwordView.confirmPassword.length());
         		passwordView.resetInput(true);
              break;
         }

@@ -55,7 +55,7 @@ class SlideLockHandler extends Handler {
                 view.slider
                         .setBackgroundDrawable(new BitmapDrawable(
                                 view.activeBitmap));
-                view.unlockListener.onUnlock();
+                view.unlockListener.onOpen();
             } else {
                 view.slider
                         .setBackgroundDrawable(new BitmapDrawable(

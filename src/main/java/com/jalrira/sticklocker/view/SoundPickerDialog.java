@@ -64,22 +64,22 @@ public class SoundPickerDialog extends AnimatedDialog {
                 case 0:
                     defaultRadio.setChecked(true);
                     break;
-                case R.raw.lock_sound1:
+                case R.raw.lock_1:
                     soundRadio1.setChecked(true);
                     break;
-                case R.raw.lock_sound2:
+                case R.raw.lock_2:
                     soundRadio2.setChecked(true);
                     break;
-                case R.raw.lock_sound3:
+                case R.raw.lock_3:
                     soundRadio3.setChecked(true);
                     break;
-                case R.raw.lock_sound4:
+                case R.raw.lock_4:
                     soundRadio4.setChecked(true);
                     break;
-                case R.raw.lock_sound5:
+                case R.raw.lock_5:
                     soundRadio5.setChecked(true);
                     break;
-                case R.raw.lock_sound6:
+                case R.raw.lock_iphone:
                     soundRadio6.setChecked(true);
                     break;
 
@@ -107,9 +107,9 @@ public class SoundPickerDialog extends AnimatedDialog {
     final void playSound() {
         if (soundEnabled) {
             if (soundId == 0) {
-                SoundUtils.playSoundFile(context, "/system/media/audio/ui/Lock.ogg");
+                SoundUtils.playFile(context, "/system/media/audio/ui/Lock.ogg");
             } else {
-                SoundUtils.playSoundResource(context, soundId);
+                SoundUtils.playResource(context, soundId);
             }
         }
     }

@@ -1,0 +1,18 @@
+package com.jalrira.sticklocker.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * A tool panel of the theme editor: it holds the controls of the selected sticker or lock.
+ */
+public class ControllerContainerView2 extends LinearLayout {
+    public ControllerContainerView2(Context context) {
+        super(context);
+    }
+
+    public ControllerContainerView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
