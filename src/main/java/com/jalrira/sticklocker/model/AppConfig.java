@@ -122,4 +122,12 @@ public class AppConfig {
 	public void setUnlockSoundId(int id) {
 		prefs.edit().putInt("UNLOCK_SOUND_ID", id).commit();
 	}
+
+	/**
+	 * Applies the theme in themePath: it is copied into the app and becomes the lock screen; with
+	 * lockNow the screen locks at once. The copying runs off the UI thread.
+	 */
+	public void setLockTheme(String themePath, boolean lockNow) {
+		new Thread(new ThemeApplyTask(this, prefs, themePath, lockNow)).start();
+	}
 }
