@@ -35,6 +35,7 @@ import java.util.Iterator;
  * </pre>
  * background is a picture in the folder (the ThemeConfig's author); color is used without one.
  * lock.type: 1 love, 2 nine dots, 3 twelve dots, 4 couple, 5 slide, 6 picture, 7 free, 8 word.
+ * lock.left, top, width and height place the lock (in px); without them it gets a default place.
  * lock.images names the pictures of the lock's keys or cells, in order; "" keeps the default one.
  * The slide lock has slider_x, slider_y, target_x and target_y; the word lock words, style and
  * scale. A sticker's type names its model (STICKERS); its other keys are the model's public
@@ -60,7 +61,7 @@ public class ThemeConfigLoader {
             }
             config.setColor(json.optInt("color", config.getColor()));
             if (json.has("lock")) {
-                config.setBase(readLock(json.getJSONObject("lock"), dir));
+                config.setBase(readLock(context, json.getJSONObject("lock"), dir));
             }
             JSONArray stickers = json.optJSONArray("stickers");
             for (int i = 0; stickers != null && i < stickers.length(); i++) {
@@ -75,7 +76,7 @@ public class ThemeConfigLoader {
         return config;
     }
 
-    private static ThemeBase readLock(JSONObject lock, File dir) {
+    private static ThemeBase readLock(Context context, JSONObject lock, File dir) {
         int type = lock.optInt("type");
         Bitmap[] images = new Bitmap[12];
         JSONArray names = lock.optJSONArray("images");
@@ -127,11 +128,15 @@ public class ThemeConfigLoader {
         } else {
             base = new ThemeBase();
         }
+        // Without a place of its own the lock is three quarters of the screen wide, centred, near
+        // the bottom; the 9-dot grid is square, the others 3 keys wide and 4 high.
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         base.setType(type);
-        base.setLeft(lock.optInt("left"));
-        base.setTop(lock.optInt("top"));
-        base.setWidth(lock.optInt("width"));
-        base.setHeight(lock.optInt("height"));
+        base.setWidth(lock.optInt("width", screenWidth * 3 / 4));
+        base.setHeight(lock.optInt("height", type == 2 ? base.getWidth() : base.getWidth() * 4 / 3));
+        base.setLeft(lock.optInt("left", (screenWidth - base.getWidth()) / 2));
+        base.setTop(lock.optInt("top", screenHeight - base.getHeight() - screenHeight / 10));
         return base;
     }
 

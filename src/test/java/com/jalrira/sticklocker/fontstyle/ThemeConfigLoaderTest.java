@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.StickerConfig;
+import com.jalrira.sticklocker.model.ThemeBase;
 import com.jalrira.sticklocker.model.ThemeConfig;
 
 import org.junit.Test;
@@ -56,5 +57,11 @@ public class ThemeConfigLoaderTest {
         assertEquals(30, time.positionX);
         assertEquals(90, time.positionY);
         assertEquals(2, time.styleType);
+
+        FileUtils2.writeText(new File(dir, "config.json").getPath(), "{\"lock\": {\"type\": 2}}");
+        ThemeBase unplaced = ThemeConfigLoader.load(context, new File(dir, "config.json").getPath()).getBase();
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(unplaced.getWidth(), unplaced.getHeight());
+        assertEquals(screenWidth / 2, unplaced.getLeft() + unplaced.getWidth() / 2, 1);
     }
 }
