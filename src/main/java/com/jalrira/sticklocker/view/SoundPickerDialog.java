@@ -48,14 +48,14 @@ public class SoundPickerDialog extends AnimatedDialog {
 
         bottomText = (TextView) view.findViewById(R.id.ok);
         bottomText.setOnClickListener(new LockSoundConfirmListener(this));
-        offRadio = (RadioButton) view.findViewById(R.id.off);
-        defaultRadio = (RadioButton) view.findViewById(R.id.sound_default);
-        soundRadio1 = (RadioButton) view.findViewById(R.id.sound1);
-        soundRadio2 = (RadioButton) view.findViewById(R.id.sound2);
-        soundRadio3 = (RadioButton) view.findViewById(R.id.sound3);
-        soundRadio4 = (RadioButton) view.findViewById(R.id.sound4);
-        soundRadio5 = (RadioButton) view.findViewById(R.id.sound5);
-        soundRadio6 = (RadioButton) view.findViewById(R.id.sound6);
+        offRadio = (RadioButton) view.findViewById(R.id.radiobutton_null);
+        defaultRadio = (RadioButton) view.findViewById(R.id.radiobutton_system);
+        soundRadio1 = (RadioButton) view.findViewById(R.id.radiobutton_lock1);
+        soundRadio2 = (RadioButton) view.findViewById(R.id.radiobutton_lock2);
+        soundRadio3 = (RadioButton) view.findViewById(R.id.radiobutton_lock3);
+        soundRadio4 = (RadioButton) view.findViewById(R.id.radiobutton_lock4);
+        soundRadio5 = (RadioButton) view.findViewById(R.id.radiobutton_lock5);
+        soundRadio6 = (RadioButton) view.findViewById(R.id.radiobutton_iphone);
 
         // soundId is 0 for the system default or a raw resource id. An id matching no case leaves
         // every radio unchecked.
