@@ -145,7 +145,9 @@ public class MoreFragmentTest {
 
 		ContentServer.stop();
 		activity.findViewById(R.id.version_update_layout).performClick();
-		StartApp.settle();
+		for (int i = 0; i < 10 && !activity.getString(R.string.check_update_faild).equals(toast()); i++) {
+			StartApp.settle();
+		}
 		assertEquals(activity.getString(R.string.check_update_faild), toast());
 	}
 }
