@@ -99,7 +99,7 @@ public class WeatherStickerView extends BaseStickerView<WeatherStickerItem> impl
 	/** Asks for the city; with refreshOnly false the sticker is placed once it has one. */
 	private void askCity(boolean refreshOnly) {
 		PasswordInputDialog dialog = new PasswordInputDialog(getContext());
-		dialog.setHintResource(R.string.weather_city_hint);
+		dialog.setHintResource(R.string.hint_search_city);
 		dialog.setListener(new WeatherCityListener(this, refreshOnly));
 		dialog.setOnCancelListener(new WeatherCancelListener(this));
 		dialog.showWithText(city == null ? "" : city);
