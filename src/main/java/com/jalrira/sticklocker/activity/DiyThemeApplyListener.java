@@ -1,9 +1,9 @@
 package com.jalrira.sticklocker.activity;
 
 import com.jalrira.sticklocker.model.BaseStyle;
-import com.jalrira.sticklocker.fontstyle.PasswordManager;
+import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
-class DiyThemeApplyListener implements PasswordManager {
+class DiyThemeApplyListener implements ThemeSelectListener {
 
     DiyThemeApplyListener(DiyActivity diyactivity1) {
         this.activity = diyactivity1;
@@ -15,6 +15,6 @@ class DiyThemeApplyListener implements PasswordManager {
         // Empty the container first so views from the previous style do not stay beside the new
         // one.
         activity.themeContainer.removeAllViews();
-        activity.themeView.applyStyle(basestyle, true);
+        activity.themeView.addSticker(basestyle, true);
     }
 }

@@ -1,9 +1,9 @@
 package com.jalrira.sticklocker.activity;
 
 import com.jalrira.sticklocker.model.BaseStyle;
-import com.jalrira.sticklocker.fontstyle.ThemeDownloadListener;
+import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
-class DiyThemeDownloadListener implements ThemeDownloadListener {
+class DiyThemeDownloadListener implements ThemeSelectListener {
 
     DiyThemeDownloadListener(DiyActivity diyactivity1) {
         this.activity = diyactivity1;
@@ -15,7 +15,7 @@ class DiyThemeDownloadListener implements ThemeDownloadListener {
         // Clear the container before applying, so nothing from the previous style stays beside the
         // new one.
         activity.themeContainer.removeAllViews();
-        activity.themeView.applyStyle(basestyle, true);
+        activity.themeView.addSticker(basestyle, true);
     }
 
 }

@@ -16,7 +16,7 @@ class DiyThemeSelectListener implements ThemeSelectListener {
         // The container is emptied first, so views from the previous style do not linger beside
         // the new one.
         activity.themeContainer.removeAllViews();
-        activity.themeView.applyStyle(basestyle, true);
+        activity.themeView.addSticker(basestyle, true);
     }
 
 }

@@ -49,7 +49,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 					AnalyticsTracker.onEvent(activity.mContext.getApplicationContext(), "V5_WEBVIEW_ACTIVITY",
 							"DIY");
 					
-					Intent intent = new Intent().setClassName(activity.mContext, "com.jalrira.sticklocker.activity.DiyActivity");
+					Intent intent = new Intent(activity.mContext, DiyActivity.class);
 					intent.putExtra("wallpaperUrl", url);
 					activity.startActivity(intent);
 					activity.finish();

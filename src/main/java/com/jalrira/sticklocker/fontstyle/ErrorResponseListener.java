@@ -10,7 +10,8 @@ class ErrorResponseListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.owner.messageHandler.sendEmptyMessage(101);
+        // 101 is the work handler's: it falls back to the cached list.
+        this.owner.workHandler.sendEmptyMessage(101);
     }
 
     final LockStyleActivity owner;

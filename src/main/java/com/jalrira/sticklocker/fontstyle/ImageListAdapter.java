@@ -1,6 +1,7 @@
 package com.jalrira.sticklocker.fontstyle;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.jalrira.sticklocker.model.FontBean;
 import com.jalrira.sticklocker.model.NamedValue;
 
 import java.util.ArrayList;
@@ -54,7 +56,12 @@ class ImageListAdapter extends BaseAdapter {
             holder = (ImageViewHolder)convertView.getTag();
         }
 
-        if(position != 0) {
+        Object item = this.getItem(position);
+        if (item instanceof FontBean) {
+            // A picture of the server shows its icon once fetched (message 14 redraws the grid).
+            Drawable icon = Drawable.createFromPath(FontDownloader.cachePathFor(((FontBean) item).getShowUrl()));
+            holder.icon.setBackground(icon != null ? icon : this.owner.context.getResources().getDrawable(2130838066));
+        } else if(position != 0) {
             NamedValue background = (NamedValue)this.getItem(position);
 
             if(Build.VERSION.SDK_INT >= 16) {

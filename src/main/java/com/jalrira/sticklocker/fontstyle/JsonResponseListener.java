@@ -15,7 +15,7 @@ class JsonResponseListener implements Response.Listener {
     }
 
     public void handleResponse(JSONObject response) {
-        LockStyleActivity.access$1900(this.owner, response);
+        this.owner.handleImageList(response);
     }
 
     final LockStyleActivity owner;

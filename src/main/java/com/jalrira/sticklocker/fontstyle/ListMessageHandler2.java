@@ -21,9 +21,13 @@ class ListMessageHandler2 implements Handler.Callback {
                 this.owner.imageListAdapter.setItems(items);
                 this.owner.imageListAdapter.notifyDataSetChanged();
 
+                // Only the server's pictures (FontBean) have icons to fetch; the built-in ones are
+                // drawables (NamedValue).
                 for(int i = 2; i < items.size(); ++i) {
-                    FontBean item = (FontBean)items.get(i);
-                    (new Thread(new IconDownloadTask(this, item))).start();
+                    if (items.get(i) instanceof FontBean) {
+                        FontBean item = (FontBean)items.get(i);
+                        (new Thread(new IconDownloadTask(this, item))).start();
+                    }
                 }
 
                 return false;

@@ -42,7 +42,7 @@ import java.util.Iterator;
  * fields, and a Bitmap field names a picture in the folder.
  */
 public class ThemeConfigLoader {
-    private static final String[][] STICKERS = {{"image", "ImageItem2"}, {"word", "WordStickerItem"},
+    public static final String[][] STICKERS = {{"image", "ImageItem2"}, {"word", "WordStickerItem"},
             {"time", "StickerConfig"}, {"timer", "StickerStyle"}, {"weather", "WeatherStickerItem"},
             {"statusbar", "OpacityStyle"}, {"battery", "ItemStyle"}, {"phone", "ScaleStyle"},
             {"sms", "SizeStyle"}, {"dayword", "TextStyle"}, {"hollow", "HollowWordsItem"}};
@@ -76,7 +76,7 @@ public class ThemeConfigLoader {
         return config;
     }
 
-    private static ThemeBase readLock(Context context, JSONObject lock, File dir) {
+    public static ThemeBase readLock(Context context, JSONObject lock, File dir) {
         int type = lock.optInt("type");
         Bitmap[] images = new Bitmap[12];
         JSONArray names = lock.optJSONArray("images");

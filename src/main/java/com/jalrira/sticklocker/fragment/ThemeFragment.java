@@ -1,15 +1,18 @@
 package com.jalrira.sticklocker.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.activity.DiyActivity;
 import com.jalrira.sticklocker.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import java.util.ArrayList;
  * The Theme page: the grid of local themes, each a folder with a config.json under the theme path,
  * newest first, rescanned when a theme is added, applied or deleted.
  */
-public class ThemeFragment extends BaseFragment {
+public class ThemeFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 	ArrayList themes = new ArrayList();
 	ThemeAdapter adapter;
 	private LocalThemeReceiver receiver;
@@ -41,7 +44,16 @@ public class ThemeFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		GridView grid = (GridView) inflater.inflate(R.layout.fragment_theme, container, false);
 		grid.setAdapter(adapter);
+		grid.setOnItemClickListener(this);
 		return grid;
+	}
+
+	/** Item 0 is the "new theme" entry: it opens the DIY editor. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			startActivity(new Intent(context, DiyActivity.class));
+		}
 	}
 
 	@Override

@@ -2,7 +2,13 @@ package com.jalrira.sticklocker.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -20,6 +26,7 @@ import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
+import com.jalrira.sticklocker.fontstyle.PreviewUpdater;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
@@ -49,11 +56,12 @@ import com.jalrira.sticklocker.model.WordStickerItem;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Random;
 
 public class LockContainer extends RelativeLayout
-        implements ViewClickListener, ConfigViewListener, ThemeViewListener, ChildViewListener {
+        implements ViewClickListener, ConfigViewListener, ThemeViewListener, ChildViewListener, PreviewUpdater {
 
     /**
      * items and itemViews grow and shrink together. The model at index i belongs to the view at
@@ -997,6 +1005,81 @@ public class LockContainer extends RelativeLayout
 
     public int getBackgroundColor() {
         return backgroundColor;
+    }
+
+    /**
+     * The pictures of a lock's keys or cells, in the order config.json lists them: the 9-dot lock
+     * has one for all its cells (a copy), a lock without pictures none.
+     */
+    public static Bitmap[] getLockPictures(ThemeBase lock) {
+        if (lock instanceof BackgroundItem) {
+            return new Bitmap[]{((BackgroundItem) lock).getImage()};
+        } else if (lock instanceof LockPattern12Item) {
+            return ((LockPattern12Item) lock).getBitmaps();
+        } else if (lock instanceof PreviewFrames) {
+            return ((PreviewFrames) lock).getFrames();
+        } else if (lock instanceof ImageFrames) {
+            return ((ImageFrames) lock).getFrames();
+        } else if (lock instanceof LayoutItem) {
+            return ((LayoutItem) lock).getFrames();
+        } else if (lock instanceof AnimationFrames) {
+            return ((AnimationFrames) lock).getFrames();
+        }
+        return new Bitmap[0];
+    }
+
+    /**
+     * A lock style (the lock-style screen's preview, then the DIY scene taking it): every key or
+     * cell of the lock gets the picture at imagePath (none: the lock's own pictures), drawn at
+     * scale of the key, tinted with color and glowing in the colour alpha (transparent: no glow);
+     * size is the lock's width in px, kept centred, its height in proportion.
+     */
+    @Override
+    public void updatePreview(String imagePath, float scale, int color, int alpha, int size) {
+        if (lockItem == null || lockItem instanceof WordPasswordItem) {
+            return;
+        }
+        Bitmap picture = imagePath == null ? null : BitmapFactory.decodeFile(imagePath);
+        Bitmap key = null;
+        if (picture != null) {
+            int side = 120;
+            float half = side * 5 / 12f * scale;
+            key = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+            paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+            paint.setShadowLayer(side / 12f, 0, 0, alpha);
+            new Canvas(key).drawBitmap(picture, null,
+                    new RectF(side / 2f - half, side / 2f - half, side / 2f + half, side / 2f + half), paint);
+        }
+        if (lockItem instanceof BackgroundItem) {
+            ((BackgroundItem) lockItem).setImage(key);
+        } else {
+            Arrays.fill(getLockPictures(lockItem), key);
+        }
+        if (size > 0 && lockItem.getWidth() > 0) {
+            lockItem.setLeft(lockItem.getLeft() + (lockItem.getWidth() - size) / 2);
+            lockItem.setHeight(lockItem.getHeight() * size / lockItem.getWidth());
+            lockItem.setWidth(size);
+        }
+        addLockItem(lockItem, false);
+    }
+
+    /**
+     * A word lock style: its twelve words (text, separated by commas; null keeps them), their
+     * typeface style and their size scale.
+     */
+    @Override
+    public void updateWordStyle(String text, int style, float scale) {
+        if (lockItem instanceof WordPasswordItem) {
+            WordPasswordItem item = (WordPasswordItem) lockItem;
+            if (text != null) {
+                String[] words = TextUtils.split(text, ",");
+                System.arraycopy(words, 0, item.getWords(), 0, Math.min(words.length, 12));
+            }
+            item.setStyle(style);
+            item.setScale(scale);
+            addLockItem(item, false);
+        }
     }
 
     public boolean isChanged() {
