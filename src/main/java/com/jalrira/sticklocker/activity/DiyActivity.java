@@ -281,6 +281,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 			return calls;
 		case 7:
 			TextStyle dayWord = new TextStyle();
+			dayWord.text = getString(R.string.diy_plugin_dayword);
 			dayWord.rows = Color.WHITE;
 			dayWord.columns = 18 * dp;
 			return dayWord;
@@ -364,6 +365,8 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 	 */
 	void saveTheme(File dir, boolean preview) {
 		dir.mkdirs();
+		// Drawn first: drawing the lock writes its place back to its model.
+		Bitmap scene = preview ? themeView.captureBitmap() : null;
 		try {
 			JSONObject json = new JSONObject().put("color", themeView.getBackgroundColor());
 			if (wallpaperPath != null && tempWallpaperPath != null) {
@@ -402,7 +405,6 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 			}
 			json.put("stickers", stickers);
 			FileUtils2.writeText(new File(dir, "config.json").getPath(), json.toString());
-			Bitmap scene = preview ? themeView.captureBitmap() : null;
 			if (scene != null) {
 				BitmapUtils2.saveBitmap(new File(dir, "preview"), scene, false);
 			}
