@@ -28,6 +28,8 @@ class LikeResponseListener implements com.android.volley.Response.Listener {
             // The preference key is per theme, for example "like_42" for themeId 42. apply()
             // writes it asynchronously.
             this.activity.prefs.edit().putBoolean("like_" + this.activity.themeId, true).apply();
+            // The like button shows it at once.
+            this.activity.refreshView();
         }
     }
 }

@@ -23,7 +23,7 @@ class ThemeDownloadCallback implements ItemListener {
     }
 
     @Override
-    public void onDownloadFailed(String key) {
+    public void onEvent(String key) {
         // The flag is cleared on failure so another download can be started.
         this.activity.isDownloading = false;
         this.activity.progressBar.setVisibility(8);
@@ -31,14 +31,14 @@ class ThemeDownloadCallback implements ItemListener {
     }
 
     @Override
-    public void onDownloadProgress(String key, int progress) {
+    public void onEvent(String key, int progress) {
         // Progress is treated as a value out of 100.
         this.activity.progressBar.setMax(100);
         this.activity.progressBar.setProgress(progress);
     }
 
     @Override
-    public void onDownloadComplete(String key, String value) {
+    public void onEvent(String key, String value) {
         this.activity.isDownloading = false;
         this.activity.isDownloaded = true;
         this.activity.progressBar.setVisibility(8);

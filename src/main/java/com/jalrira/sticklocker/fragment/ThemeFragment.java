@@ -1,16 +1,20 @@
 package com.jalrira.sticklocker.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.activity.LockThemePreviewActivity;
 import com.jalrira.sticklocker.base.BaseFragment;
+import com.jalrira.sticklocker.model.ThemeConfig;
 
 import java.util.ArrayList;
 
@@ -18,7 +22,7 @@ import java.util.ArrayList;
  * The Theme page: the grid of local themes, each a folder with a config.json under the theme path,
  * newest first, rescanned when a theme is added, applied or deleted.
  */
-public class ThemeFragment extends BaseFragment {
+public class ThemeFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 	ArrayList themes = new ArrayList();
 	ThemeAdapter adapter;
 	private LocalThemeReceiver receiver;
@@ -41,7 +45,17 @@ public class ThemeFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		GridView grid = (GridView) inflater.inflate(R.layout.fragment_theme, container, false);
 		grid.setAdapter(adapter);
+		grid.setOnItemClickListener(this);
 		return grid;
+	}
+
+	/** A theme opens its preview; item 0 is the "new theme" entry of the DIY editor. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position > 0) {
+			startActivity(new Intent(context, LockThemePreviewActivity.class)
+					.putExtra("theme_path", ((ThemeConfig) themes.get(position)).getTitle()));
+		}
 	}
 
 	@Override

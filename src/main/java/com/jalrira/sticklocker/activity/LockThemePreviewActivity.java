@@ -1,0 +1,229 @@
+package com.jalrira.sticklocker.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.base.BaseActivity;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.DownloadTask;
+import com.jalrira.sticklocker.fontstyle.PathHelper;
+import com.jalrira.sticklocker.fontstyle.Storage;
+import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
+import com.jalrira.sticklocker.model.ThemeConfig;
+import com.jalrira.sticklocker.view.CustomToast;
+import com.jalrira.sticklocker.view.MessageDialog;
+import com.jalrira.sticklocker.view.PasswordSetupDialog;
+
+import org.json.JSONObject;
+
+import java.io.File;
+
+/**
+ * Preview of one theme. A local theme comes with extra "theme_path" (its folder under the theme
+ * path): it can be applied, uploaded, deleted, and liked when it came from the server. A server
+ * theme comes with the extras of the Featured and Find pages ("id", "name", "author", "preview" and
+ * "url", the zip) and is downloaded into the theme path as the folder named after its id, marked
+ * ".isCloud". The theme shows as its config.json describes it: its wallpaper or colour behind its
+ * preview picture.
+ */
+public class LockThemePreviewActivity extends BaseActivity implements View.OnClickListener, Handler.Callback,
+		Response.Listener<JSONObject> {
+	/** The set-up screen of each lock type that has a secret, by ThemeConfigLoader's numbers. */
+	private static final String[] SETUP_SCREENS = { null, "CreateLoveLockPasswordActivity",
+			"CreateGesturePasswordActivity", "CreateGesture12PasswordActivity", null, null,
+			"CreateImagePasswordActivity", null, null };
+	boolean isLocalTheme;
+	String themePath;
+	boolean isDownloading;
+	boolean isDownloaded;
+	boolean isClosed;
+	ProgressBar progressBar;
+	String downloadDir;
+	String downloadZip;
+	SharedPreferences prefs;
+	int themeId;
+	Handler handler = new Handler(this);
+	private String zipUrl;
+	private View themeView;
+	private ImageView previewImage;
+	private View infoLayout;
+	private TextView nameText;
+	private TextView authorText;
+	private Button deleteButton;
+	private Button likeButton;
+	private Button uploadButton;
+	private Button actionButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_lock_preview);
+		prefs = getSharedPreferences("myprefence", Context.MODE_MULTI_PROCESS);
+		themeView = findViewById(R.id.diy_tmp);
+		previewImage = (ImageView) findViewById(R.id.preview_imageview);
+		progressBar = (ProgressBar) findViewById(R.id.download_progressbar);
+		infoLayout = findViewById(R.id.info_layout);
+		nameText = (TextView) findViewById(R.id.theme_name_textview);
+		authorText = (TextView) findViewById(R.id.theme_author_textview);
+		deleteButton = (Button) findViewById(R.id.diy_delete_image);
+		likeButton = (Button) findViewById(R.id.diy_like_image);
+		uploadButton = (Button) findViewById(R.id.left_textview);
+		actionButton = (Button) findViewById(R.id.right_textview);
+		for (View view : new View[] { deleteButton, likeButton, findViewById(R.id.diy_info_image), uploadButton, actionButton }) {
+			view.setOnClickListener(this);
+		}
+		Intent intent = getIntent();
+		themePath = intent.getStringExtra("theme_path");
+		if (themePath == null) {
+			themeId = intent.getIntExtra("id", 0);
+			zipUrl = intent.getStringExtra("url");
+			nameText.setText(intent.getStringExtra("name"));
+			authorText.setText(intent.getStringExtra("author"));
+			downloadDir = Storage.THEME_PATH + themeId;
+			downloadZip = Storage.zipDir + themeId + ".zip";
+			// A theme downloaded before is shown from its folder.
+			if (new File(downloadDir, "config.json").exists()) {
+				themePath = downloadDir;
+				isDownloaded = true;
+			} else {
+				com.android.volley.a.a.a().a(com.android.volley.a.a.a().d(), previewImage,
+						intent.getStringExtra("preview"), R.drawable.ic_theme_default, R.drawable.ic_theme_default);
+			}
+		} else {
+			nameText.setText(new File(themePath).getName());
+			if (new File(themePath, ".isCloud").exists()) {
+				// The server's name, author and id stay with it, not in the folder.
+				themeId = Integer.parseInt(new File(themePath).getName());
+				com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET,
+						PathHelper.getUserPath("themes/detail?id=" + themeId), null, this, new PreviewErrorListener(this)));
+			}
+		}
+		isLocalTheme = themePath != null && isLocalThemePath(themePath);
+		refreshView();
+	}
+
+	boolean isLocalThemePath(String path) {
+		return new File(path).getAbsolutePath().startsWith(new File(Storage.THEME_PATH).getAbsolutePath() + "/");
+	}
+
+	/** Shows the theme and the buttons its state allows. */
+	void refreshView() {
+		if (themePath != null) {
+			ThemeConfig config = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
+			Bitmap wallpaper = config.getAuthor() == null ? null : BitmapUtils2.decodeFileScaled(this, config.getAuthor());
+			if (wallpaper != null) {
+				themeView.setBackground(BitmapUtils2.toDrawable(this, wallpaper));
+			} else {
+				themeView.setBackgroundColor(config.getColor());
+			}
+			previewImage.setImageBitmap(BitmapUtils2.decodeFileScaled(this, new File(themePath, "preview").getAbsolutePath()));
+		}
+		deleteButton.setVisibility(isLocalTheme ? View.VISIBLE : View.GONE);
+		uploadButton.setVisibility(isLocalTheme ? View.VISIBLE : View.GONE);
+		likeButton.setVisibility(themeId != 0 ? View.VISIBLE : View.GONE);
+		likeButton.setText(prefs.getBoolean("like_" + themeId, false) ? R.string.preview_liked : R.string.preview_like);
+		actionButton.setText(themePath != null ? R.string.preview_apply : R.string.preview_download);
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (view == deleteButton) {
+			MessageDialog dialog = new MessageDialog(this);
+			dialog.setMessage(R.string.dialog_tips_delete_lock);
+			dialog.setPrimaryButton(R.string.ch_OK, new DeleteThemeClickListener(this, dialog));
+			dialog.setSecondaryButton(R.string.ch_cancel, null);
+			dialog.show();
+		} else if (view == likeButton) {
+			if (!prefs.getBoolean("like_" + themeId, false)) {
+				com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("themes/like?id=" + themeId),
+						null, new LikeResponseListener(this), new IgnoreErrorListener(this)));
+			}
+		} else if (view == uploadButton) {
+			if (new File(themePath, ".uploaded").exists()) {
+				CustomToast.makeText(this, R.string.lock_theme_is_uploaded, 0).show();
+				return;
+			}
+			PasswordSetupDialog dialog = new PasswordSetupDialog(this);
+			dialog.setTitleMode(5);
+			dialog.setListener(new UploadFormCallback(this, dialog, 5));
+			dialog.show();
+		} else if (view == actionButton) {
+			if (themePath != null) {
+				applyTheme();
+			} else if (!isDownloading) {
+				isDownloading = true;
+				progressBar.setProgress(0);
+				progressBar.setVisibility(View.VISIBLE);
+				DownloadTask task = new DownloadTask(mContext, new ThemeDownloadCallback(this));
+				task.setUrl(zipUrl);
+				task.setPath(downloadZip);
+				task.start2();
+			}
+		} else {
+			infoLayout.setVisibility(infoLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+		}
+	}
+
+	/** A lock with a secret goes to its set-up screen, which applies the theme; any other is applied here. */
+	private void applyTheme() {
+		ThemeConfig config = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
+		int type = config.getBase() == null ? 0 : config.getBase().getType();
+		Intent intent = new Intent();
+		if (type == 8) {
+			intent.setClass(this, CreateWordPasswordActivity.class);
+		} else if (type > 0 && type < SETUP_SCREENS.length && SETUP_SCREENS[type] != null) {
+			intent.setClassName(this, getPackageName() + ".activity." + SETUP_SCREENS[type]);
+		} else {
+			LockApplication.getInstance().getConfig().setLockTheme(themePath, true);
+			CustomToast.makeText(this, R.string.preview_applied, 0).show();
+			finish();
+			return;
+		}
+		startActivity(intent.putExtra("theme_path", themePath));
+	}
+
+	void uploadTheme(String title, String desc, String tags, int category) {
+		CustomToast.makeText(this, R.string.lock_theme_uploading, 0).show();
+		new Thread(new ThemeUploadTask(this, title, desc, tags, category)).start();
+	}
+
+	/** The server's details of a downloaded theme. */
+	@Override
+	public void onResponse(JSONObject response) {
+		JSONObject theme = response.optJSONObject("theme");
+		if (theme != null) {
+			nameText.setText(theme.optString("name"));
+			authorText.setText(theme.optString("author"));
+		}
+	}
+
+	/** 21: the details could not be had. */
+	@Override
+	public boolean handleMessage(Message msg) {
+		if (msg.what == 21) {
+			CustomToast.makeText(this, R.string.ch_error_happen, 0).show();
+		}
+		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		isClosed = true;
+		super.onDestroy();
+	}
+}

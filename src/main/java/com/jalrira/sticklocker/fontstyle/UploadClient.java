@@ -1,0 +1,45 @@
+package com.jalrira.sticklocker.fontstyle;
+
+import android.content.Context;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+import java.io.File;
+
+/**
+ * Sends a theme package to the content server as a multipart form (file, title, desc, tags,
+ * category) at PathHelper.getUserPath("themes/upload"). It blocks, so it runs off the UI thread.
+ */
+public class UploadClient {
+    /** The context is not needed: the server host comes from the app's settings. */
+    public UploadClient(Context context) {
+    }
+
+    /**
+     * True only when the server answers code 200; a refused connection throws.
+     */
+    public boolean upload(String zipPath, String title, String desc, String tags, int category) throws Exception {
+        ContentType text = ContentType.create("text/plain", "UTF-8");
+        HttpPost post = new HttpPost(PathHelper.getUserPath("themes/upload"));
+        post.setEntity(MultipartEntityBuilder.create()
+                .addBinaryBody("file", new File(zipPath), ContentType.create("application/zip"), "upload.zip")
+                .addTextBody("title", title, text).addTextBody("desc", desc, text).addTextBody("tags", tags, text)
+                .addTextBody("category", String.valueOf(category), text).build());
+        CloseableHttpClient client = HttpClients.createDefault();
+        try {
+            HttpResponse response = client.execute(post);
+            String body = EntityUtils.toString(response.getEntity(), "UTF-8");
+            DebugLog.logInfo("upload", body);
+            return response.getStatusLine().getStatusCode() == 200 && new JSONObject(body).optInt("code") == 200;
+        } finally {
+            client.close();
+        }
+    }
+}
