@@ -4,10 +4,14 @@ import android.content.Context;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
@@ -32,7 +36,12 @@ public class UploadClient {
                 .addBinaryBody("file", new File(zipPath), ContentType.create("application/zip"), "upload.zip")
                 .addTextBody("title", title, text).addTextBody("desc", desc, text).addTextBody("tags", tags, text)
                 .addTextBody("category", String.valueOf(category), text).build());
-        CloseableHttpClient client = HttpClients.createDefault();
+        // Plain http only, as in ApacheHttpSender: httpclient's TLS socket factory needs newer
+        // org.apache.http.conn.ssl classes than the ones Android carries under the same names.
+        CloseableHttpClient client = HttpClientBuilder.create().disableContentCompression()
+                .setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
+                        .register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
+                .build();
         try {
             HttpResponse response = client.execute(post);
             String body = EntityUtils.toString(response.getEntity(), "UTF-8");
