@@ -3,7 +3,6 @@ package com.jalrira.sticklocker.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -19,13 +18,13 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseActivity;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
 import com.jalrira.sticklocker.fontstyle.DownloadTask;
 import com.jalrira.sticklocker.fontstyle.PathHelper;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
+import com.jalrira.sticklocker.view.LockContainer;
 import com.jalrira.sticklocker.view.MessageDialog;
 import com.jalrira.sticklocker.view.PasswordSetupDialog;
 
@@ -38,8 +37,8 @@ import java.io.File;
  * path): it can be applied, uploaded, deleted, and liked when it came from the server. A server
  * theme comes with the extras of the Featured and Find pages ("id", "name", "author", "preview" and
  * "url", the zip) and is downloaded into the theme path as the folder named after its id, marked
- * ".isCloud". The theme shows as its config.json describes it: its wallpaper or colour behind its
- * preview picture.
+ * ".isCloud". A local theme shows as its config.json describes it, a server theme as its preview
+ * picture until it is downloaded.
  */
 public class LockThemePreviewActivity extends BaseActivity implements View.OnClickListener, Handler.Callback,
 		Response.Listener<JSONObject> {
@@ -59,7 +58,8 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 	int themeId;
 	Handler handler = new Handler(this);
 	private String zipUrl;
-	private View themeView;
+	private LockContainer themeView;
+	private String shownPath;
 	private ImageView previewImage;
 	private View infoLayout;
 	private TextView nameText;
@@ -74,7 +74,10 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lock_preview);
 		prefs = getSharedPreferences("myprefence", Context.MODE_MULTI_PROCESS);
-		themeView = findViewById(R.id.diy_tmp);
+		themeView = (LockContainer) findViewById(R.id.diy_tmp);
+		// Shown only: the lock is neither edited nor unlocked here.
+		themeView.setInteractive(false);
+		themeView.setShown(false);
 		previewImage = (ImageView) findViewById(R.id.preview_imageview);
 		progressBar = (ProgressBar) findViewById(R.id.download_progressbar);
 		infoLayout = findViewById(R.id.info_layout);
@@ -123,15 +126,10 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 
 	/** Shows the theme and the buttons its state allows. */
 	void refreshView() {
-		if (themePath != null) {
-			ThemeConfig config = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
-			Bitmap wallpaper = config.getAuthor() == null ? null : BitmapUtils2.decodeFileScaled(this, config.getAuthor());
-			if (wallpaper != null) {
-				themeView.setBackground(BitmapUtils2.toDrawable(this, wallpaper));
-			} else {
-				themeView.setBackgroundColor(config.getColor());
-			}
-			previewImage.setImageBitmap(BitmapUtils2.decodeFileScaled(this, new File(themePath, "preview").getAbsolutePath()));
+		if (themePath != null && !themePath.equals(shownPath)) {
+			shownPath = themePath;
+			themeView.loadScene(ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath()));
+			previewImage.setVisibility(View.GONE);
 		}
 		deleteButton.setVisibility(isLocalTheme ? View.VISIBLE : View.GONE);
 		uploadButton.setVisibility(isLocalTheme ? View.VISIBLE : View.GONE);

@@ -15,6 +15,7 @@ import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.server.ContentServer;
 import com.jalrira.sticklocker.view.ConfirmDialog;
 import com.jalrira.sticklocker.view.EmptyDialog;
+import com.jalrira.sticklocker.view.LockContainer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -133,6 +134,10 @@ public class LockThemePreviewActivityTest {
 		assertTrue(new File(dir, "config.json").exists());
 		assertTrue(new File(dir, ".isCloud").exists());
 		assertEquals(preview.getString(R.string.preview_apply), text(preview, R.id.right_textview));
+		// The downloaded theme shows as its config.json describes it: a slide lock on green.
+		LockContainer scene = (LockContainer) preview.findViewById(R.id.diy_tmp);
+		assertEquals(5, scene.getLockItem().getType());
+		assertEquals(0xFF8BC34A, scene.getBackgroundColor());
 		assertEquals(2, themePage(main).getAdapter().getCount());
 		assertEquals(dir.getAbsolutePath(), ((ThemeConfig) themePage(main).getAdapter().getItem(1)).getTitle());
 	}
