@@ -8,7 +8,9 @@ import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.activity.AdListActivity;
 import com.jalrira.sticklocker.activity.SettingActivity;
+import com.jalrira.sticklocker.activity.WelfareActivity;
 import com.jalrira.sticklocker.activity.WebviewActivity;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.AppLinkUtils;
@@ -50,6 +52,12 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
                 break;
             case R.id.more_setting:
                 fragment.startActivity(new Intent(context, SettingActivity.class));
+                break;
+            case R.id.more_recommended:
+                fragment.startActivity(new Intent(context, AdListActivity.class));
+                break;
+            case R.id.more_activities:
+                fragment.startActivity(new Intent(context, WelfareActivity.class));
                 break;
             case R.id.clear_cache_layout:
                 for (String dir : new String[] { Storage.cacheDir, Storage.tempDir }) {

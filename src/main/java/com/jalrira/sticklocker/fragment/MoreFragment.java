@@ -58,6 +58,8 @@ public class MoreFragment extends BaseFragment {
         helpLayout.setOnClickListener(new MoreClickListener(this));
         cityLayout.setOnClickListener(new MoreClickListener(this));
         view.findViewById(R.id.more_setting).setOnClickListener(new MoreClickListener(this));
+        view.findViewById(R.id.more_recommended).setOnClickListener(new MoreClickListener(this));
+        view.findViewById(R.id.more_activities).setOnClickListener(new MoreClickListener(this));
         return view;
     }
 }

@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.activity.AdListActivity;
+import com.jalrira.sticklocker.activity.SettingActivity;
 import com.jalrira.sticklocker.activity.WebviewActivity;
+import com.jalrira.sticklocker.activity.WelfareActivity;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.server.ContentServer;
 import com.jalrira.sticklocker.service.DownloadService;
@@ -89,6 +92,17 @@ public class MoreFragmentTest {
 		field.setText("");
 		dialog.findViewById(R.id.btn_done).performClick();
 		assertEquals("Hangzhou", LockApplication.getInstance().getConfig().getWeatherCity());
+	}
+
+	@Test
+	public void screenRowsOpenTheirScreens() {
+		Activity activity = playPage();
+		int[] rows = { R.id.more_setting, R.id.more_recommended, R.id.more_activities };
+		Class<?>[] screens = { SettingActivity.class, AdListActivity.class, WelfareActivity.class };
+		for (int i = 0; i < rows.length; i++) {
+			activity.findViewById(rows[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 
 	@Test
