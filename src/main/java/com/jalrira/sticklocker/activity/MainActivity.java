@@ -1,5 +1,6 @@
 package com.jalrira.sticklocker.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -11,6 +12,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseFragmentActivity;
 import com.jalrira.sticklocker.fragment.MoreFragment;
 import com.jalrira.sticklocker.fragment.ThemeFragment;
+import com.jalrira.sticklocker.service.DPService;
 
 /**
  * The main screen: a pager of the five pages Featured, Theme, Find, Wallpaper and Play, with a tab
@@ -57,6 +59,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 		viewPager.setOnTouchListener(new NoOpTouchListener(this));
 		featuredTab.setChecked(true);
+		startService(new Intent(this, DPService.class));
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.service.DPService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -26,6 +28,8 @@ public class MainActivityTest {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
 		assertEquals(5, pager.getAdapter().getCount());
 		assertTrue(activity.featuredTab.isChecked());
+		assertEquals(DPService.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
 		activity.findViewById(R.id.main_tab_wallpaper).performClick();
 		assertEquals(3, pager.getCurrentItem());
