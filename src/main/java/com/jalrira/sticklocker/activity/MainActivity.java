@@ -9,7 +9,10 @@ import android.widget.RadioGroup;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseFragmentActivity;
+import com.jalrira.sticklocker.fragment.FeaturedFragment;
+import com.jalrira.sticklocker.fragment.FindFragment;
 import com.jalrira.sticklocker.fragment.ThemeFragment;
+import com.jalrira.sticklocker.fragment.WallpaperFragment;
 
 /**
  * The main screen: a pager of the five pages Featured, Theme, Find, Wallpaper and Play, with a tab
@@ -39,8 +42,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 			@Override
 			public Fragment getItem(int position) {
 				switch (position) {
+				case 0:
+					return new FeaturedFragment();
 				case 1:
 					return new ThemeFragment();
+				case 2:
+					return new FindFragment();
+				case 3:
+					return new WallpaperFragment();
 				default:
 					return new Fragment();
 				}

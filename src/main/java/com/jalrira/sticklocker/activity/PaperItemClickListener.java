@@ -8,7 +8,7 @@ import com.jalrira.sticklocker.model.FilterConfig;
 /**
  * Applies the filter at the tapped position to the image being edited.
  */
-class PaperItemClickListener implements com.jess.ui.aa {
+class PaperItemClickListener implements TwoWayAdapterView.OnItemClickListener {
     final PaperEditActivity activity;
 
     PaperItemClickListener(PaperEditActivity activity) {
@@ -16,10 +16,10 @@ class PaperItemClickListener implements com.jess.ui.aa {
     }
 
     @Override
-    public void a(TwoWayAdapterView twoWayAdapterView, View view, int position, long id) {
+    public void onItemClick(TwoWayAdapterView twoWayAdapterView, View view, int position, long id) {
         // The item at the position is expected to be a FilterConfig. Any other type throws
         // ClassCastException.
-        FilterConfig filter = (FilterConfig) twoWayAdapterView.p(position);
+        FilterConfig filter = (FilterConfig) twoWayAdapterView.getItemAtPosition(position);
         this.activity.applyFilter(filter);
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
  * Runs when the edited wallpaper has been saved. It hands the file path onward and always closes
  * the editor.
  */
-class PaperSaveCallback implements jp.co.cyberagent.android.gpuimage.av {
+class PaperSaveCallback implements jp.co.cyberagent.android.gpuimage.GPUImage.OnPictureSavedListener {
     final PaperEditActivity activity;
     private final String path;
 
@@ -17,7 +17,7 @@ class PaperSaveCallback implements jp.co.cyberagent.android.gpuimage.av {
     }
 
     @Override
-    public void a(Uri uri) {
+    public void onPictureSaved(Uri uri) {
         // The loading dialog can be null, so it is checked first.
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();

@@ -13,10 +13,10 @@ class WallpaperPreviewErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Errors are ignored, so imageLoaded keeps its previous value.
+	 * imageLoaded keeps its previous value; message 51 shows the thumbnail instead.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		
+		activity.handler.sendEmptyMessage(51);
 	}
 }

@@ -27,7 +27,7 @@ class FindHandler extends Handler {
                 break;
             case 1:
                 fragment.loading = false;
-                fragment.loadingView.stopAnimation();
+                fragment.loadingView.stop();
                 fragment.findButton.setVisibility(View.INVISIBLE);
                 fragment.hintText.setVisibility(View.INVISIBLE);
                 fragment.loadingView.setVisibility(View.INVISIBLE);

@@ -22,7 +22,7 @@ class FindJsonListener implements Response.Listener {
         // Only code 200 counts. A missing code reads as 0 through optInt and fails like a null
         // response.
         if (object != null && object.optInt("code") == 200) {
-            FindFragment.access$1600(fragment, object);
+            fragment.parseResult(object);
         } else {
             fragment.sendResult(0);
         }

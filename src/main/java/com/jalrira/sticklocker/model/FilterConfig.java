@@ -1,25 +1,25 @@
 package com.jalrira.sticklocker.model;
 
-import jp.co.cyberagent.android.gpuimage.a.k;
-import jp.co.cyberagent.android.gpuimage.p;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
- * Keeps a label, index, count and enabled flag next to its k and p objects. Every setter stores
+ * Keeps a label, index, count and enabled flag next to its filter and renderer. Every setter stores
  * its value as given, with no checks.
  */
 public class FilterConfig {
     private boolean enabled;
 
     private String label;
-    private k filter;
-    private p renderer;
+    private GPUImageFilter filter;
+    private GPUImageRenderer renderer;
     private int index;
     private int count;
 
     /**
      * @return filter
      */
-    public k getFilter() {
+    public GPUImageFilter getFilter() {
         return filter;
     }
 
@@ -31,11 +31,11 @@ public class FilterConfig {
         this.label = label;
     }
 
-    public void setFilter(k filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 
-    public void setRenderer(p renderer) {
+    public void setRenderer(GPUImageRenderer renderer) {
         this.renderer = renderer;
     }
 
@@ -62,7 +62,7 @@ public class FilterConfig {
     /**
      * @return renderer
      */
-    public p getRenderer() {
+    public GPUImageRenderer getRenderer() {
         return renderer;
     }
 

@@ -1,0 +1,28 @@
+package com.jalrira.sticklocker.model;
+
+/**
+ * One wallpaper category of the content server: its id, title and thumbnail URL.
+ */
+public class WallpaperItem2 {
+    private final String id;
+    private final String title;
+    private final String thumbnailUrl;
+
+    public WallpaperItem2(String id, String title, String thumbnailUrl) {
+        this.id = id;
+        this.title = title;
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+}
