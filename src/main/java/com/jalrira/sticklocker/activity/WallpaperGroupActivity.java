@@ -39,7 +39,7 @@ public class WallpaperGroupActivity extends BaseActivity implements View.OnClick
 		((GridView) findViewById(R.id.wallpaper_gridview)).setAdapter(adapter);
 		tipText = findViewById(R.id.load_textview);
 		findViewById(R.id.button_in_album).setOnClickListener(this);
-		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpaper/groups";
+		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpapers";
 		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, url, null,
 				new WallpaperGroupResponseListener(this), new WallpaperGroupErrorListener(this)));
 	}

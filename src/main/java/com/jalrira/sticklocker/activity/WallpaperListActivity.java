@@ -62,17 +62,17 @@ public class WallpaperListActivity extends BaseActivity implements AdapterView.O
 
 	private void loadPage() {
 		isLoading = true;
-		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpaper/list?id=" + groupId + "&page=" + page;
+		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpapers/list?id=" + groupId + "&page=" + page;
 		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, url, null,
 				new WallpaperListResponseListener(this), new WallpaperListErrorListener(this)));
 	}
 
 	void parseWallpaperList(JSONObject json) {
-		JSONArray items = json.optJSONArray("wallpapers");
+		JSONArray items = json.optJSONArray("images");
 		lastPage = items == null || items.length() == 0;
 		for (int i = 0; !lastPage && i < items.length(); i++) {
 			JSONObject item = items.optJSONObject(i);
-			adapter.getItems().add(new WallpaperItem(item.optString("thumbnail"), item.optString("image")));
+			adapter.getItems().add(new WallpaperItem(item.optString("thumbnail"), item.optString("url")));
 		}
 		page++;
 		handler.sendEmptyMessage(100);

@@ -77,7 +77,7 @@ public class FeaturedFragment extends BaseFragment implements AdapterView.OnItem
 			handler.sendEmptyMessage(104);
 			return;
 		}
-		String url = LockApplication.getInstance().getConfig().getServerHost() + "featured";
+		String url = LockApplication.getInstance().getConfig().getServerHost() + "themes/featured";
 		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, url, null,
 				new FeaturedJsonListener(this), new FeaturedErrorListener(this)));
 	}
@@ -86,8 +86,7 @@ public class FeaturedFragment extends BaseFragment implements AdapterView.OnItem
 		JSONObject banner = json.optJSONObject("banner");
 		if (banner != null) {
 			bannerInfo = new FeaturedItemInfo(this);
-			bannerInfo.setTitle(banner.optString("title"));
-			bannerInfo.setSubtitle(banner.optString("subtitle"));
+			bannerInfo.setTitle(banner.optString("name"));
 			bannerInfo.setUrl(banner.optString("image"));
 			handler.sendEmptyMessage(103);
 		}

@@ -67,7 +67,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 			loadingView.setVisibility(View.VISIBLE);
 			loadingView.start();
 		}
-		String url = LockApplication.getInstance().getConfig().getServerHost() + "find";
+		String url = LockApplication.getInstance().getConfig().getServerHost() + "themes/find";
 		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, url, null,
 				new FindJsonListener(this), new FindErrorListener(this)));
 	}

@@ -43,7 +43,7 @@ public class WallpaperFragment extends BaseFragment {
 	}
 
 	void loadWallpapers() {
-		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpaper/groups";
+		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpapers";
 		com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, url, null,
 				new WallpaperResponseListener(this), new WallpaperErrorListener(this)));
 	}
@@ -62,7 +62,7 @@ public class WallpaperFragment extends BaseFragment {
 	/** The wallpaper categories of the server's answer. */
 	public static ArrayList<WallpaperItem2> parseGroups(JSONObject json) {
 		ArrayList<WallpaperItem2> groups = new ArrayList<WallpaperItem2>();
-		JSONArray items = json.optJSONArray("groups");
+		JSONArray items = json.optJSONArray("categories");
 		for (int i = 0; items != null && i < items.length(); i++) {
 			JSONObject item = items.optJSONObject(i);
 			groups.add(new WallpaperItem2(item.optString("id"), item.optString("title"), item.optString("thumbnail")));
