@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.server.ContentServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +49,12 @@ public class StartApp {
 		System.out.print(describe(activity.getWindow().getDecorView()));
 	}
 
-	/** Starts the manifest's launcher activity, as the home screen does, and lets its first work settle. */
+	/**
+	 * Starts the manifest's launcher activity, as the home screen does, with the content server's
+	 * replacement running (see {@link #serve()}), and lets its first work settle.
+	 */
 	public static Activity launch() {
+		serve();
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
 		try {
@@ -53,6 +63,24 @@ public class StartApp {
 			settle();
 			return activity;
 		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Starts the content server's replacement on a free port and points the app's server host at
+	 * it. It serves the data folder named by the system property content.data (stubs/server-data
+	 * when the property isn't given); an empty content.data starts none.
+	 */
+	public static void serve() {
+		String data = System.getProperty("content.data", "stubs/server-data");
+		if (data.isEmpty()) {
+			return;
+		}
+		try {
+			int port = ContentServer.start(0, new File(data));
+			LockApplication.getInstance().getConfig().setServerHost("http://127.0.0.1:" + port + "/");
+		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
 	}
