@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +86,13 @@ public class StartApp {
 		}
 	}
 
-	/** Runs the main looper while background threads post to it, for about a second. */
+	/**
+	 * Runs the main looper while background threads post to it, for about a second; its clock
+	 * moves on with the time that passes, so delayed messages run too.
+	 */
 	public static void settle() {
 		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {

@@ -34,7 +34,7 @@ public class FeaturedFragmentTest {
 		GridView grid = (GridView) activity.findViewById(R.id.featured_gridview);
 		assertEquals(3, grid.getAdapter().getCount());
 		assertEquals("0", ((TextView) grid.getChildAt(0).findViewById(R.id.item_featured_label)).getText().toString());
-		assertTrue(((ImageView) activity.findViewById(R.id.banner_image)).getDrawable() instanceof BitmapDrawable);
+		assertEquals(72, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.banner_image)).getDrawable()).getBitmap().getWidth());
 		assertEquals(View.GONE, activity.findViewById(R.id.load_progress_layout).getVisibility());
 
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
