@@ -11,6 +11,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseFragmentActivity;
 import com.jalrira.sticklocker.fragment.FeaturedFragment;
 import com.jalrira.sticklocker.fragment.FindFragment;
+import com.jalrira.sticklocker.fragment.MoreFragment;
 import com.jalrira.sticklocker.fragment.ThemeFragment;
 import com.jalrira.sticklocker.fragment.WallpaperFragment;
 
@@ -50,6 +51,8 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 					return new FindFragment();
 				case 3:
 					return new WallpaperFragment();
+				case 4:
+					return new MoreFragment();
 				default:
 					return new Fragment();
 				}
