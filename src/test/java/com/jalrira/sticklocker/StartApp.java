@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.server.ContentServer;
 
 import org.junit.Test;
@@ -51,11 +52,14 @@ public class StartApp {
 	}
 
 	/**
-	 * Starts the manifest's launcher activity, as the home screen does, with the content server's
-	 * replacement running (see {@link #serve()}), and lets its first work settle.
+	 * Starts the manifest's launcher activity, as the home screen does, and lets its first work
+	 * settle. Unless the server host was set already, the content server's replacement is started
+	 * first (see {@link #serve()}).
 	 */
 	public static Activity launch() {
-		serve();
+		if (LockApplication.getInstance().getConfig().getServerHost().equals(Storage.SERVER_HOSTS[0])) {
+			serve();
+		}
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
 		try {
