@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,13 +89,10 @@ public class StartApp {
 		}
 	}
 
-	/**
-	 * Runs the main looper while background threads post to it, for about a second; its clock
-	 * moves on with the time that passes, so delayed messages run too.
-	 */
+	/** Runs the main looper while background threads post to it, for about a second. */
 	public static void settle() {
 		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {

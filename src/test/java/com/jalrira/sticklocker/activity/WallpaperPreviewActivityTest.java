@@ -3,6 +3,7 @@ package com.jalrira.sticklocker.activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +58,8 @@ public class WallpaperPreviewActivityTest {
 	public void aFailedFullImageFallsBackToTheThumbnail() {
 		WallpaperPreviewActivity activity = preview("files/wallpapers/2/missing.png", "files/wallpapers/2/forest-2.png");
 		StartApp.settle();
+		// Volley's image loader hands its answers on 100 ms later.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertFalse(activity.imageLoaded);
 		assertEquals(36, ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap().getWidth());
 	}

@@ -2,6 +2,7 @@ package com.jalrira.sticklocker.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +33,8 @@ public class FeaturedFragmentTest {
 	@Test
 	public void showsTheServersFeaturedThemesAndBannerAndATapOpensThePreview() {
 		MainActivity activity = (MainActivity) StartApp.launch();
+		// Volley's image loader hands its answers on 100 ms later.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		GridView grid = (GridView) activity.findViewById(R.id.featured_gridview);
 		assertEquals(3, grid.getAdapter().getCount());
 		assertEquals("0", ((TextView) grid.getChildAt(0).findViewById(R.id.item_featured_label)).getText().toString());
