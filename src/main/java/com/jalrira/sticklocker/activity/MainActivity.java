@@ -10,8 +10,11 @@ import android.widget.RadioGroup;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseFragmentActivity;
+import com.jalrira.sticklocker.fragment.FeaturedFragment;
+import com.jalrira.sticklocker.fragment.FindFragment;
 import com.jalrira.sticklocker.fragment.MoreFragment;
 import com.jalrira.sticklocker.fragment.ThemeFragment;
+import com.jalrira.sticklocker.fragment.WallpaperFragment;
 import com.jalrira.sticklocker.service.DPService;
 
 /**
@@ -42,12 +45,16 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 			@Override
 			public Fragment getItem(int position) {
 				switch (position) {
+				case 0:
+					return new FeaturedFragment();
 				case 1:
 					return new ThemeFragment();
-				case 4:
-					return new MoreFragment();
+				case 2:
+					return new FindFragment();
+				case 3:
+					return new WallpaperFragment();
 				default:
-					return new Fragment();
+					return new MoreFragment();
 				}
 			}
 
