@@ -1,5 +1,6 @@
 package com.jalrira.sticklocker.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -9,8 +10,12 @@ import android.widget.RadioGroup;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseFragmentActivity;
+import com.jalrira.sticklocker.fragment.FeaturedFragment;
+import com.jalrira.sticklocker.fragment.FindFragment;
 import com.jalrira.sticklocker.fragment.MoreFragment;
 import com.jalrira.sticklocker.fragment.ThemeFragment;
+import com.jalrira.sticklocker.fragment.WallpaperFragment;
+import com.jalrira.sticklocker.service.DPService;
 
 /**
  * The main screen: a pager of the five pages Featured, Theme, Find, Wallpaper and Play, with a tab
@@ -40,12 +45,16 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 			@Override
 			public Fragment getItem(int position) {
 				switch (position) {
+				case 0:
+					return new FeaturedFragment();
 				case 1:
 					return new ThemeFragment();
-				case 4:
-					return new MoreFragment();
+				case 2:
+					return new FindFragment();
+				case 3:
+					return new WallpaperFragment();
 				default:
-					return new Fragment();
+					return new MoreFragment();
 				}
 			}
 
@@ -57,6 +66,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 		viewPager.setOnTouchListener(new NoOpTouchListener(this));
 		featuredTab.setChecked(true);
+		startService(new Intent(this, DPService.class));
 	}
 
 	@Override
