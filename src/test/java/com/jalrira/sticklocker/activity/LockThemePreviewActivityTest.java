@@ -120,12 +120,9 @@ public class LockThemePreviewActivityTest {
 	public void featuredThemeIsDownloadedAndThenListedOnTheThemePage() throws Exception {
 		Activity main = StartApp.launch();
 		assertEquals(1, themePage(main).getAdapter().getCount());
-		// The extras the Featured page gives a theme of the server's list.
-		JSONObject theme = get("themes/featured").getJSONArray("themes").getJSONObject(0);
-		Intent intent = new Intent(main, LockThemePreviewActivity.class).putExtra("id", theme.getInt("id"))
-				.putExtra("name", theme.getString("name")).putExtra("author", theme.getString("author"))
-				.putExtra("preview", theme.getString("preview")).putExtra("url", theme.getString("url"));
-		Activity preview = Robolectric.buildActivity(LockThemePreviewActivity.class, intent).setup().get();
+		((GridView) main.findViewById(R.id.featured_gridview)).performItemClick(null, 0, 0);
+		Activity preview = Robolectric.buildActivity(LockThemePreviewActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
 		assertEquals("Green Slide", text(preview, R.id.theme_name_textview));
 
 		preview.findViewById(R.id.right_textview).performClick();
