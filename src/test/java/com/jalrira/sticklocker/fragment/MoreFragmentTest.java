@@ -50,6 +50,7 @@ public class MoreFragmentTest {
 	/** Starts the app and opens the Play page through its tab. */
 	static Activity playPage() {
 		Activity activity = StartApp.launch();
+		shadowOf(activity).clearStartedServices();
 		activity.findViewById(R.id.main_tab_more).performClick();
 		StartApp.settle();
 		return activity;
