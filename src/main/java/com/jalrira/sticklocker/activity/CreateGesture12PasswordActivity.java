@@ -81,7 +81,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 	 * Every step first resets the display mode to Correct, so only ChoiceTooShort shows the wrong
 	 * state. FirstChoiceValid and ConfirmWrong recurse at once, so neither stays the current step.
 	 */
-	private void setStep(CreateGesture12Stage step) {
+	void setStep(CreateGesture12Stage step) {
 		this.step = step;
 		patternView.setDisplayMode(AltDisplayMode.Correct);
 		switch (this.step) {
@@ -127,9 +127,9 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		lockContainer.setInteractive(false);
 		ImageView image = (ImageView) findViewById(R.id.locker_wallpaper);
 
-		View view = LayoutInflater.from(mContext).inflate(R.layout.item_text, null);
+		View view = LayoutInflater.from(mContext).inflate(R.layout.pattern_locker_textview, null);
 
-		tipView = (TextView) view.findViewById(R.id.item_text_view);
+		tipView = (TextView) view.findViewById(R.id.gesturepwd_unlock_textview);
 		tipView.setVisibility(View.VISIBLE);
 		tipView.setText(R.string.pattern_text_first_choice);
 
@@ -158,8 +158,8 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		params.leftMargin = lockConfig.getLeft();
 		params.topMargin = lockConfig.getTop();
 		patternView = (LockPatternView_12) LayoutInflater
-				.from(mContext).inflate(R.layout.lock_pattern_12_view, null);
-		patternView.setLayoutParams(params);
+				.from(mContext).inflate(R.layout.twelve_pattern_locker_layout, null);
+		patternView.setPositionParams(params);
 		patternView.setLayoutListener(this);
 		patternView.setOverlayEnabled(false);
 		patternView.setSettings(lockConfig);
@@ -237,7 +237,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		
 		new LegacyPatternStorage(mContext).savePattern(themeList);
 		
-		showToast(getString(R.string.pattern_save_success));
+		showToast(getString(R.string.password_create_succsed));
 		LockApplication.getInstance().getConfig().setLockTheme(themePath, true);
 		finish();
 	}

@@ -53,19 +53,19 @@ class CreateGesture12PatternListener implements AltPatternListener {
 						"null chosen pattern in stage 'need to confirm");
 			// List equality means the same cells in the same order.
 			if (activity.themeList.equals(pattern)) {
-				CreateGesture12PasswordActivity.setStep(activity, CreateGesture12Stage.ChoiceConfirmed);
+				activity.setStep(CreateGesture12Stage.ChoiceConfirmed);
 			} else { // NeedToConfirm wrong
-				CreateGesture12PasswordActivity.setStep(activity, CreateGesture12Stage.ConfirmWrong);
+				activity.setStep(CreateGesture12Stage.ConfirmWrong);
 			}
 		} else if (activity.step == CreateGesture12Stage.Introduction
 				|| activity.step == CreateGesture12Stage.ChoiceTooShort) {
 			// Fewer than 4 cells is rejected: 3 cells gives ChoiceTooShort, while 4 is accepted.
 			if (pattern.size() < 4) {
-				CreateGesture12PasswordActivity.setStep(activity, CreateGesture12Stage.ChoiceTooShort);
+				activity.setStep(CreateGesture12Stage.ChoiceTooShort);
 			} else { // chosing is valid
 				// Stores a copy, independent of the list passed in.
 				activity.themeList = new ArrayList<>(pattern);
-				CreateGesture12PasswordActivity.setStep(activity, CreateGesture12Stage.FirstChoiceValid);
+				activity.setStep(CreateGesture12Stage.FirstChoiceValid);
 			}
 		} else {
 			// FirstChoiceValid and ChoiceConfirmed accept no new pattern.

@@ -51,19 +51,19 @@ class CreateGesturePatternListener implements OnPatternListener {
 						"null chosen pattern in stage 'need to confirm");
 			// Equality is by list: the same cells in the same order.
 			if (activity.chosenPattern.equals(pattern)) {
-				CreateGesturePasswordActivity.setStage(activity, CreateGestureStage.ChoiceConfirmed);
+				activity.setStage(CreateGestureStage.ChoiceConfirmed);
 			} else { // NeedToConfirm wrong
-				CreateGesturePasswordActivity.setStage(activity, CreateGestureStage.ConfirmWrong);
+				activity.setStage(CreateGestureStage.ConfirmWrong);
 			}
 		} else if (activity.stage == CreateGestureStage.Introduction
 				|| activity.stage == CreateGestureStage.ChoiceTooShort) {
 			// Patterns under 4 cells are refused: 3 cells means ChoiceTooShort, and 4 passes.
 			if (pattern.size() < 4) {
-				CreateGesturePasswordActivity.setStage(activity, CreateGestureStage.ChoiceTooShort);
+				activity.setStage(CreateGestureStage.ChoiceTooShort);
 			} else { // chosing is valid
                 // Keeps its own copy, separate from the list passed in.
                 activity.chosenPattern = new ArrayList<>(pattern);
-				CreateGesturePasswordActivity.setStage(activity, CreateGestureStage.FirstChoiceValid);
+				activity.setStage(CreateGestureStage.FirstChoiceValid);
 			}
 		} else {
 			// No new pattern is expected in FirstChoiceValid or ChoiceConfirmed.

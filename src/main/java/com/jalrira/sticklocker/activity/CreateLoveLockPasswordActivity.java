@@ -56,16 +56,16 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 		ImageView image = (ImageView) findViewById(R.id.locker_wallpaper);
 
 		View view = LayoutInflater.from(mContext)
-				.inflate(R.layout.item_password, null);
+				.inflate(R.layout.password_layout, null);
 
 		indicatorView = (PasswordIndView) view
-				.findViewById(R.id.indicator_view);
+				.findViewById(R.id.passwordIndView);
 		// The indicator starts empty, with four slots and none filled.
 		indicatorView.reset();
-		indicatorView.setCount(4);
-		indicatorView.setCurrent(0);
+		indicatorView.setMaxCount(4);
+		indicatorView.setInputCount(0);
 
-		tipView = (TextView) view.findViewById(R.id.item_password_view);
+		tipView = (TextView) view.findViewById(R.id.loveslock_create_text);
 		tipView.setVisibility(View.VISIBLE);
 
 		ThemeConfig theme = ThemeConfigLoader.load(
@@ -92,16 +92,16 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 		layoutParams.leftMargin = config.getLeft();
 		layoutParams.topMargin = config.getTop();
 		loveLockView = ((LoveLockView) LayoutInflater.from(mContext).inflate(
-				R.layout.lovelock_view, null));
-		loveLockView.setInteractive(true);
-		loveLockView.setLayoutParams(layoutParams);
+				R.layout.love_locker_layout, null));
+		loveLockView.setShown(true);
+		loveLockView.setLockLayoutParams(layoutParams);
 		loveLockView.setChildViewListener(this);
-		loveLockView.setShown(false);
+		loveLockView.setShowControls(false);
 		// Haptics are always off here, whatever the app config says.
 		loveLockView.setHapticEnabled(false);
-		loveLockView.setPreviewFrames(config);
-		loveLockView.init();
-		loveLockView.setIndicatorView(indicatorView);
+		loveLockView.setItem(config);
+		loveLockView.reloadBitmap();
+		loveLockView.setIndicator(indicatorView);
 		loveLockView.setPasswordStepListener(this);
 		lockContainer.addView(loveLockView, layoutParams);
 
@@ -118,7 +118,7 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 
 	private void saveAndFinish() {
 		new PasswordStorage(this).savePassword(password);
-		CustomToast.makeText(this, R.string.pattern_save_success, Toast.LENGTH_SHORT).show();
+		CustomToast.makeText(this, R.string.password_create_succsed, Toast.LENGTH_SHORT).show();
 		LockApplication.getInstance().getConfig().setLockTheme(themePath, true);
 		finish();
 	}
@@ -131,9 +131,9 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 	@Override
 	public void onPasswordStep(PasswordSetupStep step, String password) {
 		if (PasswordSetupStep.First == step) {
-			tipView.setText(R.string.password_text_hint_first);
+			tipView.setText(R.string.lovelocker_password_setting_string);
 		} else if (PasswordSetupStep.Confirm == step) {
-			tipView.setText(R.string.password_text_hint_confirm);
+			tipView.setText(R.string.lovelocker_need_to_confirm);
 		} else if (PasswordSetupStep.ConfirmWrong == step) {
 			onPasswordStep(PasswordSetupStep.First, "");
 			loveLockView.setStep(PasswordSetupStep.First);
