@@ -123,6 +123,15 @@ public class AppConfig {
 		prefs.edit().putInt("UNLOCK_SOUND_ID", id).commit();
 	}
 
+	/** The city the weather sticker shows, chosen on the Play page. */
+	public String getWeatherCity() {
+		return prefs.getString("WEATHER_CITY", "");
+	}
+
+	public void setWeatherCity(String city) {
+		prefs.edit().putString("WEATHER_CITY", city).commit();
+	}
+
 	/**
 	 * Applies the theme in themePath: it is copied into the app and becomes the lock screen; with
 	 * lockNow the screen locks at once. The copying runs off the UI thread.
