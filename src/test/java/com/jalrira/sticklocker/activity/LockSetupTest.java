@@ -2,10 +2,13 @@ package com.jalrira.sticklocker.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
@@ -45,7 +48,9 @@ public class LockSetupTest {
         theme = new File(Storage.THEME_PATH, screen.getSimpleName());
         FileUtils2.writeText(new File(theme, "config.json").getPath(),
                 "{\"lock\": {\"type\": " + lock + ", \"top\": 300, \"width\": 300}}");
-        return Robolectric.buildActivity(screen, new Intent().putExtra("theme_path", theme.getPath())).setup().get();
+        T activity = Robolectric.buildActivity(screen, new Intent().putExtra("theme_path", theme.getPath())).setup().get();
+        lockView(activity).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        return activity;
     }
 
     /** One stroke (or, with tap, one tap each) through the cells, 100 px square from the offset. */
@@ -130,7 +135,7 @@ public class LockSetupTest {
         touch(keys, 0, true, 0, 1, 2, 10);
         touch(keys, 0, true, 0, 1, 2, 3);
         assertEquals(screen.getString(R.string.lovelocker_password_setting_string),
-                ((android.widget.TextView) screen.findViewById(R.id.loveslock_create_text)).getText());
+                ((TextView) screen.findViewById(R.id.loveslock_create_text)).getText());
         touch(keys, 0, true, 4, 5, 6, 7);
         touch(keys, 0, true, 4, 5, 6, 7);
 
@@ -148,7 +153,7 @@ public class LockSetupTest {
         touch(pictures, offset, true, 1, 10, 11, 5);
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(R.string.lovelocker_need_to_confirm),
-                ((android.widget.TextView) screen.findViewById(R.id.loveslock_create_text)).getText());
+                ((TextView) screen.findViewById(R.id.loveslock_create_text)).getText());
         touch(pictures, offset, true, 1, 10, 11, 4);
 
         assertTrue(new PasswordStorage(screen).checkPassword("1ab4"));
