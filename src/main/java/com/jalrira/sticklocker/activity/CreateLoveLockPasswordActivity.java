@@ -93,6 +93,7 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 		layoutParams.topMargin = config.getTop();
 		loveLockView = ((LoveLockView) LayoutInflater.from(mContext).inflate(
 				R.layout.love_locker_layout, null));
+		// Takes taps, without the editor's controls.
 		loveLockView.setShown(true);
 		loveLockView.setLockLayoutParams(layoutParams);
 		loveLockView.setChildViewListener(this);
