@@ -42,10 +42,6 @@ import java.io.File;
  */
 public class LockThemePreviewActivity extends BaseActivity implements View.OnClickListener, Handler.Callback,
 		Response.Listener<JSONObject> {
-	/** The set-up screen of each lock type that has a secret, by ThemeConfigLoader's numbers. */
-	private static final String[] SETUP_SCREENS = { null, "CreateLoveLockPasswordActivity",
-			"CreateGesturePasswordActivity", "CreateGesture12PasswordActivity", null, null,
-			"CreateImagePasswordActivity", null, null };
 	boolean isLocalTheme;
 	String themePath;
 	boolean isDownloading;
@@ -181,18 +177,30 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 	private void applyTheme() {
 		ThemeConfig config = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
 		int type = config.getBase() == null ? 0 : config.getBase().getType();
-		Intent intent = new Intent();
-		if (type == 8) {
-			intent.setClass(this, CreateWordPasswordActivity.class);
-		} else if (type > 0 && type < SETUP_SCREENS.length && SETUP_SCREENS[type] != null) {
-			intent.setClassName(this, getPackageName() + ".activity." + SETUP_SCREENS[type]);
-		} else {
+		Class<?> setup;
+		switch (type) {
+		case 1:
+			setup = CreateLoveLockPasswordActivity.class;
+			break;
+		case 2:
+			setup = CreateGesturePasswordActivity.class;
+			break;
+		case 3:
+			setup = CreateGesture12PasswordActivity.class;
+			break;
+		case 6:
+			setup = CreateImagePasswordActivity.class;
+			break;
+		case 8:
+			setup = CreateWordPasswordActivity.class;
+			break;
+		default:
 			LockApplication.getInstance().getConfig().setLockTheme(themePath, true);
 			CustomToast.makeText(this, R.string.preview_applied, 0).show();
 			finish();
 			return;
 		}
-		startActivity(intent.putExtra("theme_path", themePath));
+		startActivity(new Intent(this, setup).putExtra("theme_path", themePath));
 	}
 
 	void uploadTheme(String title, String desc, String tags, int category) {

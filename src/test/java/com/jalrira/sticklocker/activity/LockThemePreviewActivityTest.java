@@ -209,8 +209,10 @@ public class LockThemePreviewActivityTest {
 		Activity preview = open(main, 2);
 		preview.findViewById(R.id.right_textview).performClick();
 		Intent setup = shadowOf(preview).getNextStartedActivity();
-		assertEquals(getClass().getPackage().getName() + ".CreateGesturePasswordActivity", setup.getComponent().getClassName());
+		assertEquals(CreateGesturePasswordActivity.class.getName(), setup.getComponent().getClassName());
 		assertEquals(nineDots.getAbsolutePath(), setup.getStringExtra("theme_path"));
+		// The set-up screen opens on the theme.
+		assertFalse(Robolectric.buildActivity(CreateGesturePasswordActivity.class, setup).setup().get().isFinishing());
 
 		preview = open(main, 1);
 		preview.findViewById(R.id.right_textview).performClick();
