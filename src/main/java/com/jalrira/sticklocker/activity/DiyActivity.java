@@ -173,8 +173,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 			themeContainer.findViewById(R.id.lock_style_button).setOnClickListener(this);
 			break;
 		case R.id.choose_wallpaper_button1:
-			startActivityForResult(new Intent().setClassName(this, "com.jalrira.sticklocker.activity.WallpaperGroupActivity"),
-					REQUEST_WALLPAPER);
+			startActivityForResult(new Intent(this, WallpaperGroupActivity.class), REQUEST_WALLPAPER);
 			break;
 		case R.id.choose_wallpaper_button2:
 			// A plain colour in place of the wallpaper.

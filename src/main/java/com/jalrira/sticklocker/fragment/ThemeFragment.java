@@ -13,7 +13,9 @@ import android.widget.GridView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.activity.DiyActivity;
+import com.jalrira.sticklocker.activity.LockThemePreviewActivity;
 import com.jalrira.sticklocker.base.BaseFragment;
+import com.jalrira.sticklocker.model.ThemeConfig;
 
 import java.util.ArrayList;
 
@@ -48,10 +50,13 @@ public class ThemeFragment extends BaseFragment implements AdapterView.OnItemCli
 		return grid;
 	}
 
-	/** Item 0 is the "new theme" entry: it opens the DIY editor. */
+	/** A theme opens its preview; item 0 is the "new theme" entry of the DIY editor. */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position == 0) {
+		if (position > 0) {
+			startActivity(new Intent(context, LockThemePreviewActivity.class)
+					.putExtra("theme_path", ((ThemeConfig) themes.get(position)).getTitle()));
+		} else {
 			startActivity(new Intent(context, DiyActivity.class));
 		}
 	}

@@ -56,16 +56,21 @@ public class DiyActivityTest {
 				.setup().get();
 		LockContainer scene = (LockContainer) diy.findViewById(R.id.lockcontainer);
 
-		// The wallpaper: picked through the wallpaper pages, which hand back the edited picture.
+		// The wallpaper: picked through the wallpaper pages, where the wallpaper editor saves the
+		// filtered picture and hands it back as result 10004.
 		diy.findViewById(R.id.diy_tab_wallpaper).performClick();
 		diy.findViewById(R.id.choose_wallpaper_button1).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(diy).getNextStartedActivityForResult();
-		assertEquals("com.jalrira.sticklocker.activity.WallpaperGroupActivity", pick.intent.getComponent().getClassName());
-		File picture = new File(Storage.tempDir, "edited.png");
+		assertEquals(WallpaperGroupActivity.class.getName(), pick.intent.getComponent().getClassName());
+		File picture = new File(Storage.cacheDir, "natureCrop");
 		FileOutputStream out = new FileOutputStream(picture);
 		Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		shadowOf(diy).receiveResult(pick.intent, 10004, new Intent().putExtra("path", picture.getPath()));
+		Activity editor = Robolectric.buildActivity(PaperEditActivity.class, new Intent(diy, PaperEditActivity.class)
+				.putExtra("image_path", picture.getPath()).putExtra("from_diy", true)).setup().get();
+		editor.findViewById(R.id.activity_editwallpaper_ll_save).performClick();
+		StartApp.settle();
+		shadowOf(diy).receiveResult(pick.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 		StartApp.settle();
 
 		// A clock and a picture sticker, and a 9-dot lock given a picture from its edit panel.
