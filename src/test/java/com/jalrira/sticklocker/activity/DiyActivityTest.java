@@ -3,6 +3,9 @@ package com.jalrira.sticklocker.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiyActivityTest {
+
+	/** A tap on the scene's empty part, and the bars' fade that it starts. */
+	private static void tapScene(Activity diy) {
+		View scene = diy.findViewById(R.id.lockcontainer);
+		scene.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		scene.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 300, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+	}
 
 	private static void choose(Activity diy, int tab, int chooser, int position) {
 		diy.findViewById(tab).performClick();
@@ -55,6 +67,12 @@ public class DiyActivityTest {
 		DiyActivity diy = Robolectric.buildActivity(DiyActivity.class, shadowOf(main).getNextStartedActivity())
 				.setup().get();
 		LockContainer scene = (LockContainer) diy.findViewById(R.id.lockcontainer);
+		// With no panel open, a tap on the scene hides the bars for a full view, and another
+		// brings them back.
+		tapScene(diy);
+		assertEquals(View.INVISIBLE, diy.findViewById(R.id.diy_top_bar).getVisibility());
+		tapScene(diy);
+		assertEquals(View.VISIBLE, diy.findViewById(R.id.diy_top_bar).getVisibility());
 
 		// The wallpaper: picked through the wallpaper pages, where the wallpaper editor saves the
 		// filtered picture and hands it back as result 10004.
