@@ -44,7 +44,6 @@ import com.jalrira.sticklocker.model.WordStickerItem;
 import com.jalrira.sticklocker.view.ControllerContainerView;
 import com.jalrira.sticklocker.view.ControllerContainerView2;
 import com.jalrira.sticklocker.view.CustomToast;
-import com.jalrira.sticklocker.view.HorizontalListView;
 import com.jalrira.sticklocker.view.LockContainer;
 import com.jalrira.sticklocker.view.MessageDialog;
 import com.jalrira.sticklocker.view.OnFinishListener;
