@@ -90,9 +90,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			config.setSystemStatusbarShown(!config.isSystemStatusbarShown());
 			break;
 		case R.id.setting_create_lock_shortcut:
-			// The one-key lock is the lock screen issue's LockScreenActivity.
-			Intent lockNow = new Intent(Intent.ACTION_MAIN).setClassName(this,
-					"com.jalrira.sticklocker.activity.LockScreenActivity");
+			Intent lockNow = new Intent(Intent.ACTION_MAIN).setClass(this, LockScreenActivity.class);
 			ShortcutManagerCompat.requestPinShortcut(this, new ShortcutInfoCompat.Builder(this, "lock_now")
 					.setIntent(lockNow).setShortLabel(getString(R.string.start_lock))
 					.setIcon(IconCompat.createWithResource(this, R.drawable.ic_lock_shortcut)).build(), null);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.activity.LockThemePreviewActivity;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseFragment;
 import com.jalrira.sticklocker.fontstyle.Storage;
@@ -114,7 +115,7 @@ public class FeaturedFragment extends BaseFragment implements AdapterView.OnItem
 
 	/** Opens a server theme's preview, where it can be downloaded. */
 	static void openPreview(Context context, ThemeDetail theme) {
-		Intent intent = new Intent().setClassName(context, "com.jalrira.sticklocker.activity.LockThemePreviewActivity");
+		Intent intent = new Intent(context, LockThemePreviewActivity.class);
 		intent.putExtra("id", theme.getX());
 		intent.putExtra("name", theme.getTitle());
 		intent.putExtra("author", theme.getAuthor());
