@@ -21,21 +21,12 @@ import java.io.OutputStream;
  * the filter's shader, and saves it as the real one does.
  */
 public class GPUImage {
-	private Bitmap image;
 
 	public GPUImage(Context context) {
 	}
 
-	public void setImage(Bitmap bitmap) {
-		image = bitmap;
-	}
-
 	/** The filter's shader needs OpenGL ES, so it is not run here. */
 	public void setFilter(GPUImageFilter filter) {
-	}
-
-	public Bitmap getBitmapWithFilterApplied() {
-		return getBitmapWithFilterApplied(image);
 	}
 
 	public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {

@@ -54,10 +54,6 @@ public class AppConfig {
 		prefs.edit().putBoolean("RESTART", pending).commit();
 	}
 
-	public boolean isRestartPending() {
-		return prefs.getBoolean("RESTART", false);
-	}
-
 	public boolean isHapticEnabled() {
 		return prefs.getBoolean("HAPTIC", true);
 	}

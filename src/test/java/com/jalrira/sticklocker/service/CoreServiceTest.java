@@ -63,7 +63,7 @@ public class CoreServiceTest {
     public void bootRestartsTheService() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(config.isRestartPending());
+        assertTrue(app.getSharedPreferences("myprefence", Context.MODE_PRIVATE).getBoolean("RESTART", false));
         assertEquals(CoreService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
