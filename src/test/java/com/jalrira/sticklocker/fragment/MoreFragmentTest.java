@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -159,6 +160,9 @@ public class MoreFragmentTest {
 		assertEquals(host + "help", help.getStringExtra("url"));
 
 		ContentServer.stop();
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		LockApplication.getInstance().getConfig().setServerHost("http://127.0.0.1:" + closed.getLocalPort() + "/");
 		activity.findViewById(R.id.version_update_layout).performClick();
 		for (int i = 0; i < 10 && !activity.getString(R.string.check_update_faild).equals(toast()); i++) {
 			StartApp.settle();
