@@ -146,9 +146,9 @@ public class WeatherStickerView extends BaseStickerView<WeatherStickerItem> impl
 		stickerInfo.textSize = (int) (baseTextSize * scale);
 	}
 
-	/** Lays the sticker out again for its new picture and redraws it. */
+	/** Lays the sticker out again for its new picture at its stored place and redraws it. */
 	void updateSticker() {
-		refreshSticker();
+		placeSticker();
 	}
 
 	@Override

@@ -8,14 +8,19 @@ import android.view.View;
 import android.widget.AbsoluteLayout;
 
 import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.ImageFrames;
 import com.jalrira.sticklocker.model.LayoutItem;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,23 +63,23 @@ public class GestureLockTest {
     }
 
     @Test
-    public void slideLockOpensWhenTheSliderIsDroppedOnTheTarget() {
+    public void servedSlideLockOpensOnlyWhenTheSliderIsDroppedOnTheTarget() throws Exception {
         SlideLockView view = (SlideLockView) LayoutInflater.from(context).inflate(R.layout.slide_lock_view, null);
         view.setListener(listener);
-        LayoutItem item = new LayoutItem();
-        item.setGridX(0);
-        item.setGridY(0);
-        item.setGridWidth(200);
-        item.setGridHeight(200);
+        // The lock of the served theme "Green Slide", as ThemeConfigLoader reads it.
+        String config = new String(Files.readAllBytes(Paths.get("stubs/server-data/themes/3/config.json")), "UTF-8");
+        LayoutItem item = (LayoutItem) ThemeConfigLoader.readLock(context, new JSONObject(config).getJSONObject("lock"), null);
         view.setItem(item);
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 320, 320);
 
+        drag(view.slider, 10, 10, 10, 10);
+        assertEquals(0, opened);
         drag(view.slider, 10, 10, 60, 30);
         assertEquals(0, opened);
-        assertEquals(0, ((AbsoluteLayout.LayoutParams) view.slider.getLayoutParams()).x);
-        drag(view.slider, 10, 10, 210, 210);
+        assertEquals(item.getGridX(), ((AbsoluteLayout.LayoutParams) view.slider.getLayoutParams()).x);
+        drag(view.slider, 10, 10, 10 + item.getGridWidth() - item.getGridX(), 10 + item.getGridHeight() - item.getGridY());
         assertEquals(1, opened);
     }
 
