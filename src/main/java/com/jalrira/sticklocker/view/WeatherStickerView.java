@@ -65,7 +65,6 @@ public class WeatherStickerView extends BaseStickerView<WeatherStickerItem> impl
 				.getWeatherCity() : item.city;
 		if (!TextUtils.isEmpty(city)) {
 			requestWeather();
-			placeSticker();
 			if (showControls) {
 				showToolbar();
 			}
