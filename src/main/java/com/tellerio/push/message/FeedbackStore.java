@@ -56,9 +56,13 @@ public final class FeedbackStore {
          Cursor cursor = db.query("feedback4push", new String[]{"content"}, "msgid=?", new String[]{msgid}, (String)null, (String)null, (String)null);
          // Content is returned only when exactly one row matches. No match or several matches give
          // null.
-         if(cursor.getCount() == 1) {
-            cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex("content"));
+         try {
+            if(cursor.getCount() == 1) {
+               cursor.moveToFirst();
+               return cursor.getString(cursor.getColumnIndex("content"));
+            }
+         } finally {
+            cursor.close();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -78,18 +82,22 @@ public final class FeedbackStore {
          }
 
          Cursor cursor = db.query("feedback4push", new String[]{"msgid", "content"}, "status=?", new String[]{"1"}, (String)null, (String)null, (String)null);
-         if(cursor.getCount() > 0) {
-            // The list is flat and alternates msgid and content, so the entry count is size / 2.
-            // When nothing is marked, the result is null, not an empty list.
-            ArrayList retList = new ArrayList();
+         try {
+            if(cursor.getCount() > 0) {
+               // The list is flat and alternates msgid and content, so the entry count is size / 2.
+               // When nothing is marked, the result is null, not an empty list.
+               ArrayList retList = new ArrayList();
 
-            while(cursor.moveToNext()) {
-               retList.add(cursor.getString(cursor.getColumnIndex("msgid")));
-               retList.add(cursor.getString(cursor.getColumnIndex("content")));
+               while(cursor.moveToNext()) {
+                  retList.add(cursor.getString(cursor.getColumnIndex("msgid")));
+                  retList.add(cursor.getString(cursor.getColumnIndex("content")));
+               }
+
+               (new StringBuilder("getFeedbackMarkedEvent::event number is:")).append(retList.size() / 2);
+               return retList;
             }
-
-            (new StringBuilder("getFeedbackMarkedEvent::event number is:")).append(retList.size() / 2);
-            return retList;
+         } finally {
+            cursor.close();
          }
       } catch (Exception e) {
          e.printStackTrace();

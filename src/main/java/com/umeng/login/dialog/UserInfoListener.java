@@ -62,7 +62,7 @@ class UserInfoListener implements UMDataListener {
             user.name = getMapString(data,"nickname");
         }
         user.iconUrl = getMapString(data, "profile_image_url");
-        user.gender = dialog.parseGender(data.get("gender").toString());
+        user.gender = dialog.parseGender(String.valueOf(data.get("gender")));
         return user;
     }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.jalrira.sticklocker.R;
+import com.sun.net.httpserver.HttpServer;
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Comment;
@@ -37,10 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +131,27 @@ public class CommunityRequestsTest {
             assertEquals("0", profile.getString("gender"));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void errorPagesGiveNoResultAndFreeTheirConnections() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                Uri.parse(app.getString(R.string.umeng_comm_server_url)).getPort()), 0);
+        server.createContext("/", exchange -> {
+            byte[] page = "<html>busy</html>".getBytes();
+            exchange.sendResponseHeaders(503, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            for (int i = 0; i < 3; i++) {
+                final String path = "v1/topics/" + i;
+                assertNull(send(l -> new Request(Request.HttpType.GET, path, l)).result);
+            }
+        } finally {
+            server.stop(0);
         }
     }
 

@@ -56,6 +56,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -326,6 +327,9 @@ public class ApacheHttpSender extends BaseRequestSender {
                     json = new JSONObject(respStr);
                 }
             }
+        } else {
+            // The body of another status is read off, so its pooled connection is released.
+            EntityUtils.consume(response.getEntity());
         }
 
         return json;
