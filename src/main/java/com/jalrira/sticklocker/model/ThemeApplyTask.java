@@ -35,8 +35,9 @@ class ThemeApplyTask implements Runnable {
             File oldThemeDir = new File(str);
 
             // Only a theme folder sitting directly in the app's files directory is deleted; a
-            // current theme stored anywhere else stays on disk.
-            if (oldThemeDir.getParent().equals(owner.context.getFilesDir().getAbsolutePath())) {
+            // current theme stored anywhere else, or the one being applied again, stays on disk.
+            if (oldThemeDir.getParent().equals(owner.context.getFilesDir().getAbsolutePath())
+                    && !oldThemeDir.equals(new File(themePath))) {
                 FileUtils2.deleteRecursive(str);
             }
         }
@@ -46,7 +47,10 @@ class ThemeApplyTask implements Runnable {
         File newDir = new File(owner.context.getFilesDir(),
                 new File(themePath).getName());
         try {
-            FileUtils2.copyDirectory(new File(themePath), newDir);
+            // A theme already in its place is not copied onto itself, which would empty its files.
+            if (!newDir.equals(new File(themePath))) {
+                FileUtils2.copyDirectory(new File(themePath), newDir);
+            }
             editor.putString("THEME", newDir.getAbsolutePath());
         } catch(IOException e) {
             // If copying fails, THEME points at the source path itself, so that folder must stay

@@ -218,6 +218,12 @@ public class LockThemePreviewActivityTest {
 		preview.findViewById(R.id.right_textview).performClick();
 		StartApp.settle();
 		assertTrue(preview.isFinishing());
-		assertEquals(slide.getName(), new File(LockApplication.getInstance().getConfig().getThemePath()).getName());
+		String current = LockApplication.getInstance().getConfig().getThemePath();
+		assertEquals(slide.getName(), new File(current).getName());
+		// The theme in use, applied again from its own folder, stays whole.
+		LockApplication.getInstance().getConfig().setLockTheme(current, false);
+		StartApp.settle();
+		assertEquals(current, LockApplication.getInstance().getConfig().getThemePath());
+		assertEquals(new File(slide, "config.json").length(), new File(current, "config.json").length());
 	}
 }
