@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.ItemListener;
+import com.jalrira.sticklocker.fontstyle.FileUtils2;
 import com.jalrira.sticklocker.fontstyle.ZipUtils;
 import com.jalrira.sticklocker.view.CustomToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.zip.ZipException;
 
 /**
  * Receives download events for a cloud theme and turns the finished zip into the activity's
@@ -42,20 +42,23 @@ class ThemeDownloadCallback implements ItemListener {
         this.activity.isDownloading = false;
         this.activity.isDownloaded = true;
         this.activity.progressBar.setVisibility(8);
-        CustomToast.makeText(this.activity.mContext, R.string.success_download_theme_tips, 0).show();
         // The theme is unzipped only when config.json is not already in downloadDir, so an already
         // extracted theme is not unpacked again.
         if (!new File(this.activity.downloadDir, "config.json").exists()) {
             try {
                 ZipUtils.unzip(new File(this.activity.downloadZip), this.activity.downloadDir);
-            } catch (ZipException e) {
-                // Unzip errors are only logged. The code below still runs, so themePath can point
-                // at an incomplete folder.
-                e.printStackTrace();
             } catch (IOException e) {
+                // A broken archive is a failed download: the zip and the partial folder are
+                // removed, so that a retry fetches the theme again.
                 e.printStackTrace();
+                new File(this.activity.downloadZip).delete();
+                FileUtils2.deleteRecursive(this.activity.downloadDir);
+                this.activity.isDownloaded = false;
+                onEvent(key);
+                return;
             }
         }
+        CustomToast.makeText(this.activity.mContext, R.string.success_download_theme_tips, 0).show();
         // themePath must be switched to downloadDir before the marker is written and before
         // isLocalThemePath is evaluated, because both read it.
         this.activity.themePath = this.activity.downloadDir;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
+import com.jalrira.sticklocker.fontstyle.FileUtils2;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.server.ContentServer;
@@ -225,5 +226,23 @@ public class LockThemePreviewActivityTest {
 		StartApp.settle();
 		assertEquals(current, LockApplication.getInstance().getConfig().getThemePath());
 		assertEquals(new File(slide, "config.json").length(), new File(current, "config.json").length());
+	}
+
+	@Test
+	public void aBrokenArchiveIsAFailedDownloadAndTheRetryFetchesItAgain() throws Exception {
+		Activity main = StartApp.launch();
+		FileUtils2.writeText(Storage.zipDir + "3.zip", "PK truncated");
+		((GridView) main.findViewById(R.id.featured_gridview)).performItemClick(null, 0, 0);
+		Activity preview = Robolectric.buildActivity(LockThemePreviewActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
+		preview.findViewById(R.id.right_textview).performClick();
+		StartApp.settle();
+		assertFalse(new File(Storage.THEME_PATH, "3").exists());
+		assertEquals(preview.getString(R.string.preview_download), text(preview, R.id.right_textview));
+
+		preview.findViewById(R.id.right_textview).performClick();
+		StartApp.settle();
+		assertTrue(new File(Storage.THEME_PATH, "3/config.json").exists());
+		assertEquals(preview.getString(R.string.preview_apply), text(preview, R.id.right_textview));
 	}
 }
