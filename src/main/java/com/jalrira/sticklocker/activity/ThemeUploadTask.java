@@ -51,6 +51,8 @@ class ThemeUploadTask implements Runnable {
             ZipUtils.zipFiles(files, new File(path));
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.runOnUiThread(new UploadFailureRunnable(this, this.title, this.description, this.tags, this.category));
+            return;
         }
         // The outer zip holds exactly two entries: the inner package and the "preview" entry.
         ArrayList<File> upload_files = new ArrayList<>();
@@ -60,9 +62,11 @@ class ThemeUploadTask implements Runnable {
             ZipUtils.zipFiles(upload_files, new File(upload_zip_path));
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.runOnUiThread(new UploadFailureRunnable(this, this.title, this.description, this.tags, this.category));
+            return;
         }
-        // A zip or upload exception leaves result false, so the failure path with its retry is
-        // taken.
+        // A zip exception above, or an upload exception leaving result false, takes the failure
+        // path with its retry.
         boolean result = false;
         try {
             result = client.upload(upload_zip_path, this.title, this.description, this.tags, this.category);
