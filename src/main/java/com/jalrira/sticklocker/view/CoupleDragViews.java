@@ -12,6 +12,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 /**
  * Draggable image that reports its left edge to the handler while moving. Dragging is clamped
  * between the parent's left edge and maxX, keeping the view's width.
+ * Inflated from a layout, it gets a handler of its own, which no lock listens to.
  */
 public class CoupleDragViews extends ImageView {
     private int left, right, top, bottom;
@@ -29,12 +30,14 @@ public class CoupleDragViews extends ImageView {
 
     public CoupleDragViews(Context context, AttributeSet attr) {
         super(context, attr);
+        this.handler = new Handler(context.getMainLooper());
         this.context = context;
         initBounds();
     }
 
     public CoupleDragViews(Context context, AttributeSet attr, int arg) {
         super(context, attr, arg);
+        this.handler = new Handler(context.getMainLooper());
         this.context = context;
         initBounds();
     }

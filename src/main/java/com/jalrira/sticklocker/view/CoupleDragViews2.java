@@ -12,6 +12,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 /**
  * Mirror of CoupleDragViews for the right half. It reports its distance from maxX and triggers
  * when dragged leftward.
+ * Inflated from a layout, it gets a handler of its own, which no lock listens to.
  */
 public class CoupleDragViews2 extends ImageView {
     private int left, right, top, bottom;
@@ -29,12 +30,14 @@ public class CoupleDragViews2 extends ImageView {
 
     public CoupleDragViews2(Context context, AttributeSet attr) {
         super(context, attr);
+        this.handler = new Handler(context.getMainLooper());
         this.context = context;
         initBounds();
     }
 
     public CoupleDragViews2(Context context, AttributeSet attr, int arg) {
         super(context, attr, arg);
+        this.handler = new Handler(context.getMainLooper());
         this.context = context;
         initBounds();
     }

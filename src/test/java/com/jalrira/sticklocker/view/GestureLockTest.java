@@ -2,6 +2,7 @@ package com.jalrira.sticklocker.view;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.jalrira.sticklocker.model.LayoutItem;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,6 +62,20 @@ public class GestureLockTest {
         assertEquals(0, opened);
         drag(view.dragLeft, 0, 0, width * 3 / 4, 0);
         assertEquals(1, opened);
+    }
+
+    @Test
+    public void coupleHalvesInflatedFromALayoutFollowTheFinger() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().build();
+        View left = new CoupleDragViews(context, attrs);
+        View right = new CoupleDragViews2(context, attrs);
+        left.layout(0, 0, 100, 100);
+        right.layout(150, 0, 250, 100);
+
+        drag(left, 0, 0, 50, 0);
+        drag(right, 0, 0, -50, 0);
+        assertEquals(50, left.getLeft());
+        assertEquals(100, right.getLeft());
     }
 
     @Test
