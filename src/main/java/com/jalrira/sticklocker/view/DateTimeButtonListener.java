@@ -40,6 +40,7 @@ class DateTimeButtonListener implements View.OnClickListener {
                         dialog.titleEdit.getText().toString(),
                         dialog.buffer.toString());
             }
+            dialog.buffer.delete(0, dialog.buffer.length());
         }
         if (v == dialog.cancelButton) {
             dialog.dismiss();

@@ -23,8 +23,9 @@ class DateTimeFocusListener implements View.OnFocusChangeListener{
 	public void onFocusChange(View v, boolean hasFocus) {
 
 		// Gaining focus clears the title and resets date, hour and minute to the dialog's
-		// calendar, which holds the creation time. Seconds are left unchanged.
-		if (hasFocus) {
+		// calendar, which holds the creation time. Seconds are left unchanged. Values that
+		// setValues loaded (it marks the title selected) are kept.
+		if (hasFocus && !dialog.titleEdit.isSelected()) {
 			
 			dialog.titleEdit.setText("");
 			

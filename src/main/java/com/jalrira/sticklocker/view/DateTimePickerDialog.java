@@ -44,7 +44,7 @@ public class DateTimePickerDialog extends AnimatedDialog {
 	private String currentStamp;
 	private TextView titleView;
 	/**
-	 * Shared scratch buffer. refreshCountType empties it after use.
+	 * Shared scratch buffer. refreshCountType and the OK button empty it after use.
 	 */
 	StringBuffer buffer = new StringBuffer();
 	TimeConfirmListener resultListener = null;

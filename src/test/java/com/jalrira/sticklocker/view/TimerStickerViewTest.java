@@ -60,14 +60,18 @@ public class TimerStickerViewTest {
 		assertEquals("0|时|0|分|0|秒", view.remainingTime);
 		assertFalse(view.refreshing);
 
-		// The edit handle (top-right) opens the dialog; a new title and a target a day ahead
-		// start the countdown again.
+		// The edit handle (top-right) opens the dialog with the timer's title, kept when the field
+		// is tapped; a new title and a target a day ahead start the countdown again.
 		int handle = host.getResources().getDrawable(R.drawable.rotate).getIntrinsicWidth() / 2;
 		int right = host.params.width - handle;
 		StickerHost.touch(view, right, handle, right, handle);
 		DateTimePickerDialog dialog = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.titleEdit.requestFocus();
+		assertEquals("Exam", dialog.titleEdit.getText().toString());
 		String target = stamp(26 * 3600 * 1000L);
 		dialog.setValues("Trip", target);
+		// A second tap while the dialog fades out confirms the same target.
+		dialog.okButton.performClick();
 		dialog.okButton.performClick();
 		assertEquals("Trip", style.title);
 		assertEquals(target, style.targetTime);
