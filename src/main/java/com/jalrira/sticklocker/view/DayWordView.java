@@ -497,7 +497,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         int right = LockApplication.getInstance().getConfig().getScreenWidth() - DensityUtil.dip2px(getContext(), 20) * 2;
         // The width of one wide character is the unit for how many characters fit on a line.
         int mWidth = (int) textPaint.measureText("测");
-        int w = (int) textPaint.measureText(text);
+        int w = (int) Math.ceil(textPaint.measureText(text));
         int lineSize = new StaticLayout("测", textPaint, mWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false).getWidth();
         // Characters per line = usable width / width of one wide glyph, and the line count is
         // rounded up. A 1080 px screen at density 3 leaves 960 px; with a 54 px glyph that is 17
@@ -518,7 +518,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
             int maxHeight = 0;
             for (int i = 0; i < totalLine; ++i) {
                 temp = this.text.substring(i * countPerLine, Math.min((i + 1) * countPerLine, this.text.length()));
-                tempLayout = new StaticLayout(temp, textPaint, (int) textPaint.measureText(temp), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
+                tempLayout = new StaticLayout(temp, textPaint, (int) Math.ceil(textPaint.measureText(temp)), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
                 maxWidth = Math.max(maxWidth, tempLayout.getWidth());
                 maxHeight = Math.max(maxHeight, tempLayout.getHeight());
                 tempList.add(tempLayout);
@@ -553,7 +553,8 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
             }
         }
         else {
-            StaticLayout layout = new StaticLayout(this.text, textPaint, Math.min(right, w), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
+            // Empty text still gets a one-pixel-wide line, since a bitmap needs a width.
+            StaticLayout layout = new StaticLayout(this.text, textPaint, Math.max(1, Math.min(right, w)), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
             contentBitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
             layout.draw(new Canvas(contentBitmap));
         }
@@ -726,6 +727,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
             toolPanel.setStyle(config.fontPath, config.rows, config.shadowColor);
             toolPanel.setScale(5f, scale);
             toolPanel.setAlignment(config.color);
+            toolPanel.setOrientation(config.size);
             toolPanelView = toolPanel.getView();
         }
         // The panel is created once and only added when it has no parent, so repeated taps never

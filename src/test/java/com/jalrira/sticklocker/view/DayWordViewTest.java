@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +81,20 @@ public class DayWordViewTest {
 		assertEquals(View.GONE, host.panel.findViewById(R.id.align_right).getVisibility());
 		host.panel.findViewById(R.id.align_top).performClick();
 		assertEquals(3, style.color);
+	}
+
+	@Test
+	public void horizontalStickerWithEmptyTextIsPlaced() {
+		StickerHost host = new StickerHost();
+		TextStyle style = new TextStyle();
+		style.text = "";
+		style.columns = DensityUtil.dip2px(host.getContext(), 18);
+		DayWordView view = new DayWordView(host.getContext());
+		view.setWordLayoutParams(host.params);
+		view.setLayoutListener(host);
+		view.setContainer(host.panel);
+		view.setConfig(style);
+		host.place(view, style);
+		assertTrue(host.params.height > 0);
 	}
 }
