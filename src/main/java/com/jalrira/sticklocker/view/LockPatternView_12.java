@@ -152,7 +152,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         touchY = -1F;
         displayMode = AltDisplayMode.Correct;
         touchEnabled = true;
-        showPath = false;
+        showPath = true;
         hapticEnabled = true;
         inProgress = false;
         pathWidthRatio = 0.1F;
@@ -1075,9 +1075,9 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         final Path currentPath = path;
         currentPath.rewind();
 
-        // The path is drawn while showPath is false or the mode is Wrong, and then only if
+        // The path is drawn while showPath is true or the mode is Wrong, and then only if
         // settings.isLineShow().
-        boolean drawPath = !showPath || displayMode == AltDisplayMode.Wrong;
+        boolean drawPath = showPath || displayMode == AltDisplayMode.Wrong;
 
         // The filter flag is saved and restored so fillPaint keeps its own setting outside the
         // cell loop.

@@ -1,6 +1,10 @@
 package com.jalrira.sticklocker.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -143,5 +147,24 @@ public class PatternLockTest {
         assertTrue(view.isEnabled());
         draw(view, left, top, new int[]{3, 0}, new int[]{3, 1}, new int[]{2, 1}, new int[]{1, 1});
         assertEquals(1, opened);
+    }
+
+    @Test
+    public void twelveDotsDrawTheStrokeWhileThePathIsVisible() {
+        LockPatternView_12 view = twelveDots();
+        view.setLayoutListener((child, params) -> { });
+        view.setPathVisible(true);
+        int left = view.getColumnOffset();
+        int top = view.getRowOffset();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, left + 50, top + 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, left + 150, top + 50, 0));
+        int[] paths = {0};
+        view.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                paths[0]++;
+            }
+        });
+        assertEquals(1, paths[0]);
     }
 }
