@@ -22,8 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +93,34 @@ public class StartApp {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * A relay that answers as the content server's replacement on port does, but without a
+	 * Content-Length: the body ends where the connection closes. Close it when done.
+	 */
+	public static ServerSocket relayWithoutLength(int port) throws IOException {
+		ServerSocket relay = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread thread = new Thread(() -> {
+			while (!relay.isClosed()) {
+				try (Socket client = relay.accept(); Socket server = new Socket(InetAddress.getLoopbackAddress(), port)) {
+					InputStream in = client.getInputStream();
+					ByteArrayOutputStream head = new ByteArrayOutputStream();
+					int b;
+					while (!head.toString("ISO-8859-1").endsWith("\r\n\r\n") && (b = in.read()) >= 0) {
+						head.write(b);
+					}
+					server.getOutputStream().write(head.toByteArray());
+					String answer = new String(server.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+					client.getOutputStream().write(answer.replaceFirst("Content-Length: \\d+\r\n", "").getBytes(StandardCharsets.ISO_8859_1));
+				} catch (IOException e) {
+					// closed when done
+				}
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+		return relay;
 	}
 
 	/** Runs the main looper while background threads post to it, for about a second. */

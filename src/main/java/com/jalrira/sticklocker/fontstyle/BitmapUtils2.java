@@ -396,7 +396,7 @@ public class BitmapUtils2 {
             // MULTIPLY darkens the drawn copy by the colour on top of the original pixels.
             PorterDuffColorFilter localPorterDuffColorFilter = new PorterDuffColorFilter(clolor, PorterDuff.Mode.MULTIPLY);
             drawable.setBounds(0, 0, bmpW, bmpH);
-            drawable.setColorFilter(localPorterDuffColorFilter);
+            drawable.mutate().setColorFilter(localPorterDuffColorFilter);
             drawable.draw(canvas);
         }
         Drawable drawable_res = new BitmapDrawable(context.getResources(), b2);

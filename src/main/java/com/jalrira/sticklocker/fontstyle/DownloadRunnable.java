@@ -56,8 +56,8 @@ class DownloadRunnable implements Runnable {
                 byte[] buf = new byte[1024];
                 int ch = -1;
                 long count = 0;
-                // This is -1 when the server sends no length. Then percent stays negative, no
-                // progress is sent, and the size check below never matches.
+                // This is -1 when the server sends no length. Then percent stays negative and no
+                // progress is sent; the body read to its end counts as complete.
                 maxSize = conn.getContentLength();
                 int pre = 0;
                 while ((ch = is.read(buf)) != -1) {
@@ -77,15 +77,17 @@ class DownloadRunnable implements Runnable {
                 }
                 is.close();
                 fileOutputStream.close();
-                // On a short read no message is sent at all and the temp file stays behind. The
-                // result of renameTo is not checked.
-                if (maxSize == curSize) {
+                // A short read is a failure and the temp file stays behind. The result of renameTo
+                // is not checked.
+                if (maxSize == curSize || maxSize == -1) {
                     File tmp = new File(tmppath);
                     tmp.renameTo(new File(savepath));
                     Message msg = new Message();
                     msg.what = 3; //下载完成
                     msg.obj = savepath;
                     task.handler.sendMessage(msg);
+                } else {
+                    task.handler.sendEmptyMessage(1);
                 }
             } else {
                 task.handler.sendEmptyMessage(1);

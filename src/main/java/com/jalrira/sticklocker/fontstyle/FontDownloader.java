@@ -13,8 +13,8 @@ public class FontDownloader {
 	public static void downloadFont(String name, String text) {
 		try {
 			String encodeString = URLEncoder.encode(text, "UTF-8");
-			File file = new File(cachePathFor(text));
-			final File fileTemp = new File(cachePathFor(text) + ".temp");
+			File file = new File(cachePathFor(name + "&c=" + encodeString));
+			final File fileTemp = new File(cachePathFor(name + "&c=" + encodeString) + ".temp");
 			final HttpURLConnection connection = (HttpURLConnection) new URL(
 					"http://font-service.example/ttf/make.php?ft=" + name + "&c=" + encodeString).openConnection();
 			connection.setRequestMethod("GET");
@@ -36,7 +36,8 @@ public class FontDownloader {
 				fos.flush();
 				is.close();
 				fos.close();
-				if (total == readLength) {
+				// A length of -1 is unknown (chunked or no Content-Length): the whole body was read.
+				if (total == readLength || total == -1) {
 					fileTemp.renameTo(file);
 				}
 			}
@@ -95,11 +96,15 @@ public class FontDownloader {
 				fos.flush();
 				is.close();
 				fos.close();
-				if (total == readLength) {
+				if (total == readLength || total == -1) {
 
 					fileTemp.renameTo(file);
 					listener.onEvent(imageUrl, file.getAbsolutePath());
+				} else {
+					listener.onEvent(imageUrl);
 				}
+			} else {
+				listener.onEvent(imageUrl);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -57,11 +57,11 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 			-922266, -14034515, -9221923, -15238403, -8664030, -21760,
 			-44872, -6915613, -12367276 };
 	/**
-	 * x is the current text colour and y the current shadow colour. x starts equal to
-	 * textColors[0], which matches the first text circle being pre-checked.
+	 * x is the current text colour and y the current shadow colour. They start equal to
+	 * textColors[0] and shadowColors[0], which match the first circles being pre-checked.
 	 */
 	int x = -1;
-	int y = -1;
+	int y = 16777215;
 	/**
 	 * Null means no font. It is set by messages 2 and 3 in PanelMessageHandler.
 	 */

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.view.CustomToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -54,15 +55,15 @@ public class WordPickerView implements View.OnClickListener, AdapterView.OnItemC
 			InputStream is = this.context.getAssets().open("words");
 			byte[] buffer = new byte[4096];
 			int n = 0;
-			StringBuffer sbOut = new StringBuffer();
+			ByteArrayOutputStream sbOut = new ByteArrayOutputStream();
 			while ((n = is.read(buffer)) != -1) {
-				sbOut.append(new String(buffer, 0, n));
+				sbOut.write(buffer, 0, n);
 			}
 			is.close();
 
 			// split drops trailing empty strings, so a final newline adds no blank row. Each
 			// remaining line becomes one item.
-			String[] parts = sbOut.toString().split("\n");
+			String[] parts = sbOut.toString("UTF-8").split("\n");
 			for (String s : parts) {
 				WordItem wi = new WordItem(this);
 				wi.setWord(s);

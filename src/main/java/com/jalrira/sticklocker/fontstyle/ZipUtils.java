@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.zip.ZipEntry;
@@ -116,7 +117,7 @@ public class ZipUtils {
     }
 
     public static String getEntryComment(ZipEntry entry) throws UnsupportedEncodingException {
-        return new String(entry.getComment().getBytes("GB2312"), "8859_1");
+        return entry.getComment() == null ? null : new String(entry.getComment().getBytes("GB2312"), "8859_1");
     }
 
     public static ArrayList listEntryNames(File zipFile) throws IOException {
@@ -178,6 +179,7 @@ public class ZipUtils {
             }
         }
 
+        zf.close();
         return files;
     }
 
@@ -284,7 +286,8 @@ public class ZipUtils {
 
     public static Enumeration openZipEntries(File zipFile) throws IOException {
         ZipFile zipName = new ZipFile(zipFile);
-        Enumeration entries = zipName.entries();
+        Enumeration entries = Collections.enumeration(Collections.list(zipName.entries()));
+        zipName.close();
         return entries;
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -138,6 +139,21 @@ public class LockThemePreviewActivityTest {
 		assertEquals(0xFF8BC34A, scene.getBackgroundColor());
 		assertEquals(2, themePage(main).getAdapter().getCount());
 		assertEquals(dir.getAbsolutePath(), ((ThemeConfig) themePage(main).getAdapter().getItem(1)).getTitle());
+	}
+
+	@Test
+	public void themeServedWithoutALengthIsDownloadedToo() throws Exception {
+		try (ServerSocket relay = StartApp.relayWithoutLength(new URL(host).getPort())) {
+			LockApplication.getInstance().getConfig().setServerHost("http://127.0.0.1:" + relay.getLocalPort() + "/");
+			Activity main = StartApp.launch();
+			((GridView) main.findViewById(R.id.featured_gridview)).performItemClick(null, 0, 0);
+			Activity preview = Robolectric.buildActivity(LockThemePreviewActivity.class, shadowOf(main).getNextStartedActivity())
+					.setup().get();
+			preview.findViewById(R.id.right_textview).performClick();
+			StartApp.settle();
+			assertTrue(new File(Storage.THEME_PATH, "3/config.json").exists());
+			assertEquals(preview.getString(R.string.preview_apply), text(preview, R.id.right_textview));
+		}
 	}
 
 	@Test

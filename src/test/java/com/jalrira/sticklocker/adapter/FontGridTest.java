@@ -10,6 +10,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.FontDownloader;
+import com.jalrira.sticklocker.fontstyle.FontPanel;
 import com.jalrira.sticklocker.fontstyle.FontStylePanel;
 import com.jalrira.sticklocker.fontstyle.StyleChangeListener;
 import com.jalrira.sticklocker.fontstyle.Storage;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -34,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FontGridTest {
 	private String chosenFont;
+	private int chosenShadow;
 
 	@After
 	public void stopServer() {
@@ -71,6 +74,29 @@ public class FontGridTest {
 		item(grid, 2).performClick();
 		StartApp.settle();
 		assertEquals(FontDownloader.cachePathFor(font.getDownloadUrl()), chosenFont);
+	}
+
+	@Test
+	public void fontsServedWithoutALengthAreStillDownloaded() throws IOException {
+		try (ServerSocket relay = StartApp.relayWithoutLength(ContentServer.start(0, new File("stubs/server-data")))) {
+			LockApplication.getInstance().getConfig().setServerHost("http://127.0.0.1:" + relay.getLocalPort() + "/");
+			FontStylePanel panel = new FontStylePanel(Robolectric.buildActivity(Activity.class).setup().get());
+			StartApp.settle();
+			TwoWayGridView grid = (TwoWayGridView) panel.getRootView().findViewById(R.id.editFontPanelGV);
+			FontBean font = (FontBean) grid.getItemAtPosition(2);
+			assertTrue(new File(FontDownloader.cachePathFor(font.getShowUrl())).exists());
+			item(grid, 2).performClick();
+			StartApp.settle();
+			assertTrue(font.isBold());
+		}
+	}
+
+	@Test
+	public void textColourTapKeepsTheCheckedNoShadowEntry() {
+		FontPanel panel = new FontPanel(Robolectric.buildActivity(Activity.class).setup().get());
+		panel.setListener((font, textColor, shadowColor) -> chosenShadow = shadowColor);
+		((android.view.ViewGroup) panel.getView().findViewById(R.id.text_color_layout)).getChildAt(1).performClick();
+		assertEquals(0x00FFFFFF, chosenShadow);
 	}
 
 	private static View item(TwoWayGridView grid, int position) {

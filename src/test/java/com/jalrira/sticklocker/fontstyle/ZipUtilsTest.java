@@ -2,6 +2,7 @@ package com.jalrira.sticklocker.fontstyle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import org.junit.Rule;
@@ -48,5 +49,36 @@ public class ZipUtilsTest {
 		} catch (IOException expected) {
 		}
 		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
+	}
+
+	@Test
+	public void extractingAndListingLeaveNoZipOpen() throws IOException {
+		File zip = new File(tmp.getRoot(), "theme.zip");
+		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
+		zos.putNextEntry(new ZipEntry("config.json"));
+		zos.write(1);
+		zos.close();
+		File listed = new File(tmp.getRoot(), "listed.zip");
+		Files.copy(zip.toPath(), listed.toPath());
+
+		assertEquals(1, ZipUtils.extractMatching(zip, tmp.newFolder("out").getPath(), "config").size());
+		assertFalse(isOpen(zip));
+		assertEquals("[config.json]", ZipUtils.listEntryNames(listed).toString());
+		assertFalse(isOpen(listed));
+		// The entry has no comment, the usual case.
+		assertNull(ZipUtils.getEntryComment((ZipEntry) ZipUtils.openZipEntries(listed).nextElement()));
+	}
+
+	/** Whether this process holds the file open (Linux). */
+	private static boolean isOpen(File file) throws IOException {
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).equals(file.getCanonicalFile().toPath())) {
+					return true;
+				}
+			} catch (IOException closedMeanwhile) {
+			}
+		}
+		return false;
 	}
 }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,8 @@ public class BatteryStickerViewTest {
 		LinearLayout colors = (LinearLayout) host.panel.findViewById(R.id.colorPickerCircles);
 		colors.getChildAt(3).performClick();
 		assertEquals(0xffee6b31, style.count);
+		// Only the sticker's copy is tinted; the picture stays as it is for its other uses.
+		assertNull(host.getResources().getDrawable(R.drawable.battery_50).getColorFilter());
 
 		// Reloaded outside edit mode, a tap selects it; selected, its delete handle (top-left
 		// before the turn, now top-right) removes it.

@@ -1,14 +1,28 @@
 package com.jalrira.sticklocker.view;
 
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.jalrira.sticklocker.R;
+import com.jalrira.sticklocker.fontstyle.WordPickerView;
 import com.jalrira.sticklocker.model.WordStickerItem;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +30,8 @@ import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordStickerViewTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
 	public void pickedWordIsDrawnEditedStyledAndKept() {
@@ -62,5 +78,28 @@ public class WordStickerViewTest {
 		StickerHost.draw(view);
 		StickerHost.touch(view, handle, handle - 12, handle, handle - 12);
 		assertSame(item, host.deleted);
+	}
+
+	@Test
+	public void wordsPastTheFirstReadBlockKeepTheirCharacters() throws IOException {
+		// Lines of 31 bytes: row 132 spans the end of the first 4096-byte block.
+		String word = "晚安晚安晚安晚安晚安";
+		File apk = tmp.newFile("words.zip");
+		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(apk));
+		zos.putNextEntry(new ZipEntry("assets/words"));
+		for (int i = 0; i < 200; i++) {
+			zos.write((word + "\n").getBytes("UTF-8"));
+		}
+		zos.close();
+		AssetManager assets = ReflectionHelpers.callConstructor(AssetManager.class);
+		ReflectionHelpers.callInstanceMethod(assets, "addAssetPath", ClassParameter.from(String.class, apk.getPath()));
+		WordPickerView picker = new WordPickerView(new ContextWrapper(new StickerHost().getContext()) {
+			@Override
+			public AssetManager getAssets() {
+				return assets;
+			}
+		}, "");
+		((ListView) picker.getRootView().findViewById(R.id.wordList)).performItemClick(null, 132, 132);
+		assertEquals(word, ((EditText) picker.getRootView().findViewById(R.id.searchInput)).getText().toString());
 	}
 }
