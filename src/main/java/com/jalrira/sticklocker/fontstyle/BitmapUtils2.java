@@ -151,13 +151,11 @@ public class BitmapUtils2 {
 
         ArrayList<Bitmap> tmpList = new ArrayList<Bitmap>();
         // With more than nine entries the caller's list is replaced by nine distinct random picks.
-        // nextInt(size - 1) only yields 0..size-2, so the last element is never chosen. With 10
-        // entries, exactly indices 0..8 remain, so the loop still ends.
         if (list.size() > 9) {
             ArrayList<Integer> numList = new ArrayList<Integer>();
             do {
                 Random random = new Random();
-                int num = random.nextInt(list.size() - 1);
+                int num = random.nextInt(list.size());
                 if (!numList.contains(num)) {
                     // 不随机相同的元素
                     numList.add(num);

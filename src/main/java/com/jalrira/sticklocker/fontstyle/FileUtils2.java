@@ -278,7 +278,7 @@ public class FileUtils2 {
 		String parent = fileNew.getParent();
 		File fileParent = new File(parent);
 		if (!fileParent.exists()) {
-			fileParent.mkdir();
+			fileParent.mkdirs();
 		}
 		if (!fileNew.exists()) {
 			try {

@@ -81,10 +81,10 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 
 	String text = null;
 	/**
-	 * Equals colors[0], the text circle that initColorCircles checks first.
+	 * These equal colors[0] and shadowColors[0], the circles that initColorCircles checks first.
 	 */
 	int color = 0xffffffff;
-	int shadowColor = 0xffffffff;
+	int shadowColor = 0xFFFFFF;
 	String fontName = null;
 	/**
 	 * RefreshHandler matches on the literals 101 and 102, so these values must stay in step with
