@@ -783,10 +783,15 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 
 	protected void onWindowVisibilityChanged(int visibility) {
 		// Any visibility other than VISIBLE (0) unregisters the receiver. Nulling it afterwards
-		// prevents a second unregister.
+		// prevents a second unregister; VISIBLE then registers a new one as bindSticker does.
 		if ((visibility != 0) && (this.screenReceiver != null)) {
 			this.context.unregisterReceiver(this.screenReceiver);
 			this.screenReceiver = null;
+		} else if ((visibility == 0) && (this.screenReceiver == null)) {
+			this.screenReceiver = new ScreenOnReceiver(this);
+			IntentFilter localIntentFilter = new IntentFilter();
+			localIntentFilter.addAction("android.intent.action.SCREEN_ON");
+			this.context.registerReceiver(this.screenReceiver, localIntentFilter);
 		}
 	}
 }

@@ -99,15 +99,16 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   }
 
   private float distanceTo(PointF paramPointF1, PointF paramPointF2) {
-    float f1 = this.bottomRight.x / 2 - paramPointF1.x;
+    float f1 = (paramPointF2.x + this.bottomRight.x) / 2 - paramPointF1.x;
     float f3 = paramPointF2.y - paramPointF1.y;
 
     return FloatMath.sqrt(f1 * f1 + f3 * f3);
   }
 
   /**
-   * Returns MODE_ACTIVE when the distance is under half the smaller icon side. Otherwise it
-   * returns MODE_NORMAL, which has the same value as MODE_SELECTED.
+   * Returns MODE_ACTIVE when the distance to the icon's centre, drawn halfway from centerPoint to
+   * bottomRight, is under half the smaller icon side. Otherwise it returns MODE_NORMAL, which has
+   * the same value as MODE_SELECTED.
    */
   private int hitTest(float paramFloat1, float paramFloat2) {
     PointF localPointF = new PointF(paramFloat1, paramFloat2);
@@ -554,8 +555,9 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.outlinePath.lineTo(this.bottomLeft.x, this.bottomLeft.y);
     this.outlinePath.lineTo(this.topLeft.x, this.topLeft.y);
     paramCanvas.drawPath(this.outlinePath, this.borderPaint);
-    // The icon is vertically centred on centerPoint, the rotated bottom-left corner.
-    this.icon.setBounds((this.bottomRight.x - this.centerPoint.x) / 2,
+    // The icon is centred halfway from centerPoint, the rotated bottom-left corner, to the
+    // bottom-right one, at centerPoint's height.
+    this.icon.setBounds(this.centerPoint.x - this.iconWidth / 2 + (this.bottomRight.x - this.centerPoint.x) / 2,
             this.centerPoint.y - this.iconHeight / 2,
             this.centerPoint.x + this.iconWidth / 2 + (this.bottomRight.x - this.centerPoint.x) / 2,
             this.centerPoint.y + this.iconHeight / 2);
@@ -606,7 +608,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   protected void onWindowVisibilityChanged(int visibility) {
     super.onWindowVisibilityChanged(visibility);
     // Nulling the receiver keeps a second GONE from unregistering it twice, which throws. VISIBLE
-    // restarts only the refresh loop, since the receiver is registered in setConfig alone.
+    // restarts the refresh loop and, after a GONE, registers a new receiver as setConfig does.
     // INVISIBLE changes nothing.
     if (visibility == GONE) {
       stopRefresh();
@@ -616,6 +618,14 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
       }
     }
     if (visibility == VISIBLE) {
+      if (batteryReceiver == null) {
+        batteryReceiver = new BatteryScreenReceiver(this);
+        final IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        context.registerReceiver(batteryReceiver, intentFilter);
+      }
       startRefresh();
     }
   }

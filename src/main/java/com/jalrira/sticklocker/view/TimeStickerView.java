@@ -1529,9 +1529,17 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	@Override
 	protected void onWindowVisibilityChanged(int visibility) {
 		super.onWindowVisibilityChanged(visibility);
-		// Ticking runs only while the window is visible.
+		// Ticking runs only while the window is visible. A receiver dropped on hiding is registered
+		// anew, as applyConfig does.
 		if (visibility == View.VISIBLE) {
 			startTicking();
+			if (screenReceiver == null) {
+				screenReceiver = new ScreenStateReceiver(this);
+				IntentFilter intentFilter = new IntentFilter();
+				intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+				intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+				context.registerReceiver(screenReceiver, intentFilter);
+			}
 		}else{
 			stopTicking();
 			// Nulling the field after unregistering stops a second hide from unregistering again,

@@ -36,8 +36,9 @@ class TimerSetCallback implements TimeConfirmListener {
 
         // Both stamps are compared as numbers. A target already passed marks the timer expired, so
         // it counts up. Either way the refresh may run again, also after a countdown that ended.
+        // An empty target is not compared; it removes the sticker below.
         view.autoRefresh = true;
-        if (Long.valueOf(endDate) > Long.valueOf(pickerDate)) {
+        if (!TextUtils.isEmpty(pickerDate) && Long.valueOf(endDate) > Long.valueOf(pickerDate)) {
             view.expired = true;
         } else {
             view.expired = false;

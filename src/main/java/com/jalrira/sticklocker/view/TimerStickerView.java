@@ -478,6 +478,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		unitTextPaint.setColor(style.textColor);
 		unitTextPaint.setTextSize(unitTextSize);
 		unitTextPaint.setShadowLayer(2, 0, 0, style.shadowColor);
+		unitTextPaint.setAlpha(style.alpha);
 		if (typeface != null)
 			unitTextPaint.setTypeface(typeface);
 		
@@ -954,6 +955,14 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		}
 		if (visibility == View.VISIBLE) {
 			startRefresh();
+			// After a GONE the receiver is registered anew, as setStyle does.
+			if (screenReceiver == null) {
+				screenReceiver = new ScreenStateReceiver(this);
+				IntentFilter filter = new IntentFilter();
+				filter.addAction(Intent.ACTION_SCREEN_ON);
+				filter.addAction(Intent.ACTION_SCREEN_OFF);
+				context.registerReceiver(screenReceiver, filter);
+			}
 		}
 	}
 

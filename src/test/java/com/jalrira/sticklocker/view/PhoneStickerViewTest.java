@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CallLog;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalrira.sticklocker.R;
@@ -73,6 +74,13 @@ public class PhoneStickerViewTest {
 		host.getContext().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		StickerHost.pass(10);
 		assertEquals(2, view.missedCallCount);
+		// Hidden (screen off) and shown again, the sticker still counts on the next screen-on.
+		host.dispatchWindowVisibilityChanged(View.INVISIBLE);
+		host.dispatchWindowVisibilityChanged(View.VISIBLE);
+		call(host, CallLog.Calls.MISSED_TYPE, 1);
+		host.getContext().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		StickerHost.pass(10);
+		assertEquals(3, view.missedCallCount);
 
 		int handle = host.getResources().getDrawable(R.drawable.ic_content_fix).getIntrinsicWidth() / 2;
 		int width = host.params.width;

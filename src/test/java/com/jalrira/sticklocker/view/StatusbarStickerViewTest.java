@@ -2,6 +2,7 @@ package com.jalrira.sticklocker.view;
 
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -24,6 +25,22 @@ import static org.junit.Assert.assertSame;
 @RunWith(RobolectricTestRunner.class)
 public class StatusbarStickerViewTest {
 
+	private static StatusbarStickerView add(StickerHost host, OpacityStyle style) {
+		style.rows = 20;
+		style.count = 0xffffffff;
+		StatusbarStickerView view = new StatusbarStickerView(host.getContext());
+		view.setStickerLayoutParams(host.params);
+		view.setMoveListener(host);
+		view.setClickListener(host);
+		view.setReleaseListener(host);
+		view.setParentLayout(host.panel);
+		view.setControlsVisible(true);
+		view.setTouchEnabled(true);
+		view.setConfig(style);
+		host.place(view, style);
+		return view;
+	}
+
 	@Test
 	public void statusBarShowsTextTimeAndBatteryListsCachedFontsOffLineAndTakesPanelEdits() {
 		// No server answers: the font list comes from the answer kept in the cache.
@@ -35,19 +52,8 @@ public class StatusbarStickerViewTest {
 
 		StickerHost host = new StickerHost();
 		OpacityStyle style = new OpacityStyle();
-		style.rows = 20;
-		style.count = 0xffffffff;
 		style.positionY = 10;
-		StatusbarStickerView view = new StatusbarStickerView(host.getContext());
-		view.setStickerLayoutParams(host.params);
-		view.setMoveListener(host);
-		view.setClickListener(host);
-		view.setReleaseListener(host);
-		view.setParentLayout(host.panel);
-		view.setControlsVisible(true);
-		view.setTouchEnabled(true);
-		view.setConfig(style);
-		host.place(view, style);
+		StatusbarStickerView view = add(host, style);
 		host.getContext().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_LEVEL, 57)
 				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
@@ -56,6 +62,14 @@ public class StatusbarStickerViewTest {
 		assertEquals(TimeUtils.formatTime(), view.rightText);
 		assertEquals("57%", view.leftText);
 		assertEquals("charging", view.batteryState);
+		// Gone (screen off) and shown again, the sticker still hears the battery.
+		host.dispatchWindowVisibilityChanged(View.GONE);
+		host.dispatchWindowVisibilityChanged(View.VISIBLE);
+		host.getContext().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+				.putExtra(BatteryManager.EXTRA_LEVEL, 56)
+				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+		StickerHost.pass(1000);
+		assertEquals("56%", view.leftText);
 
 		StartApp.settle();
 		TwoWayGridView fonts = (TwoWayGridView) host.panel.findViewById(R.id.editFontPanelGV);
@@ -70,6 +84,18 @@ public class StatusbarStickerViewTest {
 		float x = (host.params.width - icon) / 2;
 		float y = host.params.height - icon;
 		StickerHost.touch(view, x, y, x, y);
+		assertSame(style, host.deleted);
+	}
+
+	@Test
+	public void turnedStatusBarIsClosedAtTheMiddleOfItsTurnedBottomEdge() {
+		LockApplication.getInstance().getConfig().setServerHost("http://127.0.0.1:9/");
+		StickerHost host = new StickerHost();
+		OpacityStyle style = new OpacityStyle();
+		style.rotation = 180;
+		StatusbarStickerView view = add(host, style);
+		int icon = host.getResources().getDrawable(R.drawable.sticker_ic_close_white_18dp).getIntrinsicWidth() / 2;
+		StickerHost.touch(view, host.params.width / 2, icon, host.params.width / 2, icon);
 		assertSame(style, host.deleted);
 	}
 }

@@ -1,5 +1,7 @@
 package com.jalrira.sticklocker.view;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalrira.sticklocker.R;
@@ -94,5 +96,24 @@ public class TimerStickerViewTest {
 		right = reloaded.params.width - handle;
 		StickerHost.touch(again, right, handle, right, handle);
 		assertSame(style, reloaded.deleted);
+	}
+
+	@Test
+	public void shownAgainTheTimerStillStopsOnScreenOffAndAnEmptyTargetRemovesIt() {
+		StickerHost host = new StickerHost();
+		StickerStyle style = new StickerStyle();
+		style.title = "Exam";
+		style.targetTime = stamp(3600 * 1000L);
+		style.textSize = 40;
+		style.timeTextSize = 30;
+		TimerStickerView view = add(host, style);
+		host.dispatchWindowVisibilityChanged(View.GONE);
+		host.dispatchWindowVisibilityChanged(View.VISIBLE);
+		host.getContext().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		StickerHost.pass(10);
+		assertFalse(view.refreshing);
+
+		new TimerSetCallback(view, new DateTimePickerDialog(host.getContext()), true).onConfirm("Exam", "");
+		assertSame(style, host.deleted);
 	}
 }
