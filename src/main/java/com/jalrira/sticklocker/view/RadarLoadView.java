@@ -214,7 +214,7 @@ public class RadarLoadView extends View
 
     /**
      * The height spec is ignored, and the view is made square at the width spec's size. init runs
-     * only on the first measure.
+     * only on the first measure with a width above 0.
      */
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
@@ -222,7 +222,7 @@ public class RadarLoadView extends View
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
         setMeasuredDimension(size, size);
         this.viewWidth = (this.viewHeight = size);
-        if (!this.measured) {
+        if (!this.measured && size > 0) {
             init();
             this.measured = true;
         }

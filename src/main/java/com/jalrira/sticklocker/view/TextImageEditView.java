@@ -188,9 +188,10 @@ public class TextImageEditView extends ImageView {
 	 * setTextColor or setShadowColor.
 	 */
 	public void setFontPath(String paramString) {
-		if (TextUtils.isEmpty(paramString))
+		if (TextUtils.isEmpty(paramString)) {
+			this.fontPath = null;
 			this.textPaint.setTypeface(Typeface.DEFAULT);
-		else {
+		} else {
 			if (paramString.equals(this.fontPath))
 				return;
 			this.fontPath = paramString;
@@ -229,6 +230,8 @@ public class TextImageEditView extends ImageView {
 			this.oldDistance = distanceBetweenFingers(event);
 			this.oldRotation = angleBetweenFingers(event);
 			this.savedMatrix.set(this.imageMatrix);
+			this.downX = event.getX();
+			this.downY = event.getY();
 			setMidPoint(this.midPoint, event);
 			break;
 		case MotionEvent.ACTION_UP:
@@ -243,7 +246,7 @@ public class TextImageEditView extends ImageView {
 			float newX, newY;
 			// Every move rebuilds from savedMatrix, the snapshot taken at gesture start, so deltas
 			// never accumulate. Zoom scales and rotates about the midpoint recorded when the
-			// second finger arrived. It then translates by pointer 0's travel since ACTION_DOWN.
+			// second finger arrived. It then translates by pointer 0's travel since that moment.
 			if (this.mode == STATE_ZOOM) {
 				this.tempMatrix.set(this.savedMatrix);
 				rotation = angleBetweenFingers(event) - this.oldRotation;

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -107,13 +112,56 @@ public class WidgetsTest {
 	}
 
 	@Test
-	public void textImageEditViewSavesSquarePngOfItsText() throws Exception {
+	public void radarWaitsForARealWidthToLayOutItsRings() {
+		RadarLoadView view = new RadarLoadView(activity);
+		int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		view.measure(unspecified, unspecified);
+		view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), unspecified);
+		assertEquals(150, view.centerX, 0);
+	}
+
+	/** A gesture's event with a finger at each (x, y) pair. */
+	private static MotionEvent fingers(int action, float... xy) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+		}
+		return MotionEvent.obtain(0, 0, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	/** Where the view draws its text picture across. */
+	private static float shownX(View view) {
+		final float[] values = new float[9];
+		view.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+				matrix.getValues(values);
+			}
+		});
+		return values[Matrix.MTRANS_X];
+	}
+
+	@Test
+	public void textImageEditViewSavesSquarePngOfItsTextAndKeepsADragWhenPinched() throws Exception {
 		activity.setContentView(R.layout.activity_text_image_edit);
 		TextImageEditView view = activity.findViewById(R.id.textImageEditView);
 		idle(100);
 		view.onWindowFocusChanged(true);
 		File out = new File(activity.getCacheDir(), "text.png");
 		view.setText("abc", out.getPath());
+		// Dragged 50 px with one finger; a second finger that has not moved yet moves nothing.
+		float start = shownX(view);
+		view.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100, 100));
+		view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 150, 100));
+		view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN
+				| (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 100, 250, 100));
+		view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 150, 100, 250, 100));
+		assertEquals(start + 50, shownX(view), 0.01f);
 		Bitmap crop = view.saveImage();
 		assertEquals(crop.getWidth(), crop.getHeight());
 		Bitmap png = BitmapFactory.decodeFile(out.getPath());
