@@ -990,8 +990,11 @@ public class LockContainer extends RelativeLayout
         }
         buildDrawingCache();
         Bitmap cacheBitmap = getDrawingCache();
-        // Null when the drawing cache could not be built. The caller must handle it.
+        // Null when the drawing cache could not be built. The caller must handle it; the flag and
+        // color are restored first, as below.
         if (cacheBitmap == null) {
+            setWillNotCacheDrawing(old);
+            setDrawingCacheBackgroundColor(originalColor);
             return null;
         }
         // Copies the pixels so the result stays valid after destroyDrawingCache below.
