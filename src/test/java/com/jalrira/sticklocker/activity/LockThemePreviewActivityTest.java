@@ -118,13 +118,18 @@ public class LockThemePreviewActivityTest {
 		StartApp.settle();
 	}
 
+	/** Opens the preview of the first featured theme from the main screen. */
+	private static Activity featuredPreview(Activity main) {
+		((GridView) main.findViewById(R.id.featured_gridview)).performItemClick(null, 0, 0);
+		return Robolectric.buildActivity(LockThemePreviewActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
+	}
+
 	@Test
 	public void featuredThemeIsDownloadedAndThenListedOnTheThemePage() throws Exception {
 		Activity main = StartApp.launch();
 		assertEquals(1, themePage(main).getAdapter().getCount());
-		((GridView) main.findViewById(R.id.featured_gridview)).performItemClick(null, 0, 0);
-		Activity preview = Robolectric.buildActivity(LockThemePreviewActivity.class, shadowOf(main).getNextStartedActivity())
-				.setup().get();
+		Activity preview = featuredPreview(main);
 		assertEquals("Green Slide", text(preview, R.id.theme_name_textview));
 
 		preview.findViewById(R.id.right_textview).performClick();
@@ -146,9 +151,7 @@ public class LockThemePreviewActivityTest {
 		try (ServerSocket relay = StartApp.relayWithoutLength(new URL(host).getPort())) {
 			LockApplication.getInstance().getConfig().setServerHost("http://127.0.0.1:" + relay.getLocalPort() + "/");
 			Activity main = StartApp.launch();
-			((GridView) main.findViewById(R.id.featured_gridview)).performItemClick(null, 0, 0);
-			Activity preview = Robolectric.buildActivity(LockThemePreviewActivity.class, shadowOf(main).getNextStartedActivity())
-					.setup().get();
+			Activity preview = featuredPreview(main);
 			preview.findViewById(R.id.right_textview).performClick();
 			StartApp.settle();
 			assertTrue(new File(Storage.THEME_PATH, "3/config.json").exists());
@@ -248,9 +251,7 @@ public class LockThemePreviewActivityTest {
 	public void aBrokenArchiveIsAFailedDownloadAndTheRetryFetchesItAgain() throws Exception {
 		Activity main = StartApp.launch();
 		FileUtils2.writeText(Storage.zipDir + "3.zip", "PK truncated");
-		((GridView) main.findViewById(R.id.featured_gridview)).performItemClick(null, 0, 0);
-		Activity preview = Robolectric.buildActivity(LockThemePreviewActivity.class, shadowOf(main).getNextStartedActivity())
-				.setup().get();
+		Activity preview = featuredPreview(main);
 		preview.findViewById(R.id.right_textview).performClick();
 		StartApp.settle();
 		assertFalse(new File(Storage.THEME_PATH, "3").exists());
