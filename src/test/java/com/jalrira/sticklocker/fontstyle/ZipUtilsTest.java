@@ -37,11 +37,7 @@ public class ZipUtilsTest {
 
 	@Test
 	public void refusesEntryClimbingOutOfTarget() throws IOException {
-		File zip = new File(tmp.getRoot(), "evil.zip");
-		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
-		zos.putNextEntry(new ZipEntry("a/../../evil.txt"));
-		zos.write(1);
-		zos.close();
+		File zip = zipOfOneByte("evil.zip", "a/../../evil.txt");
 		File out = tmp.newFolder("out");
 		try {
 			ZipUtils.unzip(zip, out.getPath());
@@ -53,11 +49,7 @@ public class ZipUtilsTest {
 
 	@Test
 	public void extractingAndListingLeaveNoZipOpen() throws IOException {
-		File zip = new File(tmp.getRoot(), "theme.zip");
-		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
-		zos.putNextEntry(new ZipEntry("config.json"));
-		zos.write(1);
-		zos.close();
+		File zip = zipOfOneByte("theme.zip", "config.json");
 		File listed = new File(tmp.getRoot(), "listed.zip");
 		Files.copy(zip.toPath(), listed.toPath());
 
@@ -67,6 +59,16 @@ public class ZipUtilsTest {
 		assertFalse(isOpen(listed));
 		// The entry has no comment, the usual case.
 		assertNull(ZipUtils.getEntryComment((ZipEntry) ZipUtils.openZipEntries(listed).nextElement()));
+	}
+
+	/** A zip in the temporary folder holding one entry of one byte. */
+	private File zipOfOneByte(String name, String entry) throws IOException {
+		File zip = new File(tmp.getRoot(), name);
+		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
+		zos.putNextEntry(new ZipEntry(entry));
+		zos.write(1);
+		zos.close();
+		return zip;
 	}
 
 	/** Whether this process holds the file open (Linux). */
