@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 class CreateGesture12CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	CreateGesture12CheckedListener(CreateGesture12PasswordActivity l) {
-		this.activity = l;
+	CreateGesture12CheckedListener(CreateGesture12PasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	final CreateGesture12PasswordActivity activity;

@@ -6,8 +6,8 @@ package com.jalrira.sticklocker.activity;
  */
 class CreateGesture12ClearRunnable implements Runnable {
 
-	CreateGesture12ClearRunnable(CreateGesture12PasswordActivity l) {
-		this.activity = l;
+	CreateGesture12ClearRunnable(CreateGesture12PasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	final CreateGesture12PasswordActivity activity;

@@ -44,9 +44,9 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 
 	LockPatternView_12 patternView;
 	TextView tipView;
-	List themeList = null;
+	List chosenPattern = null;
 
-	CreateGesture12Stage step = CreateGesture12Stage.Introduction;
+	CreateGesture12Stage stage = CreateGesture12Stage.Introduction;
 
 	Runnable clearRunnable = new CreateGesture12ClearRunnable(this);
 
@@ -62,7 +62,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 
 	private ImageView whiteButton;
 	private ImageView blueButton;
-	private ImageView redButton;
+	private ImageView orangeButton;
 
 	private CheckBox lineCheckBox;
 
@@ -73,18 +73,18 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lock_pattern_12_create);
 		initViews();
-		setStep(CreateGesture12Stage.Introduction);
+		setStage(CreateGesture12Stage.Introduction);
 		CustomToast.makeText(mContext, 2131361820, Toast.LENGTH_SHORT).show();
 	}
 
 	/**
-	 * Every step first resets the display mode to Correct, so only ChoiceTooShort shows the wrong
-	 * state. FirstChoiceValid and ConfirmWrong recurse at once, so neither stays the current step.
+	 * Every stage first resets the display mode to Correct, so only ChoiceTooShort shows the wrong
+	 * state. FirstChoiceValid and ConfirmWrong recurse at once, so neither stays the current stage.
 	 */
-	void setStep(CreateGesture12Stage step) {
-		this.step = step;
+	void setStage(CreateGesture12Stage stage) {
+		this.stage = stage;
 		patternView.setDisplayMode(AltDisplayMode.Correct);
-		switch (this.step) {
+		switch (this.stage) {
 		case Introduction:
 			tipView.setText(R.string.pattern_text_first_choice);
 			patternView.clearPattern();
@@ -95,7 +95,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			resetWrongPatternDelayed();
 			break;
 		case FirstChoiceValid:
-			setStep(CreateGesture12Stage.NeedToConfirm);
+			setStage(CreateGesture12Stage.NeedToConfirm);
 			break;
 		case NeedToConfirm:
 			tipView.setText(R.string.pattern_text_choice_confirm);
@@ -103,9 +103,9 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			break;
 		case ConfirmWrong:
 			// Drops the first pattern so a wrong confirmation restarts from scratch.
-			themeList = null;
+			chosenPattern = null;
 			patternView.clearPattern();
-			setStep(CreateGesture12Stage.Introduction);
+			setStage(CreateGesture12Stage.Introduction);
 			break;
 		case ChoiceConfirmed:
 			saveAndFinish();
@@ -182,11 +182,11 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 
 		whiteButton = (ImageView) findViewById(R.id.locker_line_style_1);
 		blueButton = (ImageView) findViewById(R.id.locker_line_style_2);
-		redButton = (ImageView) findViewById(R.id.locker_line_style_3);
+		orangeButton = (ImageView) findViewById(R.id.locker_line_style_3);
 		
 		whiteButton.setOnClickListener(this);
 		blueButton.setOnClickListener(this);
-		redButton.setOnClickListener(this);
+		orangeButton.setOnClickListener(this);
 
 		lineShow = lockConfig.isLineShow();
 		if (lineShow) {
@@ -235,7 +235,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		
-		new LegacyPatternStorage(mContext).savePattern(themeList);
+		new LegacyPatternStorage(mContext).savePattern(chosenPattern);
 		
 		showToast(getString(R.string.password_create_succsed));
 		LockApplication.getInstance().getConfig().setLockTheme(themePath, true);
@@ -249,7 +249,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		lockConfig.setColor(lineColor);
 		whiteButton.setSelected(false);
 		blueButton.setSelected(false);
-		redButton.setSelected(false);
+		orangeButton.setSelected(false);
 
 		// Only these three exact values select a button. Any other theme color leaves all three
 		// unselected.
@@ -258,7 +258,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			whiteButton.setSelected(true);
 			break;
 		case 0xffeb6100:
-			redButton.setSelected(true);
+			orangeButton.setSelected(true);
 			break;
 		case 0xff00a6e9:
 			blueButton.setSelected(true);

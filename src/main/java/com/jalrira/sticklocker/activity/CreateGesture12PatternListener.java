@@ -12,8 +12,8 @@ import java.util.List;
  */
 class CreateGesture12PatternListener implements AltPatternListener {
 
-	CreateGesture12PatternListener(CreateGesture12PasswordActivity l) {
-		this.activity = l;
+	CreateGesture12PatternListener(CreateGesture12PasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	final CreateGesture12PasswordActivity activity;
@@ -44,32 +44,32 @@ class CreateGesture12PatternListener implements AltPatternListener {
 		// A null pattern is ignored and leaves the stage unchanged.
 		if (pattern == null)
 			return ;			
-		if (activity.step == CreateGesture12Stage.NeedToConfirm
-				|| activity.step == CreateGesture12Stage.ConfirmWrong) {
+		if (activity.stage == CreateGesture12Stage.NeedToConfirm
+				|| activity.stage == CreateGesture12Stage.ConfirmWrong) {
 			// The confirm stages require a saved first choice; reaching them without one is a
 			// programming error.
-			if (activity.themeList == null)
+			if (activity.chosenPattern == null)
 				throw new IllegalStateException(
 						"null chosen pattern in stage 'need to confirm");
 			// List equality means the same cells in the same order.
-			if (activity.themeList.equals(pattern)) {
-				activity.setStep(CreateGesture12Stage.ChoiceConfirmed);
+			if (activity.chosenPattern.equals(pattern)) {
+				activity.setStage(CreateGesture12Stage.ChoiceConfirmed);
 			} else { // NeedToConfirm wrong
-				activity.setStep(CreateGesture12Stage.ConfirmWrong);
+				activity.setStage(CreateGesture12Stage.ConfirmWrong);
 			}
-		} else if (activity.step == CreateGesture12Stage.Introduction
-				|| activity.step == CreateGesture12Stage.ChoiceTooShort) {
+		} else if (activity.stage == CreateGesture12Stage.Introduction
+				|| activity.stage == CreateGesture12Stage.ChoiceTooShort) {
 			// Fewer than 4 cells is rejected: 3 cells gives ChoiceTooShort, while 4 is accepted.
 			if (pattern.size() < 4) {
-				activity.setStep(CreateGesture12Stage.ChoiceTooShort);
+				activity.setStage(CreateGesture12Stage.ChoiceTooShort);
 			} else { // chosing is valid
 				// Stores a copy, independent of the list passed in.
-				activity.themeList = new ArrayList<>(pattern);
-				activity.setStep(CreateGesture12Stage.FirstChoiceValid);
+				activity.chosenPattern = new ArrayList<>(pattern);
+				activity.setStage(CreateGesture12Stage.FirstChoiceValid);
 			}
 		} else {
 			// FirstChoiceValid and ChoiceConfirmed accept no new pattern.
-			throw new IllegalStateException("Unexpected stage " + activity.step
+			throw new IllegalStateException("Unexpected stage " + activity.stage
 					+ " when " + "entering the pattern.");
 		}
 	}

@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 class CreateGestureCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	CreateGestureCheckedListener(CreateGesturePasswordActivity l) {
-		this.activity = l;
+	CreateGestureCheckedListener(CreateGesturePasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	final CreateGesturePasswordActivity activity;

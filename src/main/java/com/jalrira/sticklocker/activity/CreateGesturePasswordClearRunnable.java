@@ -6,8 +6,8 @@ package com.jalrira.sticklocker.activity;
  */
 class CreateGesturePasswordClearRunnable implements Runnable {
 
-	CreateGesturePasswordClearRunnable(CreateGesturePasswordActivity l) {
-		this.activity = l;
+	CreateGesturePasswordClearRunnable(CreateGesturePasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	final CreateGesturePasswordActivity activity;

@@ -11,8 +11,8 @@ import java.util.List;
  */
 class CreateGesturePatternListener implements OnPatternListener {
 
-	CreateGesturePatternListener(CreateGesturePasswordActivity l) {
-		this.activity = l;
+	CreateGesturePatternListener(CreateGesturePasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	final CreateGesturePasswordActivity activity;
