@@ -74,7 +74,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		setContentView(R.layout.lock_pattern_12_create);
 		initViews();
 		setStage(CreateGesture12Stage.Introduction);
-		CustomToast.makeText(mContext, 2131361820, Toast.LENGTH_SHORT).show();
+		CustomToast.makeText(mContext, R.string.setup_password_tips, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

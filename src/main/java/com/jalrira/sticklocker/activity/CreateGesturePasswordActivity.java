@@ -102,7 +102,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		}
 		setLineColor(lockConfig.getColor());
 		setStage(CreateGestureStage.Introduction);
-		CustomToast.makeText(mContext, 2131361820, Toast.LENGTH_SHORT).show();
+		CustomToast.makeText(mContext, R.string.setup_password_tips, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

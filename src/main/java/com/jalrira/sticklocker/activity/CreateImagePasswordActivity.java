@@ -87,7 +87,7 @@ public class CreateImagePasswordActivity extends BaseActivity implements
 		tipParams.topMargin = frames.getTop() - 150;
 		lockContainer.addView(tip, tipParams);
 		onStageChanged(PasswordStage.First, "");
-		CustomToast.makeText(mContext, 2131361820, Toast.LENGTH_SHORT).show();
+		CustomToast.makeText(mContext, R.string.setup_password_tips, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

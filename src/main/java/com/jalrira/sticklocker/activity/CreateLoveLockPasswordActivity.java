@@ -114,7 +114,7 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 
 		// Shows the first prompt. The empty string is passed because no password exists yet.
 		onPasswordStep(PasswordSetupStep.First, "");
-		CustomToast.makeText(mContext, 2131361820, Toast.LENGTH_SHORT).show();
+		CustomToast.makeText(mContext, R.string.setup_password_tips, Toast.LENGTH_SHORT).show();
 	}
 
 	private void saveAndFinish() {
