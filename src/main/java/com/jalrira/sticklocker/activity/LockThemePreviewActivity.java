@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -149,7 +150,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 			}
 		} else if (view == uploadButton) {
 			if (new File(themePath, ".uploaded").exists()) {
-				CustomToast.makeText(this, R.string.lock_theme_is_uploaded, 0).show();
+				CustomToast.makeText(this, R.string.lock_theme_is_uploaded, Toast.LENGTH_SHORT).show();
 				return;
 			}
 			PasswordSetupDialog dialog = new PasswordSetupDialog(this);
@@ -196,7 +197,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 			break;
 		default:
 			LockApplication.getInstance().getConfig().setLockTheme(themePath, true);
-			CustomToast.makeText(this, R.string.preview_applied, 0).show();
+			CustomToast.makeText(this, R.string.preview_applied, Toast.LENGTH_SHORT).show();
 			finish();
 			return;
 		}
@@ -204,7 +205,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 	}
 
 	void uploadTheme(String title, String desc, String tags, int category) {
-		CustomToast.makeText(this, R.string.lock_theme_uploading, 0).show();
+		CustomToast.makeText(this, R.string.lock_theme_uploading, Toast.LENGTH_SHORT).show();
 		new Thread(new ThemeUploadTask(this, title, desc, tags, category)).start();
 	}
 
@@ -222,7 +223,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 	@Override
 	public boolean handleMessage(Message msg) {
 		if (msg.what == 21) {
-			CustomToast.makeText(this, R.string.ch_error_happen, 0).show();
+			CustomToast.makeText(this, R.string.ch_error_happen, Toast.LENGTH_SHORT).show();
 		}
 		return true;
 	}

@@ -44,7 +44,7 @@ public class PaperListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -68,9 +68,9 @@ public class PaperListAdapter extends BaseAdapter {
         // Both branches set visibility, so a recycled row never keeps a check mark from an earlier
         // item.
         if (filter.isEnabled()) {
-            holder.check.setVisibility(0);
+            holder.check.setVisibility(View.VISIBLE);
         } else {
-            holder.check.setVisibility(8);
+            holder.check.setVisibility(View.GONE);
         }
         // The value from getCount() is used as the drawable resource id for the icon.
         holder.icon.setImageResource(filter.getCount());

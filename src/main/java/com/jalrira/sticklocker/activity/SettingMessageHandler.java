@@ -2,6 +2,7 @@ package com.jalrira.sticklocker.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -23,7 +24,7 @@ class SettingMessageHandler implements Handler.Callback {
         this.activity.handler.removeMessages(what);
         switch (what) {
             case 40:
-                CustomToast.makeText(this.activity.mContext, R.string.simple_lock_enabled, 0).show();
+                CustomToast.makeText(this.activity.mContext, R.string.simple_lock_enabled, Toast.LENGTH_SHORT).show();
                 break;
         }
         // Returning false lets the Handler's own handleMessage run as well.

@@ -1,6 +1,8 @@
 package com.jalrira.sticklocker.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.ItemListener;
@@ -26,8 +28,8 @@ class ThemeDownloadCallback implements ItemListener {
     public void onEvent(String key) {
         // The flag is cleared on failure so another download can be started.
         this.activity.isDownloading = false;
-        this.activity.progressBar.setVisibility(8);
-        CustomToast.makeText(this.activity.mContext, R.string.failed_download_theme_tips, 0).show();
+        this.activity.progressBar.setVisibility(View.GONE);
+        CustomToast.makeText(this.activity.mContext, R.string.failed_download_theme_tips, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -41,7 +43,7 @@ class ThemeDownloadCallback implements ItemListener {
     public void onEvent(String key, String value) {
         this.activity.isDownloading = false;
         this.activity.isDownloaded = true;
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         // The theme is unzipped only when config.json is not already in downloadDir, so an already
         // extracted theme is not unpacked again.
         if (!new File(this.activity.downloadDir, "config.json").exists()) {
@@ -58,7 +60,7 @@ class ThemeDownloadCallback implements ItemListener {
                 return;
             }
         }
-        CustomToast.makeText(this.activity.mContext, R.string.success_download_theme_tips, 0).show();
+        CustomToast.makeText(this.activity.mContext, R.string.success_download_theme_tips, Toast.LENGTH_SHORT).show();
         // themePath must be switched to downloadDir before the marker is written and before
         // isLocalThemePath is evaluated, because both read it.
         this.activity.themePath = this.activity.downloadDir;

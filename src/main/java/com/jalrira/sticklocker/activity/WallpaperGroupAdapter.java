@@ -52,7 +52,7 @@ public class WallpaperGroupAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return i == 0 ? 0 : (long) (i - 1);
+        return i == 0 ? 0 : i - 1;
     }
 
     @Override
@@ -87,9 +87,9 @@ public class WallpaperGroupAdapter extends BaseAdapter {
             // The divider is shown only under the last row. Both branches set it, so recycled rows
             // stay correct.
             if (position == getCount() - 1) {
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
             } else {
-                holder.divider.setVisibility(8);
+                holder.divider.setVisibility(View.GONE);
             }
         }
         return convertView;

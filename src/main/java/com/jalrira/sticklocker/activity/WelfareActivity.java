@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -76,7 +77,7 @@ public class WelfareActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	void onLoadFailed() {
-		CustomToast.makeText(this, R.string.ch_error_happen, 0).show();
+		CustomToast.makeText(this, R.string.ch_error_happen, Toast.LENGTH_SHORT).show();
 		enableReload();
 	}
 
