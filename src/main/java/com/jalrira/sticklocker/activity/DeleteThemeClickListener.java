@@ -34,7 +34,7 @@ class DeleteThemeClickListener implements View.OnClickListener {
         FileUtils2.deleteRecursive(this.activity.themePath);
         // The zip is named after the theme folder. For example, a themePath ending in "foo" gives
         // zipDir + "foo.zip".
-        String zip = new StringBuilder(String.valueOf(Storage.zipDir)).append(new File(this.activity.themePath).getName()).append(".zip").toString();
+        String zip = Storage.zipDir + new File(this.activity.themePath).getName() + ".zip";
         if (new File(zip).exists()) {
             FileUtils2.deleteRecursive(zip);
         }

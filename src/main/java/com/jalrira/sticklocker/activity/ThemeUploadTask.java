@@ -38,28 +38,28 @@ class ThemeUploadTask implements Runnable {
         }
         // The inner package is <themePath>/<folder>.zip, for example ".../foo/foo.zip". The outer
         // package is always ".../foo/upload.zip".
-        String path = new StringBuilder(String.valueOf(this.activity.themePath)).append("/").append(new File(this.activity.themePath).getName()).append(".zip").toString();
-        String upload_zip_path = new StringBuilder(String.valueOf(this.activity.themePath)).append("/").append("upload.zip").toString();
+        String zipPath = this.activity.themePath + "/" + new File(this.activity.themePath).getName() + ".zip";
+        String uploadZipPath = this.activity.themePath + "/upload.zip";
         // Leftover packages from an earlier attempt are removed before new ones are written.
-        if (new File(path).exists()) {
-            new File(path).delete();
+        if (new File(zipPath).exists()) {
+            new File(zipPath).delete();
         }
-        if (new File(upload_zip_path).exists()) {
-            new File(upload_zip_path).delete();
+        if (new File(uploadZipPath).exists()) {
+            new File(uploadZipPath).delete();
         }
         try {
-            ZipUtils.zipFiles(files, new File(path));
+            ZipUtils.zipFiles(files, new File(zipPath));
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.runOnUiThread(new UploadFailureRunnable(this, this.title, this.description, this.tags, this.category));
             return;
         }
         // The outer zip holds exactly two entries: the inner package and the "preview" entry.
-        ArrayList<File> upload_files = new ArrayList<>();
-        upload_files.add(new File(path));
-        upload_files.add(new File(this.activity.themePath, "preview"));
+        ArrayList<File> uploadFiles = new ArrayList<>();
+        uploadFiles.add(new File(zipPath));
+        uploadFiles.add(new File(this.activity.themePath, "preview"));
         try {
-            ZipUtils.zipFiles(upload_files, new File(upload_zip_path));
+            ZipUtils.zipFiles(uploadFiles, new File(uploadZipPath));
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.runOnUiThread(new UploadFailureRunnable(this, this.title, this.description, this.tags, this.category));
@@ -69,7 +69,7 @@ class ThemeUploadTask implements Runnable {
         // path with its retry.
         boolean result = false;
         try {
-            result = client.upload(upload_zip_path, this.title, this.description, this.tags, this.category);
+            result = client.upload(uploadZipPath, this.title, this.description, this.tags, this.category);
         } catch (Exception e) {
             e.printStackTrace();
         }

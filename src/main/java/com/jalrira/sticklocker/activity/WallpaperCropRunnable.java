@@ -19,11 +19,11 @@ class WallpaperCropRunnable implements Runnable {
     @Override
     public void run() {
         // The cache file name is fixed, so each run overwrites the previous copy.
-        String file_path = new StringBuilder(String.valueOf(Storage.cacheDir)).append("natureCrop").toString();
-        FileUtils2.copyFile(this.activity.sourcePath, file_path);
+        String cropPath = Storage.cacheDir + "natureCrop";
+        FileUtils2.copyFile(this.activity.sourcePath, cropPath);
         Intent editIntent = new Intent(this.activity.mContext, PaperEditActivity.class);
-        if (!TextUtils.isEmpty(file_path)) {
-            editIntent.putExtra("image_path", file_path);
+        if (!TextUtils.isEmpty(cropPath)) {
+            editIntent.putExtra("image_path", cropPath);
             editIntent.putExtra("from_diy", true);
             // The editor is started for a result with request code 10003 and marked as coming from
             // DIY.
