@@ -8,13 +8,13 @@ import com.android.volley.VolleyError;
  */
 class AdListErrorListener implements Response.ErrorListener {
 	
-	AdListErrorListener(AdListActivity adlistactivity) {
-		this.activity = adlistactivity;
+	AdListErrorListener(AdListActivity activity) {
+		this.activity = activity;
 	}
 
 	final AdListActivity activity;
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		activity.handler.sendEmptyMessage(0);		
 	}
 }

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 class AdListResponseListener implements Response.Listener<JSONObject> {
     final AdListActivity activity;
 
-	AdListResponseListener(AdListActivity adlistactivity) {
-		this.activity = adlistactivity;
+	AdListResponseListener(AdListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onResponse(JSONObject jsonobject) {
-        activity.handleAdResponse(jsonobject);
+	public void onResponse(JSONObject response) {
+        activity.handleAdResponse(response);
 	}
 }

@@ -12,9 +12,9 @@ import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
  */
 class DiyBitmapListener implements Response.Listener<Bitmap> {
 
-	DiyBitmapListener(DiyActivity diyactivity, String s) {
-		activity = diyactivity;
-		path = s;
+	DiyBitmapListener(DiyActivity activity, String path) {
+		this.activity = activity;
+		this.path = path;
 	}
 
 	final DiyActivity activity;

@@ -6,9 +6,9 @@ import com.jalrira.sticklocker.view.MessageDialog;
 
 class DiyDialogClickListener implements View.OnClickListener {
 
-    DiyDialogClickListener(DiyActivity diyactivity, MessageDialog messagedialog) {
-        this.activity = diyactivity;
-        dialog = messagedialog;
+    DiyDialogClickListener(DiyActivity activity, MessageDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     final DiyActivity activity;

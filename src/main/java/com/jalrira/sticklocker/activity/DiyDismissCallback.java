@@ -4,8 +4,8 @@ import com.jalrira.sticklocker.base.DismissListener;
 
 class DiyDismissCallback implements DismissListener {
 
-    DiyDismissCallback(DiyActivity diyactivity1) {
-        this.activity = diyactivity1;
+    DiyDismissCallback(DiyActivity activity) {
+        this.activity = activity;
     }
 
     final DiyActivity activity;

@@ -4,8 +4,8 @@ import android.view.animation.Animation;
 
 class DiyFlagAnimationListener implements Animation.AnimationListener {
 
-    DiyFlagAnimationListener(DiyActivity diyactivity) {
-        this.activity = diyactivity;
+    DiyFlagAnimationListener(DiyActivity activity) {
+        this.activity = activity;
     }
 
     final DiyActivity activity;

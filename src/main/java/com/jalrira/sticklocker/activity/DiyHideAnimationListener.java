@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 
 class DiyHideAnimationListener implements Animation.AnimationListener {
 
-    DiyHideAnimationListener(DiyActivity diyactivity) {
-        this.activity = diyactivity;
+    DiyHideAnimationListener(DiyActivity activity) {
+        this.activity = activity;
     }
 
     final DiyActivity activity;

@@ -5,16 +5,16 @@ import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
 class DiyThemeApplyListener implements ThemeSelectListener {
 
-    DiyThemeApplyListener(DiyActivity diyactivity1) {
-        this.activity = diyactivity1;
+    DiyThemeApplyListener(DiyActivity activity) {
+        this.activity = activity;
     }
 
     final DiyActivity activity;
     @Override
-    public void onStyleReady(BaseStyle basestyle) {
+    public void onStyleReady(BaseStyle style) {
         // Empty the container first so views from the previous style do not stay beside the new
         // one.
         activity.themeContainer.removeAllViews();
-        activity.themeView.addSticker(basestyle, true);
+        activity.themeView.addSticker(style, true);
     }
 }

@@ -5,17 +5,17 @@ import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
 class DiyThemeDownloadListener implements ThemeSelectListener {
 
-    DiyThemeDownloadListener(DiyActivity diyactivity1) {
-        this.activity = diyactivity1;
+    DiyThemeDownloadListener(DiyActivity activity) {
+        this.activity = activity;
     }
 
     final DiyActivity activity;
     @Override
-    public void onStyleReady(BaseStyle basestyle) {
+    public void onStyleReady(BaseStyle style) {
         // Clear the container before applying, so nothing from the previous style stays beside the
         // new one.
         activity.themeContainer.removeAllViews();
-        activity.themeView.addSticker(basestyle, true);
+        activity.themeView.addSticker(style, true);
     }
 
 }

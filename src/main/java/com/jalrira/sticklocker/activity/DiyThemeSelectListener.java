@@ -5,18 +5,18 @@ import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
 class DiyThemeSelectListener implements ThemeSelectListener {
 
-    DiyThemeSelectListener(DiyActivity diyactivity1) {
-        this.activity = diyactivity1;
+    DiyThemeSelectListener(DiyActivity activity) {
+        this.activity = activity;
     }
 
     final DiyActivity activity;
 
     @Override
-    public void onStyleReady(BaseStyle basestyle) {
+    public void onStyleReady(BaseStyle style) {
         // The container is emptied first, so views from the previous style do not linger beside
         // the new one.
         activity.themeContainer.removeAllViews();
-        activity.themeView.addSticker(basestyle, true);
+        activity.themeView.addSticker(style, true);
     }
 
 }

@@ -8,13 +8,13 @@ import com.android.volley.VolleyError;
  */
 class DiyVolleyErrorListener implements Response.ErrorListener {
 
-    DiyVolleyErrorListener(DiyActivity diyactivity1) {
-        this.activity = diyactivity1;
+    DiyVolleyErrorListener(DiyActivity activity) {
+        this.activity = activity;
     }
 
     final DiyActivity activity;
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -10,9 +10,9 @@ import java.io.IOException;
  */
 class DiyWallpaperCopyRunnable implements Runnable {
 
-	DiyWallpaperCopyRunnable(DiyActivity diyactivity, String s) {
-		activity = diyactivity;
-		path = s;
+	DiyWallpaperCopyRunnable(DiyActivity activity, String path) {
+		this.activity = activity;
+		this.path = path;
 	}
 
 	final DiyActivity activity;

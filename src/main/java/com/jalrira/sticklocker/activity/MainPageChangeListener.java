@@ -15,14 +15,14 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Each selected page checks its tab and logs one event. Indexes outside 0 to 4 are
         // ignored.
-        switch (i) {
+        switch (position) {
             case 0:
                 this.activity.featuredTab.setChecked(true);
                 AnalyticsTracker.onEvent(this.activity.mContext, "V5_MAIN_ACTIVITY", "SHOW_FEATURED");
@@ -49,6 +49,6 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -38,32 +38,32 @@ public class PaperListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         PaperViewHolder holder;
         // Rows are inflated once and their views cached in a PaperViewHolder tag. Recycled rows
         // reuse those views.
-        if (view == null) {
+        if (convertView == null) {
             holder = new PaperViewHolder(this);
-            view = this.mInflater.inflate(R.layout.paper_item, viewGroup, false);
-            holder.icon = (ImageView) view.findViewById(R.id.paper_icon);
-            holder.check = (ImageView) view.findViewById(R.id.paper_check);
-            holder.label = (TextView) view.findViewById(R.id.paper_label);
-            view.setTag(holder);
+            convertView = this.mInflater.inflate(R.layout.paper_item, parent, false);
+            holder.icon = (ImageView) convertView.findViewById(R.id.paper_icon);
+            holder.check = (ImageView) convertView.findViewById(R.id.paper_check);
+            holder.label = (TextView) convertView.findViewById(R.id.paper_label);
+            convertView.setTag(holder);
         } else {
-            holder = (PaperViewHolder) view.getTag();
+            holder = (PaperViewHolder) convertView.getTag();
         }
         // Every item must be a FilterConfig.
-        FilterConfig filter = (FilterConfig) this.items.get(i);
+        FilterConfig filter = (FilterConfig) this.items.get(position);
         holder.label.setText(filter.getLabel());
         // Both branches set visibility, so a recycled row never keeps a check mark from an earlier
         // item.
@@ -74,6 +74,6 @@ public class PaperListAdapter extends BaseAdapter {
         }
         // The value from getCount() is used as the drawable resource id for the icon.
         holder.icon.setImageResource(filter.getCount());
-        return view;
+        return convertView;
     }
 }

@@ -45,14 +45,14 @@ public class WallpaperGroupAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns null while the list is empty, which is why getView binds nothing in that state.
-        return this.items.size() == 0 ? null : this.items.get(i);
+        return this.items.size() == 0 ? null : this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i == 0 ? 0 : i - 1;
+    public long getItemId(int position) {
+        return position == 0 ? 0 : position - 1;
     }
 
     @Override

@@ -26,9 +26,9 @@ public class WelfareAdapter extends BaseAdapter implements View.OnClickListener 
 	private ArrayList items;
 	private Context context;
 
-	public WelfareAdapter(WelfareActivity welfareActivity, Context c) {
-		this.activity = welfareActivity;
-		context = c;
+	public WelfareAdapter(WelfareActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
 		items = new ArrayList(1);
 		inflater = LayoutInflater.from(context);
 	}
