@@ -27,7 +27,6 @@ public class PaperListAdapter extends BaseAdapter {
      */
     public PaperListAdapter(PaperEditActivity activity, Context context, ArrayList items) {
         this.activity = activity;
-        this.items = new ArrayList();
         this.items = items;
         this.mInflater = LayoutInflater.from(context);
     }
