@@ -32,8 +32,8 @@ class DiyBitmapListener implements Response.Listener<Bitmap> {
                 activity.themeView.setBackgroundDrawable(BitmapUtils2.toDrawable(activity.mContext, bitmap));
             }
 			
-			String reqUrl = com.android.volley.a.a.getCacheKey(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
-			com.android.volley.a.a.a().a(reqUrl, bitmap);
+			String cacheKey = com.android.volley.a.a.getCacheKey(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+			com.android.volley.a.a.a().a(cacheKey, bitmap);
 		}
 	}
 }

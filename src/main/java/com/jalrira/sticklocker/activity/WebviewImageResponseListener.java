@@ -24,11 +24,11 @@ class WebviewImageResponseListener implements Response.Listener<Bitmap> {
 
 			// The bitmap is stored under a key derived from url. Message 600 then carries the
 			// original url to the handler.
-			String textUlr = com.android.volley.a.a.getCacheKey(url, 0, 0,
+			String cacheKey = com.android.volley.a.a.getCacheKey(url, 0, 0,
 					ImageView.ScaleType.CENTER_INSIDE);
 
 			com.android.volley.a.a.a()
-					.a(textUlr, bitmap);
+					.a(cacheKey, bitmap);
 
 			Message msg = new Message();
 			msg.what = 600;
