@@ -94,15 +94,15 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 	/** True while the bars fade out or in; a tap on the scene meanwhile does nothing. */
 	boolean animating;
 	/** The tab bar with its panels, and the bar of cancel and OK; hidden together for a full view. */
-	View hideView;
-	View flagView;
+	View bottomBar;
+	View topBar;
 	/** The wallpaper's copy in the app's files; null when the copy failed. */
 	String tempWallpaperPath;
 	/** Where the wallpaper shown came from; null while the scene has only its colour. */
 	private String wallpaperPath;
-	private ThemeSelectListener applyListener;
-	private ThemeSelectListener downloadListener;
-	private ThemeSelectListener selectListener;
+	private ThemeSelectListener wordListener;
+	private ThemeSelectListener stickerListener;
+	private ThemeSelectListener pluginListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,16 +110,16 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 		setContentView(R.layout.activity_diy);
 		themeView = (LockContainer) findViewById(R.id.lockcontainer);
 		themeContainer = (ControllerContainerView2) findViewById(R.id.controller_container_layout_2);
-		hideView = findViewById(R.id.diy_bottom_bar);
-		flagView = findViewById(R.id.diy_top_bar);
+		bottomBar = findViewById(R.id.diy_bottom_bar);
+		topBar = findViewById(R.id.diy_top_bar);
 		themeView.setInteractive(true);
 		themeView.setControllerView((ControllerContainerView) findViewById(R.id.controller_container_layout));
 		themeView.setControllerView2((ControllerContainerView2) themeContainer);
 		themeView.setTouchListener(this);
 		themeView.randomBackgroundColor();
-		applyListener = new DiyThemeApplyListener(this);
-		downloadListener = new DiyThemeDownloadListener(this);
-		selectListener = new DiyThemeSelectListener(this);
+		wordListener = new DiyWordStyleListener(this);
+		stickerListener = new DiyStickerStyleListener(this);
+		pluginListener = new DiyPluginStyleListener(this);
 		int[] buttons = { R.id.diy_tab_wallpaper, R.id.diy_tab_word, R.id.diy_tab_plugin, R.id.diy_tab_sticker,
 				R.id.diy_tab_locker, R.id.diy_cancel_image, R.id.diy_ok_image };
 		for (int button : buttons) {
@@ -158,7 +158,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 		case R.id.diy_tab_word:
 			WordStickerItem word = new WordStickerItem();
 			word.textSize = (int) getResources().getDimension(R.dimen.word_land_default_size);
-			applyListener.onStyleReady(place(word));
+			wordListener.onStyleReady(place(word));
 			break;
 		case R.id.diy_tab_plugin:
 			showChooser(R.layout.choose_plugin_layout, R.id.plugin_gridview, PLUGIN_ICONS, PLUGIN_NAMES);
@@ -209,7 +209,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (parent.getId()) {
 		case R.id.plugin_gridview:
-			selectListener.onStyleReady(place(createPlugin(position)));
+			pluginListener.onStyleReady(place(createPlugin(position)));
 			break;
 		case R.id.choose_sticker_horizontal_list:
 			ImageItem2 image = new ImageItem2();
@@ -217,7 +217,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 			image.name = getResources().getResourceEntryName(STICKER_ICONS[position]);
 			image.width = image.image.getWidth();
 			image.height = image.image.getHeight();
-			downloadListener.onStyleReady(place(image));
+			stickerListener.onStyleReady(place(image));
 			break;
 		case R.id.locker_gridview:
 			try {
@@ -318,14 +318,14 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 	public void onFinish() {
 		if (!animating) {
 			animating = true;
-			boolean shown = hideView.getVisibility() == View.VISIBLE;
-			hideView.setVisibility(View.VISIBLE);
-			flagView.setVisibility(View.VISIBLE);
-			for (View bar : new View[] { hideView, flagView }) {
+			boolean shown = bottomBar.getVisibility() == View.VISIBLE;
+			bottomBar.setVisibility(View.VISIBLE);
+			topBar.setVisibility(View.VISIBLE);
+			for (View bar : new View[] { bottomBar, topBar }) {
 				Animation fade = new AlphaAnimation(shown ? 1 : 0, shown ? 0 : 1);
 				fade.setDuration(300);
-				if (bar == hideView) {
-					fade.setAnimationListener(shown ? new DiyHideAnimationListener(this) : new DiyFlagAnimationListener(this));
+				if (bar == bottomBar) {
+					fade.setAnimationListener(shown ? new DiyHideAnimationListener(this) : new DiyShowAnimationListener(this));
 				}
 				bar.startAnimation(fade);
 			}

@@ -15,8 +15,8 @@ class DiyHideAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Hide both views only once the animation has ended, then clear the busy flag so the next
         // animation may start.
-        activity.hideView.setVisibility(View.INVISIBLE);
-        activity.flagView.setVisibility(View.INVISIBLE);
+        activity.bottomBar.setVisibility(View.INVISIBLE);
+        activity.topBar.setVisibility(View.INVISIBLE);
         activity.animating = false;
     }
 

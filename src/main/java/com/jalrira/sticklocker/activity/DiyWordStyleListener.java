@@ -3,9 +3,9 @@ package com.jalrira.sticklocker.activity;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
-class DiyThemeApplyListener implements ThemeSelectListener {
+class DiyWordStyleListener implements ThemeSelectListener {
 
-    DiyThemeApplyListener(DiyActivity activity) {
+    DiyWordStyleListener(DiyActivity activity) {
         this.activity = activity;
     }
 

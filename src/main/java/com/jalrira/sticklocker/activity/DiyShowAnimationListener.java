@@ -2,9 +2,9 @@ package com.jalrira.sticklocker.activity;
 
 import android.view.animation.Animation;
 
-class DiyFlagAnimationListener implements Animation.AnimationListener {
+class DiyShowAnimationListener implements Animation.AnimationListener {
 
-    DiyFlagAnimationListener(DiyActivity activity) {
+    DiyShowAnimationListener(DiyActivity activity) {
         this.activity = activity;
     }
 
