@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a like request. Only a reply with code 200 records the like.
  */
-class LikeResponseListener implements com.android.volley.Response.Listener {
+class LikeResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final LockThemePreviewActivity activity;
 
     LikeResponseListener(LockThemePreviewActivity activity) {
@@ -15,8 +15,8 @@ class LikeResponseListener implements com.android.volley.Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleLikeResponse((JSONObject) obj);
+    public void onResponse(JSONObject response) {
+        handleLikeResponse(response);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Receives the source image, fits it to the target size, saves it and shows it.
  */
-class PaperBitmapListener implements com.android.volley.Response.Listener {
+class PaperBitmapListener implements com.android.volley.Response.Listener<Bitmap> {
     final PaperEditActivity activity;
 
     PaperBitmapListener(PaperEditActivity activity) {
@@ -30,7 +30,7 @@ class PaperBitmapListener implements com.android.volley.Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        onBitmapLoaded((Bitmap) response);
+    public void onResponse(Bitmap response) {
+        onBitmapLoaded(response);
     }
 }

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Like PaperBitmapListener, but the bitmap is used at its loaded size without scaling.
  */
-class PaperCachedBitmapListener implements com.android.volley.Response.Listener {
+class PaperCachedBitmapListener implements com.android.volley.Response.Listener<Bitmap> {
     final PaperEditActivity activity;
 
     PaperCachedBitmapListener(PaperEditActivity activity) {
@@ -30,7 +30,7 @@ class PaperCachedBitmapListener implements com.android.volley.Response.Listener 
     }
 
     @Override
-    public void onResponse(Object bitmap) {
-        onCachedBitmapLoaded((Bitmap) bitmap);
+    public void onResponse(Bitmap bitmap) {
+        onCachedBitmapLoaded(bitmap);
     }
 }

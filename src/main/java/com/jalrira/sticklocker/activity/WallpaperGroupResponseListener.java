@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Passes the group list reply to the activity for parsing.
  */
-class WallpaperGroupResponseListener implements com.android.volley.Response.Listener {
+class WallpaperGroupResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final WallpaperGroupActivity activity;
 
     WallpaperGroupResponseListener(WallpaperGroupActivity activity) {
@@ -13,8 +13,8 @@ class WallpaperGroupResponseListener implements com.android.volley.Response.List
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((JSONObject) obj);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {
