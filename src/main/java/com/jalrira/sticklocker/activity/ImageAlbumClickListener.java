@@ -21,6 +21,6 @@ class ImageAlbumClickListener implements View.OnClickListener {
 
 		dialog.dismiss();
 		// Marks the choice as saving to the album (602); the dialog's dismiss callback reads it.
-		owner.activity.image_use_type = 602;
+		owner.activity.imageUseType = 602;
 	}
 }

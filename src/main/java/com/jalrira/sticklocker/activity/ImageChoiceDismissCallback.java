@@ -17,7 +17,7 @@ class ImageChoiceDismissCallback implements DismissListener {
 	public void onDismiss() {
 
 		// Zero means the dialog closed without a button choice, so nothing is loaded.
-		if (owner.activity.image_use_type > 0) {
+		if (owner.activity.imageUseType > 0) {
 
 			owner.activity.loadImage(url);
 		}

@@ -22,6 +22,6 @@ class ImageUseClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Marks the choice as using the image (603), which opens the DIY editor once the image has
 		// loaded.
-		owner.activity.image_use_type = 603;
+		owner.activity.imageUseType = 603;
 	}
 }

@@ -19,10 +19,10 @@ class JsPromptCallback implements DismissListener {
 
 		// Null means no text was entered, so the prompt is cancelled; otherwise the text is
 		// returned.
-		if (owner.activity.conmitString == null) {
+		if (owner.activity.promptText == null) {
 			result.cancel();
 		} else {
-			result.confirm(owner.activity.conmitString);
+			result.confirm(owner.activity.promptText);
 		}
 	}
 }

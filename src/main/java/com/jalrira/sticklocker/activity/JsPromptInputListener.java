@@ -16,7 +16,7 @@ class JsPromptInputListener implements OnCityChosenListener {
 	@Override
 	public void onCityChosen(String text) {
 		// Text is stored before dismiss so the dismiss callback can return it to the page.
-		owner.activity.conmitString = text;
+		owner.activity.promptText = text;
 		dialog.dismiss();
 	}
 }

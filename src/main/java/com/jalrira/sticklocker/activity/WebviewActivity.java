@@ -26,12 +26,12 @@ import java.io.File;
  */
 public class WebviewActivity extends BaseActivity {
 	boolean okClick;
-	String conmitString;
+	String promptText;
 	String shareTitle;
 	String shareUrl;
 	String webContent;
 	String appName;
-	int image_use_type;
+	int imageUseType;
 	Handler handler;
 	private View progress;
 

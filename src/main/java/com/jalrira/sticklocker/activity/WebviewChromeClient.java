@@ -79,7 +79,7 @@ class WebviewChromeClient extends WebChromeClient {
 		AnalyticsTracker.onEvent(activity.mActivity, "V5_WEBVIEW_ACTIVITY", "FULI_CLICK");
 		// Reset so dismissing without input cancels the prompt instead of sending an earlier
 		// answer.
-		activity.conmitString = null;
+		activity.promptText = null;
 		PasswordInputDialog passwordDialog = new PasswordInputDialog(
 				activity.mContext);
 

@@ -35,7 +35,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 				
 				// 602 saves to the album. Any other choice opens the DIY editor with the image and
 				// closes this page.
-				if(activity.image_use_type == 602){
+				if(activity.imageUseType == 602){
 					
 					if(FileUtils2.isExternalStorageMounted()) {
 						
@@ -57,7 +57,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 				
 				// Reset so a later dialog dismiss does not load the image again without a fresh
 				// choice.
-				activity.image_use_type = 0;
+				activity.imageUseType = 0;
 			}
 
 			break;

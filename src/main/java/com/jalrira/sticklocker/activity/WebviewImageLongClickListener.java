@@ -39,7 +39,7 @@ class WebviewImageLongClickListener implements View.OnLongClickListener {
 
 					dialog.setMessage(R.string.ch_use_to_other_or_save_to_album);
 
-					// The dismiss callback loads the image only if a button has set image_use_type
+					// The dismiss callback loads the image only if a button has set imageUseType
 					// above 0.
 					dialog.setDismissListener(new ImageChoiceDismissCallback(this, url));
 					// The neutral button stores 602 (album) and the positive button stores 603
