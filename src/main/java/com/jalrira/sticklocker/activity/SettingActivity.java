@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.setting_toggle_unlock_sound:
 			UnlockSoundDialog unlockSound = new UnlockSoundDialog(this);
-			unlockSound.setDismissListener(new SettingReloadCallback(this));
+			unlockSound.setDismissListener(new SettingRefreshCallback(this));
 			unlockSound.show();
 			break;
 		case R.id.setting_toggle_vibrate:
