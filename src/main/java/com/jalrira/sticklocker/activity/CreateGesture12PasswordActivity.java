@@ -127,9 +127,9 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		lockContainer.setInteractive(false);
 		ImageView image = (ImageView) findViewById(R.id.locker_wallpaper);
 
-		View view = LayoutInflater.from(mContext).inflate(R.layout.pattern_locker_textview, null);
+		View tip = LayoutInflater.from(mContext).inflate(R.layout.pattern_locker_textview, null);
 
-		tipView = (TextView) view.findViewById(R.id.gesturepwd_unlock_textview);
+		tipView = (TextView) tip.findViewById(R.id.gesturepwd_unlock_textview);
 		tipView.setVisibility(View.VISIBLE);
 		tipView.setText(R.string.pattern_text_first_choice);
 
@@ -174,7 +174,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		// Places the tip 50 px above the pattern, e.g. top 300 gives 250. A top below 50 gives a
 		// negative margin.
 		tipParams.topMargin = lockConfig.getTop() - 50;
-		lockContainer.addView(view, tipParams);
+		lockContainer.addView(tip, tipParams);
 
 		lineCheckBox = (CheckBox) findViewById(R.id.locker_show_line);
 		lineCheckBox

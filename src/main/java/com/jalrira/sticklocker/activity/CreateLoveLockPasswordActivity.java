@@ -55,17 +55,17 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 		lockContainer.setInteractive(false);
 		ImageView image = (ImageView) findViewById(R.id.locker_wallpaper);
 
-		View view = LayoutInflater.from(mContext)
+		View tip = LayoutInflater.from(mContext)
 				.inflate(R.layout.password_layout, null);
 
-		indicatorView = (PasswordIndView) view
+		indicatorView = (PasswordIndView) tip
 				.findViewById(R.id.passwordIndView);
 		// The indicator starts empty, with four slots and none filled.
 		indicatorView.reset();
 		indicatorView.setMaxCount(4);
 		indicatorView.setInputCount(0);
 
-		tipView = (TextView) view.findViewById(R.id.loveslock_create_text);
+		tipView = (TextView) tip.findViewById(R.id.loveslock_create_text);
 		tipView.setVisibility(View.VISIBLE);
 
 		ThemeConfig theme = ThemeConfigLoader.load(
@@ -110,7 +110,7 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Tip sits 150 px above the lock view, e.g. top 400 gives 250.
 		tipParams.topMargin = config.getTop() - 150;
-		lockContainer.addView(view, tipParams);
+		lockContainer.addView(tip, tipParams);
 
 		// Shows the first prompt. The empty string is passed because no password exists yet.
 		onPasswordStep(PasswordSetupStep.First, "");

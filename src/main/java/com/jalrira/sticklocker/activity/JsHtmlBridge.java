@@ -32,23 +32,23 @@ final class JsHtmlBridge {
         if (start != -1 && end != -1) {
 
             end = end + 4;
-            String desSubString = html.substring(start, end);
+            String paragraph = html.substring(start, end);
             String regex = "<p.*?>(.*?)</p>";
             Pattern p = Pattern.compile(regex);
-            Matcher m = p.matcher(desSubString);
+            Matcher m = p.matcher(paragraph);
 
             if (m.find()) {
 
                 String content = m.group(1);
 
-                Pattern tempPattern = Pattern
+                Pattern spanPattern = Pattern
                         .compile("<span.*?>(.*?)</span>");
-                Matcher tempMatcher = tempPattern.matcher(content);
+                Matcher spanMatcher = spanPattern.matcher(content);
 
                 // Text inside a span takes priority over the whole paragraph text.
-                if (tempMatcher.find()) {
+                if (spanMatcher.find()) {
 
-                    content = tempMatcher.group(1);
+                    content = spanMatcher.group(1);
                     // Text longer than 30 characters is cut to 30 plus an ellipsis, so 45
                     // characters become 33.
                     if (content.length() > 30) {

@@ -18,14 +18,14 @@ class UploadFormCallback implements DialogSubmitListener {
     }
 
     @Override
-    public void onSubmit(String theme_name, String theme_desc, String theme_tags) {
+    public void onSubmit(String title, String description, String tags) {
         // The form dialog is dismissed before the upload starts.
         this.dialog.dismiss();
         // Request type 5 maps to category 1. Every other request type maps to category 3.
         if (this.requestType == 5) {
-            this.activity.uploadTheme(theme_name, theme_desc, theme_tags, 1);
+            this.activity.uploadTheme(title, description, tags, 1);
         } else {
-            this.activity.uploadTheme(theme_name, theme_desc, theme_tags, 3);
+            this.activity.uploadTheme(title, description, tags, 3);
         }
     }
 }

@@ -80,15 +80,15 @@ class WebviewChromeClient extends WebChromeClient {
 		// Reset so dismissing without input cancels the prompt instead of sending an earlier
 		// answer.
 		activity.promptText = null;
-		PasswordInputDialog passwordDialog = new PasswordInputDialog(
+		PasswordInputDialog promptDialog = new PasswordInputDialog(
 				activity.mContext);
 
-		passwordDialog.setHint(message);
-		passwordDialog.setDismissListener(new JsPromptCallback(this, result));
-		passwordDialog
-				.setListener(new JsPromptInputListener(this, passwordDialog));
+		promptDialog.setHint(message);
+		promptDialog.setDismissListener(new JsPromptCallback(this, result));
+		promptDialog
+				.setListener(new JsPromptInputListener(this, promptDialog));
 
-		passwordDialog.show();
+		promptDialog.show();
 
 		return true;
 	}

@@ -20,20 +20,20 @@ class WebviewImageLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 
 		AnalyticsTracker.onEvent(activity.mActivity, "V5_WEBVIEW_ACTIVITY", "PIC_LONG_CLICK");
-		WebView currentWebView = (WebView) v;
-		WebView.HitTestResult currentHTR = currentWebView.getHitTestResult();
+		WebView webView = (WebView) v;
+		WebView.HitTestResult hitTestResult = webView.getHitTestResult();
 
 		// Only images and linked images open the dialog; other hit types do nothing.
-		if (currentHTR != null) {
+		if (hitTestResult != null) {
 
-			int type = currentHTR.getType();
+			int type = hitTestResult.getType();
 
 			switch (type) {
 
 				case WebView.HitTestResult.IMAGE_TYPE:
 				case WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
 
-					final String url = currentHTR.getExtra();
+					final String url = hitTestResult.getExtra();
 					MessageDialog dialog = new MessageDialog(
 							activity.mContext);
 

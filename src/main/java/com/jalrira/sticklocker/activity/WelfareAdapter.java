@@ -84,16 +84,16 @@ public class WelfareAdapter extends BaseAdapter implements View.OnClickListener 
 			Map item = (Map) getItem(position);
 			// Only a map holding a ThemeInfo under "BANNER" sets the title and the click tags.
 			if (item.containsKey("BANNER")) {
-				ThemeInfo m = (ThemeInfo) item.get("BANNER");
-				viewHolder.contentView.setTag(m);
+				ThemeInfo banner = (ThemeInfo) item.get("BANNER");
+				viewHolder.contentView.setTag(banner);
 
-				com.android.volley.a.a.a().a(com.android.volley.a.a.a().d(), viewHolder.image, m.getPath(),
+				com.android.volley.a.a.a().a(com.android.volley.a.a.a().d(), viewHolder.image, banner.getPath(),
 						R.drawable.lock_default_wallpaper, R.drawable.lock_default_wallpaper, activity.imageWidth,
 						activity.imageHeight);
 
-                viewHolder.actionView.setTag(m);
+                viewHolder.actionView.setTag(banner);
 
-                viewHolder.title.setText(m.getName());
+                viewHolder.title.setText(banner.getName());
 			}
 
 			// The divider shows only under the last row; with 3 items, only position 2.
@@ -111,11 +111,11 @@ public class WelfareAdapter extends BaseAdapter implements View.OnClickListener 
 		switch (v.getId()) {
 		case R.id.content_view:
         case R.id.actionView:
-            ThemeInfo m = (ThemeInfo) v.getTag();
-            if (m != null) {
+            ThemeInfo banner = (ThemeInfo) v.getTag();
+            if (banner != null) {
                 Intent intent = new Intent(context, WebviewActivity.class);
-                intent.putExtra("url", m.getPreviewPath());
-                intent.putExtra("title", m.getName());
+                intent.putExtra("url", banner.getPreviewPath());
+                intent.putExtra("title", banner.getName());
                 context.startActivity(intent);
             }
 			break;
