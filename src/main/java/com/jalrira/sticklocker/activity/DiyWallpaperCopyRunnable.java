@@ -26,8 +26,8 @@ class DiyWallpaperCopyRunnable implements Runnable {
 			activity.tempWallpaperPath = activity.getFilesDir() + "/" + "tempWallpaper";
 			
 			File localFile = new File(path);
-			File downloadFile = new File(activity.tempWallpaperPath);
-			FileUtils2.copyFile(localFile, downloadFile);
+			File tempFile = new File(activity.tempWallpaperPath);
+			FileUtils2.copyFile(localFile, tempFile);
 		}catch (IOException e) {
 			e.printStackTrace();
 			// null tells callers that no temporary copy is available.
