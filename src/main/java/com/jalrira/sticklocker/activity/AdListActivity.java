@@ -51,7 +51,7 @@ public class AdListActivity extends BaseActivity implements Handler.Callback {
 	}
 
 	private void register(IntentFilter filter) {
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(receiver, filter);
