@@ -9,7 +9,7 @@ class ImageUseClickListener implements View.OnClickListener {
 	private final MessageDialog dialog;
 
 	ImageUseClickListener(WebviewImageLongClickListener owner,
-								MessageDialog dialog) {
+						  MessageDialog dialog) {
 		super();
 		this.owner = owner;
 		this.dialog = dialog;
@@ -18,10 +18,9 @@ class ImageUseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		
+
 		dialog.dismiss();
-		// Marks the choice as using the image (603), which opens the DIY editor once the image has
-		// loaded.
-		owner.activity.imageUseType = 603;
+		// Marks the choice as saving to the album (602); the dialog's dismiss callback reads it.
+		owner.activity.imageUseType = 602;
 	}
 }

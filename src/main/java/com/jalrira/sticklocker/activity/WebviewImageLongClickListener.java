@@ -41,11 +41,11 @@ class WebviewImageLongClickListener implements View.OnLongClickListener {
 
 					// The dismiss callback loads the image only if a button has set imageUseType
 					// above 0.
-					dialog.setDismissListener(new ImageChoiceDismissCallback(this, url));
+					dialog.setDismissListener(new ImageSaveCallback(this, url));
 					// The neutral button stores 602 (album) and the positive button stores 603
 					// (use).
-					dialog.setTertiaryButton(R.string.ch_save_to_album, new ImageAlbumClickListener(this, dialog));
-					dialog.setPrimaryButton(R.string.ch_use, new ImageUseClickListener(this, dialog));
+					dialog.setTertiaryButton(R.string.ch_save_to_album, new ImageUseClickListener(this, dialog));
+					dialog.setPrimaryButton(R.string.ch_use, new ImageUseCancelClickListener(this, dialog));
 
 					dialog.show();
 

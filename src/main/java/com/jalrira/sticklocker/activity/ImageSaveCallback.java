@@ -2,11 +2,11 @@ package com.jalrira.sticklocker.activity;
 
 import com.jalrira.sticklocker.base.DismissListener;
 
-class ImageChoiceDismissCallback implements DismissListener {
+class ImageSaveCallback implements DismissListener {
 	final WebviewImageLongClickListener owner;
 	private final String url;
 
-	ImageChoiceDismissCallback(WebviewImageLongClickListener owner, String url) {
+	ImageSaveCallback(WebviewImageLongClickListener owner, String url) {
 		super();
 		this.owner = owner;
 		this.url = url;

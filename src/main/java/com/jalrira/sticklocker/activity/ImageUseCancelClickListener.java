@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.jalrira.sticklocker.view.MessageDialog;
 
-class ImageAlbumClickListener implements View.OnClickListener {
+class ImageUseCancelClickListener implements View.OnClickListener {
 	final WebviewImageLongClickListener owner;
 	private final MessageDialog dialog;
 
-	ImageAlbumClickListener(WebviewImageLongClickListener owner,
-						  MessageDialog dialog) {
+	ImageUseCancelClickListener(WebviewImageLongClickListener owner,
+								MessageDialog dialog) {
 		super();
 		this.owner = owner;
 		this.dialog = dialog;
@@ -18,9 +18,10 @@ class ImageAlbumClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-
+		
 		dialog.dismiss();
-		// Marks the choice as saving to the album (602); the dialog's dismiss callback reads it.
-		owner.activity.imageUseType = 602;
+		// Marks the choice as using the image (603), which opens the DIY editor once the image has
+		// loaded.
+		owner.activity.imageUseType = 603;
 	}
 }
