@@ -117,9 +117,9 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 		themeView.setControllerView2((ControllerContainerView2) themeContainer);
 		themeView.setTouchListener(this);
 		themeView.randomBackgroundColor();
-		wordListener = new DiyWordStyleListener(this);
-		stickerListener = new DiyStickerStyleListener(this);
-		pluginListener = new DiyPluginStyleListener(this);
+		wordListener = new DiyThemeApplyListener(this);
+		stickerListener = new DiyThemeDownloadListener(this);
+		pluginListener = new DiyThemeSelectListener(this);
 		int[] buttons = { R.id.diy_tab_wallpaper, R.id.diy_tab_word, R.id.diy_tab_plugin, R.id.diy_tab_sticker,
 				R.id.diy_tab_locker, R.id.diy_cancel_image, R.id.diy_ok_image };
 		for (int button : buttons) {
@@ -325,7 +325,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 				Animation fade = new AlphaAnimation(shown ? 1 : 0, shown ? 0 : 1);
 				fade.setDuration(300);
 				if (bar == bottomBar) {
-					fade.setAnimationListener(shown ? new DiyHideAnimationListener(this) : new DiyShowAnimationListener(this));
+					fade.setAnimationListener(shown ? new DiyHideAnimationListener(this) : new DiyFlagAnimationListener(this));
 				}
 				bar.startAnimation(fade);
 			}

@@ -3,17 +3,18 @@ package com.jalrira.sticklocker.activity;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
-class DiyStickerStyleListener implements ThemeSelectListener {
+class DiyThemeSelectListener implements ThemeSelectListener {
 
-    DiyStickerStyleListener(DiyActivity activity) {
+    DiyThemeSelectListener(DiyActivity activity) {
         this.activity = activity;
     }
 
     final DiyActivity activity;
+
     @Override
     public void onStyleReady(BaseStyle style) {
-        // Clear the container before applying, so nothing from the previous style stays beside the
-        // new one.
+        // The container is emptied first, so views from the previous style do not linger beside
+        // the new one.
         activity.themeContainer.removeAllViews();
         activity.themeView.addSticker(style, true);
     }

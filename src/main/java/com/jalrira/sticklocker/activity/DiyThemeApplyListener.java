@@ -3,9 +3,9 @@ package com.jalrira.sticklocker.activity;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
 
-class DiyWordStyleListener implements ThemeSelectListener {
+class DiyThemeApplyListener implements ThemeSelectListener {
 
-    DiyWordStyleListener(DiyActivity activity) {
+    DiyThemeApplyListener(DiyActivity activity) {
         this.activity = activity;
     }
 

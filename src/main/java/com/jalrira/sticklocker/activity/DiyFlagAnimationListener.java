@@ -2,9 +2,9 @@ package com.jalrira.sticklocker.activity;
 
 import android.view.animation.Animation;
 
-class DiyShowAnimationListener implements Animation.AnimationListener {
+class DiyFlagAnimationListener implements Animation.AnimationListener {
 
-    DiyShowAnimationListener(DiyActivity activity) {
+    DiyFlagAnimationListener(DiyActivity activity) {
         this.activity = activity;
     }
 
