@@ -13,7 +13,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.AnimationFrames;
@@ -51,7 +51,7 @@ public class CreateImagePasswordActivity extends BaseActivity implements
 		ImageView image = (ImageView) findViewById(R.id.locker_wallpaper);
 		ThemeConfig theme = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
 		if (!TextUtils.isEmpty(theme.getAuthor()) && new File(theme.getAuthor()).exists()) {
-			image.setBackground(BitmapUtils2.toDrawable(mContext, BitmapCache.getInstance().decodeScaled(theme.getAuthor())));
+			image.setBackground(BitmapUtils.toDrawable(mContext, BitmapCache.getInstance().decodeScaled(theme.getAuthor())));
 		} else {
 			image.setBackgroundColor(theme.getColor());
 		}

@@ -14,7 +14,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.PreviewFrames;
@@ -74,10 +74,10 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(theme.getAuthor())
 				&& new File(theme.getAuthor()).exists()) {// 设置主题图片
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				image.setBackground(BitmapUtils2.toDrawable(mContext, BitmapCache
+				image.setBackground(BitmapUtils.toDrawable(mContext, BitmapCache
 						.getInstance().decodeScaled(theme.getAuthor())));
 			} else {
-				image.setBackgroundDrawable(BitmapUtils2.toDrawable(mContext, BitmapCache
+				image.setBackgroundDrawable(BitmapUtils.toDrawable(mContext, BitmapCache
 						.getInstance().decodeScaled(theme.getAuthor())));
 			}
 		} else {

@@ -12,7 +12,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.model.WordPasswordItem;
@@ -40,7 +40,7 @@ public class CreateWordPasswordActivity extends BaseActivity implements Password
         ThemeConfig theme = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
         RelativeLayout panel = new RelativeLayout(this);
         if (!TextUtils.isEmpty(theme.getAuthor()) && new File(theme.getAuthor()).exists()) {
-            panel.setBackground(BitmapUtils2.toDrawable(this, BitmapCache.getInstance().decodeScaled(theme.getAuthor())));
+            panel.setBackground(BitmapUtils.toDrawable(this, BitmapCache.getInstance().decodeScaled(theme.getAuthor())));
         } else {
             panel.setBackgroundColor(theme.getColor());
         }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.android.volley.toolbox.ImageRequest;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseActivity;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.FileUtils2;
 import com.jalrira.sticklocker.fontstyle.LockStyleActivity;
@@ -139,7 +139,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 	private void setWallpaper(String path) {
 		if (!TextUtils.isEmpty(path)) {
 			new Thread(new DiyWallpaperCopyRunnable(this, path)).start();
-			new DiyBitmapListener(this, path).onResponse(BitmapUtils2.decodeFileScaled(this, path));
+			new DiyBitmapListener(this, path).onResponse(BitmapUtils.decodeFileScaled(this, path));
 		}
 	}
 
@@ -213,7 +213,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 			break;
 		case R.id.choose_sticker_horizontal_list:
 			ImageItem2 image = new ImageItem2();
-			image.image = BitmapUtils2.decodeResource(this, STICKER_ICONS[position]);
+			image.image = BitmapUtils.decodeResource(this, STICKER_ICONS[position]);
 			image.name = getResources().getResourceEntryName(STICKER_ICONS[position]);
 			image.width = image.image.getWidth();
 			image.height = image.image.getHeight();
@@ -404,7 +404,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 			json.put("stickers", stickers);
 			FileUtils2.writeText(new File(dir, "config.json").getPath(), json.toString());
 			if (scene != null) {
-				BitmapUtils2.saveBitmap(new File(dir, "preview"), scene, false);
+				BitmapUtils.saveBitmap(new File(dir, "preview"), scene, false);
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -439,7 +439,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 		if (picture == null) {
 			return "";
 		}
-		BitmapUtils2.saveBitmap(new File(dir, name + ".png"), picture, false);
+		BitmapUtils.saveBitmap(new File(dir, name + ".png"), picture, false);
 		return name + ".png";
 	}
 }

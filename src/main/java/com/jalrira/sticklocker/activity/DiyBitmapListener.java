@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.ImageView;
 
 import com.android.volley.Response;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 
 /**
  * When the wallpaper bitmap loads, records its path and shows it as the theme background.
@@ -27,9 +27,9 @@ class DiyBitmapListener implements Response.Listener<Bitmap> {
 			activity.setWallpaperPath(path);
             // setBackground exists only from API 16; older versions need setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                activity.themeView.setBackground(BitmapUtils2.toDrawable(activity.mContext, bitmap));
+                activity.themeView.setBackground(BitmapUtils.toDrawable(activity.mContext, bitmap));
             } else {
-                activity.themeView.setBackgroundDrawable(BitmapUtils2.toDrawable(activity.mContext, bitmap));
+                activity.themeView.setBackgroundDrawable(BitmapUtils.toDrawable(activity.mContext, bitmap));
             }
 			
 			String cacheKey = com.android.volley.a.a.getCacheKey(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);

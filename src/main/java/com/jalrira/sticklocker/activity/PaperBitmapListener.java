@@ -2,7 +2,7 @@ package com.jalrira.sticklocker.activity;
 
 import android.graphics.Bitmap;
 
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 
 import java.io.File;
 
@@ -20,8 +20,8 @@ class PaperBitmapListener implements com.android.volley.Response.Listener<Bitmap
         // A null bitmap is ignored, so the previous image stays.
         if (response != null) {
             // The scaled bitmap is written to cropFilePath before the copy is made.
-            this.activity.bitmap = BitmapUtils2.scaleBitmapToSize(response, this.activity.targetWidth, this.activity.targetHeight);
-            BitmapUtils2.saveBitmap(new File(this.activity.cropFilePath), this.activity.bitmap, false);
+            this.activity.bitmap = BitmapUtils.scaleBitmapToSize(response, this.activity.targetWidth, this.activity.targetHeight);
+            BitmapUtils.saveBitmap(new File(this.activity.cropFilePath), this.activity.bitmap, false);
             // A mutable ARGB_8888 copy is kept in originalBitmap, separate from the bitmap that is
             // displayed.
             this.activity.originalBitmap = this.activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);

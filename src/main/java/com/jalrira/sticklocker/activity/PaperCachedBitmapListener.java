@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ class PaperCachedBitmapListener implements com.android.volley.Response.Listener<
         if (bitmap != null) {
             // The bitmap is not resized here.
             this.activity.bitmap = bitmap;
-            BitmapUtils2.saveBitmap(new File(this.activity.cropFilePath), this.activity.bitmap, false);
+            BitmapUtils.saveBitmap(new File(this.activity.cropFilePath), this.activity.bitmap, false);
             this.activity.originalBitmap = this.activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);
             this.activity.previewView.setBitmap(this.activity.bitmap);
             // The key is built from imageUrl with a size of 0x0 and CENTER_INSIDE.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageRequest;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseActivity;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.Md5;
 import com.jalrira.sticklocker.fontstyle.Storage;
 
@@ -77,7 +77,7 @@ public class WebviewActivity extends BaseActivity {
 			@Override
 			public void run() {
 				File file = new File(Storage.imageDir, Md5.md5(url) + ".jpg");
-				BitmapUtils2.saveBitmap(file, bitmap, true);
+				BitmapUtils.saveBitmap(file, bitmap, true);
 				if (file.length() > 0) {
 					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 					runOnUiThread(new WebviewToastRunnable(WebviewActivity.this));

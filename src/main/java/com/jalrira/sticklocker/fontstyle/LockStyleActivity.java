@@ -162,7 +162,7 @@ public class LockStyleActivity extends BaseActivity implements View.OnClickListe
                     FontDownloader.cachePathFor(((FontBean) item).getShowUrl())));
         } else {
             File file = new File(Storage.cacheDir, "lock_style_" + ((NamedValue) item).getId() + ".png");
-            BitmapUtils2.saveBitmap(file, BitmapUtils2.decodeResource(this, ((NamedValue) item).getId()), false);
+            BitmapUtils.saveBitmap(file, BitmapUtils.decodeResource(this, ((NamedValue) item).getId()), false);
             messageHandler.sendMessage(messageHandler.obtainMessage(2, file.getPath()));
         }
     }

@@ -48,7 +48,7 @@ public class OverlayFactory implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String url = "lock" + lockType + "://" + view.getTag();
-        Bitmap bitmap = BitmapUtils2.decodeResource(context, (Integer) view.getTag());
+        Bitmap bitmap = BitmapUtils.decodeResource(context, (Integer) view.getTag());
         com.android.volley.a.a.a().a(url, bitmap);
         callback.loadImage(url);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 
 import java.io.File;
 
@@ -29,11 +29,11 @@ class LocalThemeReceiver extends BroadcastReceiver {
         // runs.
         if (!TextUtils.isEmpty(s)) {
             String s1 = (new File(s, "preview")).getAbsolutePath();
-            Bitmap bitmap = BitmapUtils2.decodeFileScaled(fragment.context, s1);
+            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, s1);
             if (bitmap != null) {
                 // Half size with 6 px corners and the preview path as key, the same form
                 // ThemeScanThread caches.
-                bitmap = BitmapUtils2.toRoundedCorners(BitmapUtils2.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
+                bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
                 com.android.volley.a.a.a().a(s1, bitmap);
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.model.ThemeConfig;
 
 import java.util.ArrayList;
@@ -62,12 +62,12 @@ public class ThemeAdapter extends BaseAdapter {
             Bitmap bitmap1 = com.android.volley.a.a.a().a(themeconfig.getTag());
             Bitmap bitmap = bitmap1;
             if (bitmap1 == null) {
-                bitmap = BitmapUtils2.decodeFileScaled(fragment1.context, themeconfig.getTag());
+                bitmap = BitmapUtils.decodeFileScaled(fragment1.context, themeconfig.getTag());
                 if (bitmap != null) {
                     // Halves both sides before rounding, so a 400x600 decode becomes 200x300 with
                     // 6px corners.
-                    bitmap = BitmapUtils2.scaleBitmapXY(bitmap, 0.5F, 0.5F);
-                    bitmap = BitmapUtils2.toRoundedCorners(bitmap, 6F);
+                    bitmap = BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F);
+                    bitmap = BitmapUtils.toRoundedCorners(bitmap, 6F);
                     // Stores the processed bitmap under the same tag used for the lookup above.
                     // The next bind of this tag then skips decoding.
                     com.android.volley.a.a.a().a(themeconfig.getTag(), bitmap);
@@ -77,9 +77,9 @@ public class ThemeAdapter extends BaseAdapter {
                 // setBackground exists only from API 16; older releases need
                 // setBackgroundDrawable.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    holder.background.setBackground(BitmapUtils2.toDrawable(fragment1.context, bitmap));
+                    holder.background.setBackground(BitmapUtils.toDrawable(fragment1.context, bitmap));
                 } else {
-                    holder.background.setBackgroundDrawable(BitmapUtils2.toDrawable(fragment1.context, bitmap));
+                    holder.background.setBackgroundDrawable(BitmapUtils.toDrawable(fragment1.context, bitmap));
                 }
             } else if (Build.VERSION.SDK_INT >= 16) {
                 holder.background.setBackground(fragment1.context.getResources().getDrawable(0x7f020051));

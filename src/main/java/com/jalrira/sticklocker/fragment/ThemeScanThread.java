@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.model.ThemeConfig;
 
@@ -54,9 +54,9 @@ class ThemeScanThread extends Thread {
                         // Decodes only previews missing from the cache, so a bitmap refreshed by
                         // LocalThemeReceiver is kept.
                         if (com.android.volley.a.a.a().a(themeconfig.getTag()) == null) {
-                            Bitmap bitmap = BitmapUtils2.decodeFileScaled(fragment.context, themeconfig.getTag());
+                            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, themeconfig.getTag());
                             if (bitmap != null) {
-                                bitmap = BitmapUtils2.toRoundedCorners(BitmapUtils2.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
+                                bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
                                 com.android.volley.a.a.a().a(themeconfig.getTag(), bitmap);
                             }
                         }

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DownloadTask3;
 import com.jalrira.sticklocker.view.CustomToast;
 
@@ -41,7 +41,7 @@ public class DownloadService extends Service {
                 task.setPackageName(packageName);
             // Icon source: raw bytes first, then a resource id, then the cached remote image
             if(iconBytes != null && iconBytes.length > 0)
-                task.setIcon(BitmapUtils2.decodeByteArray(getApplicationContext(), iconBytes));
+                task.setIcon(BitmapUtils.decodeByteArray(getApplicationContext(), iconBytes));
             else
             if(iconRes != 0)
                 task.setIcon(BitmapFactory.decodeResource(getResources(), iconRes));

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
@@ -391,7 +391,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         if (charging) {
             icon = R.drawable.battery_charging;
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         // The untinted image is read only when tintResourceDrawable returns null.
         if (drawableIconBatt != null) {
@@ -402,11 +402,11 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.decodeResource(context, icon);
+            bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
         // Example: config.width 60 at scale 1.5 gives a width of 90.
-        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
         int width = bMap2.getWidth();
         int height = bMap2.getHeight();
@@ -428,7 +428,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             icon = R.drawable.battery_charging_icon_all;
             percent = " ";
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -438,10 +438,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.decodeResource(context, icon);
+            bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         int width = bMap2.getWidth();
@@ -520,10 +520,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), icon);
         if (bitmap == null) {
-            bitmap = BitmapUtils2.decodeResource(context, icon);
+            bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        bitmap = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (bitmap.getWidth() * scale),
+        bitmap = BitmapUtils.scaleBitmapToSize(bitmap, (int) (bitmap.getWidth() * scale),
                 (int) (bitmap.getHeight() * scale));
 
         int width = bitmap.getWidth();
@@ -532,9 +532,9 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         // bg icon
         Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), bgIcon);
         if (bgBitmap == null) {
-            bgBitmap = BitmapUtils2.decodeResource(context, bgIcon);
+            bgBitmap = BitmapUtils.decodeResource(context, bgIcon);
         }
-        bgBitmap = BitmapUtils2.scaleBitmapToSize(bgBitmap, bitmap.getWidth(), bitmap.getHeight());
+        bgBitmap = BitmapUtils.scaleBitmapToSize(bgBitmap, bitmap.getWidth(), bitmap.getHeight());
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
@@ -601,7 +601,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             percent = "";
         }
 
-        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -611,16 +611,16 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.decodeResource(context, icon);
+            bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
         int width = bMap2.getWidth();
         int height = bMap2.getHeight();
 
         // bg icon
-        Drawable drawableBgIcon = BitmapUtils2.tintResourceDrawable(context, bgIcon, config.count);
+        Drawable drawableBgIcon = BitmapUtils.tintResourceDrawable(context, bgIcon, config.count);
         Bitmap bgBitmap = null;
         if (drawableBgIcon != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableBgIcon;
@@ -629,10 +629,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             }
         }
         if (bgBitmap == null) {
-            bgBitmap = BitmapUtils2.decodeResource(context, bgIcon);
+            bgBitmap = BitmapUtils.decodeResource(context, bgIcon);
         }
 
-        Bitmap bgBMap2 = BitmapUtils2.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
+        Bitmap bgBMap2 = BitmapUtils.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         textPaint = new Paint();
@@ -699,7 +699,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             icon = R.drawable.battery_charging_icon_charging;
             percent = "充电中";
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -709,16 +709,16 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.decodeResource(context, icon);
+            bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
         int width = bMap2.getWidth();
         int height = bMap2.getHeight();
 
         // bg icon
-        Drawable drawableBgIcon = BitmapUtils2.tintResourceDrawable(context, bgIcon, config.count);
+        Drawable drawableBgIcon = BitmapUtils.tintResourceDrawable(context, bgIcon, config.count);
         Bitmap bgBitmap = null;
         if (drawableBgIcon != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableBgIcon;
@@ -727,10 +727,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             }
         }
         if (bgBitmap == null) {
-            bgBitmap = BitmapUtils2.decodeResource(context, bgIcon);
+            bgBitmap = BitmapUtils.decodeResource(context, bgIcon);
         }
 
-        Bitmap bgBMap2 = BitmapUtils2.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
+        Bitmap bgBMap2 = BitmapUtils.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         textPaint = new Paint();
@@ -763,7 +763,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             icon = R.drawable.battery_charging_side_icon_only_text;
             percent = " ";
         }
-        Drawable drawableIconBatt = BitmapUtils2.tintResourceDrawable(context, icon, config.count);
+        Drawable drawableIconBatt = BitmapUtils.tintResourceDrawable(context, icon, config.count);
         Bitmap bitmap = null;
         if (drawableIconBatt != null) {
             BitmapDrawable bd = (BitmapDrawable) drawableIconBatt;
@@ -773,10 +773,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         if (bitmap == null) {
-            bitmap = BitmapUtils2.decodeResource(context, icon);
+            bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils2.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         int width = bMap2.getWidth();

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
 import com.jalrira.sticklocker.fontstyle.OverlayFactory;
@@ -474,7 +474,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         // 图片的实际要展示的宽高
         cellSize = (int) (context.getResources().getDimension(R.dimen.photo_layout_bg_width) / 5f);
         // 加载占位图片
-        placeholder = BitmapUtils2.scaleBitmapToSize(BitmapUtils2.decodeResource(context, R.drawable.thumbnail_placeholder), cellSize, cellSize);
+        placeholder = BitmapUtils.scaleBitmapToSize(BitmapUtils.decodeResource(context, R.drawable.thumbnail_placeholder), cellSize, cellSize);
         // Cells are drawn at most cellSize square; a missing frame uses the placeholder, so no
         // cell bitmap is ever null.
         maxBitmapWidth = placeholder.getWidth();
@@ -482,7 +482,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         for (int cell = 0; cell < cellBitmaps.length; cell++) {
             Bitmap cellBitmap = frames.getFrames()[cell];
             if (cellBitmap != null) {
-                cellBitmaps[cell] = BitmapUtils2.scaleBitmapToSize(cellBitmap, cellSize, cellSize);
+                cellBitmaps[cell] = BitmapUtils.scaleBitmapToSize(cellBitmap, cellSize, cellSize);
             } else {
                 cellBitmaps[cell] = placeholder;
             }
@@ -583,7 +583,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         for (int cell = 0; cell < cellBitmaps.length; cell++) {
             Bitmap cellBitmap = frames.getFrames()[cell];
             if (cellBitmap != null) {
-                this.cellBitmaps[cell] = BitmapUtils2.scaleBitmapToSize(cellBitmap, cellSize, cellSize);
+                this.cellBitmaps[cell] = BitmapUtils.scaleBitmapToSize(cellBitmap, cellSize, cellSize);
             } else {
                 this.cellBitmaps[cell] = placeholder;
             }

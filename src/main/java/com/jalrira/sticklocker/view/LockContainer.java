@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.PreviewUpdater;
 import com.jalrira.sticklocker.listener.ChildViewListener;
@@ -848,7 +848,7 @@ public class LockContainer extends RelativeLayout
         if (!TextUtils.isEmpty(scene.getAuthor()) && new File(scene.getAuthor()).exists()) {
             // Kept in a field so recycleBackground can free it later.
             backgroundBitmap = BitmapCache.getInstance().decodeScaled(scene.getAuthor());
-            Drawable d = BitmapUtils2.toDrawable(context, backgroundBitmap);
+            Drawable d = BitmapUtils.toDrawable(context, backgroundBitmap);
             // setBackground exists from API 16; older releases need setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= 16) {
                 setBackground(d);

@@ -34,7 +34,7 @@ import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.BackgroundItem;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
 import com.jalrira.sticklocker.fontstyle.OverlayFactory;
@@ -347,9 +347,9 @@ public class LockPatternView extends View implements ImageLoadCallback {
         bitmapSize = (int) (context.getResources().getDimension(R.dimen.chidview_width) / 4.5);
         // config must be set first; setConfig calls init.
         if (config.getImage() != null) {
-            indicatorBitmap = BitmapUtils2.scaleBitmapToSize(config.getImage(), bitmapSize, bitmapSize);
+            indicatorBitmap = BitmapUtils.scaleBitmapToSize(config.getImage(), bitmapSize, bitmapSize);
         } else {
-            indicatorBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.pattern_indicator_selected), bitmapSize,
+            indicatorBitmap = BitmapUtils.scaleBitmapToSize(loadBitmap(R.drawable.pattern_indicator_selected), bitmapSize,
                     bitmapSize);
         }
 
@@ -1005,9 +1005,9 @@ public class LockPatternView extends View implements ImageLoadCallback {
 
     public void reloadBitmap() {
         if (config.getImage() != null) {
-            indicatorBitmap = BitmapUtils2.scaleBitmapToSize(config.getImage(), bitmapSize, bitmapSize);
+            indicatorBitmap = BitmapUtils.scaleBitmapToSize(config.getImage(), bitmapSize, bitmapSize);
         } else {
-            indicatorBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.pattern_indicator_selected), bitmapSize,
+            indicatorBitmap = BitmapUtils.scaleBitmapToSize(loadBitmap(R.drawable.pattern_indicator_selected), bitmapSize,
                     bitmapSize);
         }
         bitmapWidth  = indicatorBitmap.getWidth();

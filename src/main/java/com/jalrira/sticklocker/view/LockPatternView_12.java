@@ -32,7 +32,7 @@ import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
 import com.jalrira.sticklocker.fontstyle.OverlayFactory;
@@ -675,13 +675,13 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         thumbSize = (int) (context.getResources()
                 .getDimension(R.dimen.mainscreen_display12_item_thumb_size) / 4.5);
 
-        normalBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_default), thumbSize, thumbSize);
-        errorBitmap = BitmapUtils2.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_selected_error), thumbSize, thumbSize);
+        normalBitmap = BitmapUtils.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_default), thumbSize, thumbSize);
+        errorBitmap = BitmapUtils.scaleBitmapToSize(loadBitmap(R.drawable.preview_thumb_selected_error), thumbSize, thumbSize);
 
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 // Cells without their own bitmap share normalBitmap.
                 cellBitmaps[i] = normalBitmap;
@@ -902,7 +902,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 cellBitmaps[i] = normalBitmap;
             }
@@ -922,7 +922,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         for (int i = 0; i < cellBitmaps.length; i++) {
             Bitmap bItem = settings.getBitmaps()[i];
             if (bItem != null) {
-                cellBitmaps[i] = BitmapUtils2.scaleBitmapToSize(bItem, thumbSize, thumbSize);
+                cellBitmaps[i] = BitmapUtils.scaleBitmapToSize(bItem, thumbSize, thumbSize);
             } else {
                 cellBitmaps[i] = errorBitmap;
             }

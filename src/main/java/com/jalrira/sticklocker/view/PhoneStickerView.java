@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
@@ -458,7 +458,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private void renderBitmap() {
 		BitmapDrawable bitmapDrawable;
 		Bitmap localObject;
-		Drawable localDrawable = BitmapUtils2.tintResourceDrawable(context,
+		Drawable localDrawable = BitmapUtils.tintResourceDrawable(context,
 				backgroundRes, this.stickerInfo.count);
 		if ((localDrawable != null)
 				&& ((bitmapDrawable = (BitmapDrawable) localDrawable) != null)) {
@@ -467,11 +467,11 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 			localObject = null;
 		}
 		if (localObject == null) {
-			localObject = BitmapUtils2.decodeResource(this.context,
+			localObject = BitmapUtils.decodeResource(this.context,
 					backgroundRes);
 		}
 
-		Bitmap b = BitmapUtils2.scaleBitmapToSize(localObject,
+		Bitmap b = BitmapUtils.scaleBitmapToSize(localObject,
 				(int) (this.stickerInfo.width * scale),
 				(int) (this.stickerInfo.height * scale));
 

@@ -18,7 +18,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -155,7 +155,7 @@ public class TextImageEditView extends ImageView {
 		FileOutputStream localOutputStream;
 		try {
 			localOutputStream = new FileOutputStream(this.outputPath);
-			BitmapUtils2.scaleBitmapToSize(localBitmap2, (int) f, (int) f).compress(Bitmap.CompressFormat.PNG, 100, localOutputStream);
+			BitmapUtils.scaleBitmapToSize(localBitmap2, (int) f, (int) f).compress(Bitmap.CompressFormat.PNG, 100, localOutputStream);
 			localOutputStream.flush();
 			localOutputStream.close();
 

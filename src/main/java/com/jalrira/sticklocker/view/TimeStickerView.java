@@ -26,7 +26,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.jalrira.sticklocker.fontstyle.BitmapUtils2;
+import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
@@ -737,7 +737,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837670, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837670, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 
 		Bitmap tempBitmap = null;
@@ -745,11 +745,11 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils2.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
 		}
-		Bitmap bmpStyle = BitmapUtils2.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
+		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
-		bmpStyle = BitmapUtils2.scaleBitmapXY(bmpStyle, scale, scale);
+		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
 
 		int BitmapWidth = bmpStyle.getWidth();
 		int BitmapHeight = bmpStyle.getHeight();
@@ -825,7 +825,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837671, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837671, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 
 		Bitmap tempBitmap = null;
@@ -833,11 +833,11 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils2.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
 		}
-		Bitmap bmpStyle = BitmapUtils2.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
+		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
-		bmpStyle = BitmapUtils2.scaleBitmapXY(bmpStyle, scale, scale);
+		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
 
 		int BitmapWidth = bmpStyle.getWidth();
 		int BitmapHeight = bmpStyle.getHeight();
@@ -884,7 +884,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837672, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837672, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		
 		Bitmap tempBitmap = null;
@@ -892,12 +892,12 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils2.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
 		}
 		
-		Bitmap bmpStyle = BitmapUtils2.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
+		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
-		bmpStyle = BitmapUtils2.scaleBitmapXY(bmpStyle, scale, scale);
+		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
 		int BitmapWidth = bmpStyle.getWidth();
 		int BitmapHeight = bmpStyle.getHeight();
 
@@ -943,7 +943,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		if (customTypeface != null) {
 			primaryPaint.setTypeface(customTypeface);
 		}
-		Drawable drawable = BitmapUtils2.tintResourceDrawable(context, 2130837673, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837673, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		
 		Bitmap tempBitmap = null;
@@ -951,12 +951,12 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils2.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
 		}
 		
-		Bitmap bmpStyle = BitmapUtils2.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
+		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
-		bmpStyle = BitmapUtils2.scaleBitmapXY(bmpStyle, scale, scale);
+		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
 		int BitmapWidth = bmpStyle.getWidth();
 		int BitmapHeight = bmpStyle.getHeight();
 

@@ -30,7 +30,7 @@ import java.util.Random;
 /**
  * 位图操作工具包
  */
-public class BitmapUtils2 {
+public class BitmapUtils {
 
     /**
      * 获取Bitmap对象
