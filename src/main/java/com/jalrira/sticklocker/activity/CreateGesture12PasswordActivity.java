@@ -17,7 +17,7 @@ import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
@@ -215,7 +215,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 	private void saveAndFinish() {
 		try {
 			JSONObject lock;
-			String content = FileUtils2.readText(new File(themePath
+			String content = FileUtils.readText(new File(themePath
 					+ "/" + "config.json"));
 
 			JSONObject json = new JSONObject(content);
@@ -227,7 +227,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			lock.put("line_show", lineShow);
 			json.put("lock", lock);
 
-			FileUtils2.writeText(
+			FileUtils.writeText(
 					new File(themePath + "/"
 							+ "config.json")
 							.getAbsolutePath(), json.toString());

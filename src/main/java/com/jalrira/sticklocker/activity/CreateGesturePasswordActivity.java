@@ -15,7 +15,7 @@ import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.BackgroundItem;
@@ -143,11 +143,11 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 	private void saveAndFinish() {
 		try {
 			File config = new File(themePath, "config.json");
-			JSONObject json = new JSONObject(FileUtils2.readText(config));
+			JSONObject json = new JSONObject(FileUtils.readText(config));
 			JSONObject lock = json.getJSONObject("lock");
 			lock.put("line_color", lockConfig.getColor());
 			lock.put("line_show", lineShow);
-			FileUtils2.writeText(config.getAbsolutePath(), json.toString());
+			FileUtils.writeText(config.getAbsolutePath(), json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.MessageDialog;
 
@@ -31,12 +31,12 @@ class DeleteThemeClickListener implements View.OnClickListener {
         if (this.activity.isLocalTheme) {
             LockApplication.getInstance().getCacheManager().clearCache("", false);
         }
-        FileUtils2.deleteRecursive(this.activity.themePath);
+        FileUtils.deleteRecursive(this.activity.themePath);
         // The zip is named after the theme folder. For example, a themePath ending in "foo" gives
         // zipDir + "foo.zip".
         String zip = Storage.zipDir + new File(this.activity.themePath).getName() + ".zip";
         if (new File(zip).exists()) {
-            FileUtils2.deleteRecursive(zip);
+            FileUtils.deleteRecursive(zip);
         }
         // The broadcast is sent after finish() so that screens listing local themes can reload
         // without this one.

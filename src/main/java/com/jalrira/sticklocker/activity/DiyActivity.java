@@ -19,7 +19,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.LockStyleActivity;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
@@ -292,7 +292,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 	private void openLockStyle() {
 		if (themeView.getLockItem() != null) {
 			File copy = new File(Storage.tempDir, "diy_style");
-			FileUtils2.deleteRecursive(copy);
+			FileUtils.deleteRecursive(copy);
 			saveTheme(copy, false);
 			startActivityForResult(new Intent(this, LockStyleActivity.class).putExtra("theme_path", copy.getPath()),
 					REQUEST_LOCK_STYLE);
@@ -368,7 +368,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 		try {
 			JSONObject json = new JSONObject().put("color", themeView.getBackgroundColor());
 			if (wallpaperPath != null && tempWallpaperPath != null) {
-				FileUtils2.copyFile(new File(tempWallpaperPath), new File(dir, "wallpaper"));
+				FileUtils.copyFile(new File(tempWallpaperPath), new File(dir, "wallpaper"));
 				json.put("background", "wallpaper");
 			}
 			ThemeBase lock = themeView.getLockItem();
@@ -402,7 +402,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 				stickers.put(stickerJson(dir, "sticker_" + stickers.length(), sticker));
 			}
 			json.put("stickers", stickers);
-			FileUtils2.writeText(new File(dir, "config.json").getPath(), json.toString());
+			FileUtils.writeText(new File(dir, "config.json").getPath(), json.toString());
 			if (scene != null) {
 				BitmapUtils.saveBitmap(new File(dir, "preview"), scene, false);
 			}

@@ -1,6 +1,6 @@
 package com.jalrira.sticklocker.activity;
 
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ class DiyWallpaperCopyRunnable implements Runnable {
 			
 			File localFile = new File(path);
 			File tempFile = new File(activity.tempWallpaperPath);
-			FileUtils2.copyFile(localFile, tempFile);
+			FileUtils.copyFile(localFile, tempFile);
 		}catch (IOException e) {
 			e.printStackTrace();
 			// null tells callers that no temporary copy is available.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.ItemListener;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.ZipUtils;
 import com.jalrira.sticklocker.view.CustomToast;
 
@@ -54,7 +54,7 @@ class ThemeDownloadCallback implements ItemListener {
                 // removed, so that a retry fetches the theme again.
                 e.printStackTrace();
                 new File(this.activity.downloadZip).delete();
-                FileUtils2.deleteRecursive(this.activity.downloadDir);
+                FileUtils.deleteRecursive(this.activity.downloadDir);
                 this.activity.isDownloaded = false;
                 onEvent(key);
                 return;

@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 
 /**
@@ -20,7 +20,7 @@ class WallpaperCropRunnable implements Runnable {
     public void run() {
         // The cache file name is fixed, so each run overwrites the previous copy.
         String cropPath = Storage.cacheDir + "natureCrop";
-        FileUtils2.copyFile(this.activity.sourcePath, cropPath);
+        FileUtils.copyFile(this.activity.sourcePath, cropPath);
         Intent editIntent = new Intent(this.activity.mContext, PaperEditActivity.class);
         if (!TextUtils.isEmpty(cropPath)) {
             editIntent.putExtra("image_path", cropPath);

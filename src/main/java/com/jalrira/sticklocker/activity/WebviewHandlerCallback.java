@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.view.CustomToast;
 
 class WebviewHandlerCallback implements Handler.Callback {
@@ -37,7 +37,7 @@ class WebviewHandlerCallback implements Handler.Callback {
 				// closes this page.
 				if(activity.imageUseType == 602){
 					
-					if(FileUtils2.isExternalStorageMounted()) {
+					if(FileUtils.isExternalStorageMounted()) {
 						
 						activity.saveToAlbum(url);
 					} else {

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.io.File;
 import java.io.IOException;
 
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.model.AppConfig;
 
@@ -30,7 +30,7 @@ public class LockApplication extends Application {
 		File oneFont = new File(Storage.fontDir + "en_one.ttf");
 		if (!oneFont.exists()) {
 			try {
-				FileUtils2.copyStream(getAssets().open("en_one.ttf"), oneFont);
+				FileUtils.copyStream(getAssets().open("en_one.ttf"), oneFont);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

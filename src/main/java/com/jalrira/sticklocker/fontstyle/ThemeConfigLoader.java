@@ -55,7 +55,7 @@ public class ThemeConfigLoader {
         File dir = new File(configJsonPath).getParentFile();
         config.setItems(new ArrayList());
         try {
-            JSONObject json = new JSONObject(FileUtils2.readText(new File(configJsonPath)));
+            JSONObject json = new JSONObject(FileUtils.readText(new File(configJsonPath)));
             if (!TextUtils.isEmpty(json.optString("background"))) {
                 config.setAuthor(new File(dir, json.optString("background")).getAbsolutePath());
             }

@@ -14,7 +14,7 @@ import com.jalrira.sticklocker.activity.WelfareActivity;
 import com.jalrira.sticklocker.activity.WebviewActivity;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.AppLinkUtils;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.PathHelper;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -61,7 +61,7 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
                 break;
             case R.id.clear_cache_layout:
                 for (String dir : new String[] { Storage.cacheDir, Storage.tempDir }) {
-                    FileUtils2.deleteRecursive(dir);
+                    FileUtils.deleteRecursive(dir);
                     new File(dir).mkdirs();
                 }
                 LockApplication.getInstance().getCacheManager().clearCache("", true);

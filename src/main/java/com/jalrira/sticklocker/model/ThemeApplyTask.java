@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.model;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.service.CoreService;
 
 import java.io.File;
@@ -38,7 +38,7 @@ class ThemeApplyTask implements Runnable {
             // current theme stored anywhere else, or the one being applied again, stays on disk.
             if (oldThemeDir.getParent().equals(owner.context.getFilesDir().getAbsolutePath())
                     && !oldThemeDir.equals(new File(themePath))) {
-                FileUtils2.deleteRecursive(str);
+                FileUtils.deleteRecursive(str);
             }
         }
 
@@ -49,7 +49,7 @@ class ThemeApplyTask implements Runnable {
         try {
             // A theme already in its place is not copied onto itself, which would empty its files.
             if (!newDir.equals(new File(themePath))) {
-                FileUtils2.copyDirectory(new File(themePath), newDir);
+                FileUtils.copyDirectory(new File(themePath), newDir);
             }
             editor.putString("THEME", newDir.getAbsolutePath());
         } catch(IOException e) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.DebugLog;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.service.CoreService;
 
 public class BootReceiver extends BroadcastReceiver {
@@ -21,7 +21,7 @@ public class BootReceiver extends BroadcastReceiver {
         // under the app's files dir before power-off.
         if (Intent.ACTION_SHUTDOWN.equals(action) || Intent.ACTION_REBOOT.equals(action)) {
             LockApplication.getInstance().getConfig().setRestartPending(true);
-            FileUtils2.deleteRecursive(context.getApplicationContext().getFilesDir() + "/daemon");
+            FileUtils.deleteRecursive(context.getApplicationContext().getFilesDir() + "/daemon");
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
             LockApplication.getInstance().getConfig().setRestartPending(true);
             // After boot, the core service is started directly from the receiver.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.model.AppConfig;
 import com.jalrira.sticklocker.view.WordPasswordLockView;
@@ -41,7 +41,7 @@ public class CreateWordPasswordActivityTest {
     @Test
     public void savesThePasswordTappedTwiceAndAppliesTheTheme() {
         File theme = new File(Storage.THEME_PATH, "words");
-        FileUtils2.writeText(new File(theme, "config.json").getPath(),
+        FileUtils.writeText(new File(theme, "config.json").getPath(),
                 "{\"lock\": {\"type\": 8, \"top\": 300, \"width\": 300, \"height\": 400, \"words\": [\"sun\", \"moon\"]}}");
         Activity activity = Robolectric.buildActivity(CreateWordPasswordActivity.class,
                 new Intent().putExtra("theme_path", theme.getPath())).setup().get();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.Cell;
 import com.jalrira.sticklocker.view.Cell2;
@@ -46,7 +46,7 @@ public class LockSetupTest {
 
     private <T extends Activity> T start(Class<T> screen, String lock) {
         theme = new File(Storage.THEME_PATH, screen.getSimpleName());
-        FileUtils2.writeText(new File(theme, "config.json").getPath(),
+        FileUtils.writeText(new File(theme, "config.json").getPath(),
                 "{\"lock\": {\"type\": " + lock + ", \"top\": 300, \"width\": 300}}");
         T activity = Robolectric.buildActivity(screen, new Intent().putExtra("theme_path", theme.getPath())).setup().get();
         lockView(activity).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
@@ -100,7 +100,7 @@ public class LockSetupTest {
                 Arrays.asList(Cell2.of(0, 0), Cell2.of(0, 1), Cell2.of(0, 2), Cell2.of(1, 2))));
         assertFalse(new LegacyPatternStorage(screen).checkPattern(
                 Arrays.asList(Cell2.of(3, 0), Cell2.of(3, 1), Cell2.of(2, 1), Cell2.of(1, 1))));
-        JSONObject lock = new JSONObject(FileUtils2.readText(new File(theme, "config.json"))).getJSONObject("lock");
+        JSONObject lock = new JSONObject(FileUtils.readText(new File(theme, "config.json"))).getJSONObject("lock");
         assertEquals(0xff00a6e9, lock.getInt("line_color"));
         assertFalse(lock.getBoolean("line_show"));
         assertApplied(screen);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.server.ContentServer;
@@ -250,7 +250,7 @@ public class LockThemePreviewActivityTest {
 	@Test
 	public void aBrokenArchiveIsAFailedDownloadAndTheRetryFetchesItAgain() throws Exception {
 		Activity main = StartApp.launch();
-		FileUtils2.writeText(Storage.zipDir + "3.zip", "PK truncated");
+		FileUtils.writeText(Storage.zipDir + "3.zip", "PK truncated");
 		Activity preview = featuredPreview(main);
 		preview.findViewById(R.id.right_textview).performClick();
 		StartApp.settle();

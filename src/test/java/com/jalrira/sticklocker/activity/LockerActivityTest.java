@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.BatteryStickerView;
 import com.jalrira.sticklocker.view.DayWordView;
@@ -72,7 +72,7 @@ public class LockerActivityTest {
 				+ "{\"type\": \"dayword\", \"text\": \"Hello\", \"rows\": -1, \"columns\": 36},"
 				+ "{\"type\": \"hollow\", \"positionY\": 120},"
 				+ "{\"type\": \"image\", \"image\": \"photo.png\", \"positionX\": 40}";
-		FileUtils2.writeText(new File(dir, "config.json").getPath(),
+		FileUtils.writeText(new File(dir, "config.json").getPath(),
 				"{\"lock\": {\"type\": 7}, \"stickers\": [" + stickers + "]}");
 		app.getSharedPreferences("myprefence", Context.MODE_PRIVATE).edit().putString("THEME", dir.getPath()).commit();
 		assertEquals(dir.getPath(), LockApplication.getInstance().getConfig().getThemePath());

@@ -33,7 +33,7 @@ public class ThemeConfigLoaderTest {
         FileOutputStream picture = new FileOutputStream(new File(dir, "cell.png"));
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
         picture.close();
-        FileUtils2.writeText(new File(dir, "config.json").getPath(), "{\"background\": \"wallpaper.jpg\", \"color\": -16777216,"
+        FileUtils.writeText(new File(dir, "config.json").getPath(), "{\"background\": \"wallpaper.jpg\", \"color\": -16777216,"
                 + " \"lock\": {\"type\": 3, \"left\": 40, \"top\": 600, \"width\": 300, \"height\": 400,"
                 + " \"images\": [\"\", \"cell.png\"], \"line_color\": -1, \"line_show\": false},"
                 + " \"stickers\": [{\"type\": \"time\", \"positionX\": 30, \"positionY\": 90, \"styleType\": 2},"
@@ -58,7 +58,7 @@ public class ThemeConfigLoaderTest {
         assertEquals(90, time.positionY);
         assertEquals(2, time.styleType);
 
-        FileUtils2.writeText(new File(dir, "config.json").getPath(), "{\"lock\": {\"type\": 2}}");
+        FileUtils.writeText(new File(dir, "config.json").getPath(), "{\"lock\": {\"type\": 2}}");
         ThemeBase unplaced = ThemeConfigLoader.load(context, new File(dir, "config.json").getPath()).getBase();
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         assertEquals(unplaced.getWidth(), unplaced.getHeight());

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.activity.LockScreenActivity;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.fontstyle.FileUtils2;
+import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.model.AppConfig;
 import com.jalrira.sticklocker.receiver.LockScreenReceiver;
@@ -43,7 +43,7 @@ public class CoreServiceTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         File theme = new File(Storage.THEME_PATH, "rose");
-        FileUtils2.writeText(new File(theme, "config.json").getPath(), "{\"lock\": {\"type\": 7}}");
+        FileUtils.writeText(new File(theme, "config.json").getPath(), "{\"lock\": {\"type\": 7}}");
         config.setLockTheme(theme.getPath(), false);
         StartApp.settle();
         assertTrue(config.isEnabled());

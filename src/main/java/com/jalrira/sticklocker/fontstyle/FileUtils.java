@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class FileUtils2 {
+public class FileUtils {
 	public static String sizeWarning(Context context, File path) {
 		if (calculateSize(path) > 11000000) {
 			return "点我";
