@@ -9,13 +9,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The worker of a DownloadTask3: fetches its url into the temp folder and posts 4 (Integer
+ * The worker of a ApkDownloadTask: fetches its url into the temp folder and posts 4 (Integer
  * percent) as it goes, then 5 (String path of the file) or 3 (failed).
  */
 class ApkDownloadRunnable implements Runnable {
-    final DownloadTask3 task;
+    final ApkDownloadTask task;
 
-    ApkDownloadRunnable(DownloadTask3 task) {
+    ApkDownloadRunnable(ApkDownloadTask task) {
         this.task = task;
     }
 

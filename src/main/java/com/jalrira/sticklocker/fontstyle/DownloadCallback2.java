@@ -1,7 +1,7 @@
 package com.jalrira.sticklocker.fontstyle;
 
 /**
- * Told by a DownloadTask3 how its download ended, with the task's url and name.
+ * Told by a ApkDownloadTask how its download ended, with the task's url and name.
  */
 public interface DownloadCallback2 {
     void onStart();

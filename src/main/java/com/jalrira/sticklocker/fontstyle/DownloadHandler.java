@@ -14,7 +14,7 @@ import java.io.File;
 
 class DownloadHandler extends Handler {
 
-    DownloadHandler(DownloadTask3 task) {
+    DownloadHandler(ApkDownloadTask task) {
         this.owner = task;
     }
 
@@ -90,5 +90,5 @@ class DownloadHandler extends Handler {
         }
     }
 
-    final DownloadTask3 owner;
+    final ApkDownloadTask owner;
 }

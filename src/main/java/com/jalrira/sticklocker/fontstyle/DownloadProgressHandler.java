@@ -14,8 +14,8 @@ import com.jalrira.sticklocker.view.CustomToast;
 import java.io.File;
 
  class DownloadProgressHandler extends Handler {
-     final DownloadTask3 task;
-    DownloadProgressHandler( DownloadTask3 task) {
+     final ApkDownloadTask task;
+    DownloadProgressHandler( ApkDownloadTask task) {
 		this.task = task;
 	}
 

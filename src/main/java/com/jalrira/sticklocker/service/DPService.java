@@ -16,7 +16,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.fontstyle.DownloadTask3;
+import com.jalrira.sticklocker.fontstyle.ApkDownloadTask;
 import com.jalrira.sticklocker.fontstyle.PathHelper;
 
 import org.json.JSONObject;
@@ -94,7 +94,7 @@ public class DPService extends Service implements View.OnClickListener {
             return;
         }
         DownloadService.downloadQueue.add(downloadUrl);
-        DownloadTask3 task = new DownloadTask3(this);
+        ApkDownloadTask task = new ApkDownloadTask(this);
         task.setName(name);
         task.setUrl(downloadUrl);
         task.setPackageName(packageName);

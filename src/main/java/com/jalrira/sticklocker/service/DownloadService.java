@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
-import com.jalrira.sticklocker.fontstyle.DownloadTask3;
+import com.jalrira.sticklocker.fontstyle.ApkDownloadTask;
 import com.jalrira.sticklocker.view.CustomToast;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class DownloadService extends Service {
             String imageUrl = intent.getStringExtra("imageUrl");
             String packageName = intent.getStringExtra("packageName");
             downloadQueue.add(url);
-            DownloadTask3 task = new DownloadTask3(this);
+            ApkDownloadTask task = new ApkDownloadTask(this);
             task.setName(name);
             task.setUrl(url);
             if(!TextUtils.isEmpty(packageName))

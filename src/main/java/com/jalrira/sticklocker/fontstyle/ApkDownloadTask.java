@@ -15,8 +15,8 @@ import android.widget.RemoteViews;
 
 import com.jalrira.sticklocker.R;
 
-public class DownloadTask3 {
-	public DownloadTask3(Context context) {
+public class ApkDownloadTask {
+	public ApkDownloadTask(Context context) {
 
 		this.context = context;
 	}
