@@ -33,7 +33,7 @@ public class ApkDownloadTask {
 	String packageName;
 	/** While true the download shows its notification, toasts and the installer. */
 	boolean active = true;
-	DownloadCallback2 listener;
+	ApkDownloadListener listener;
 
 	public void start() {
 		String id = System.currentTimeMillis() + "";
@@ -100,7 +100,7 @@ public class ApkDownloadTask {
 		this.title = title;
 	}
 
-	public void setListener(DownloadCallback2 listener) {
+	public void setListener(ApkDownloadListener listener) {
 		this.listener = listener;
 	}
 }

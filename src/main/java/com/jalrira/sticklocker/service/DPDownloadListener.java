@@ -1,10 +1,10 @@
 package com.jalrira.sticklocker.service;
 
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
-import com.jalrira.sticklocker.fontstyle.DownloadCallback2;
+import com.jalrira.sticklocker.fontstyle.ApkDownloadListener;
 
 class DPDownloadListener
-        implements DownloadCallback2
+        implements ApkDownloadListener
 {
     final DPService service;
 

@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.fontstyle;
 /**
  * Told by a ApkDownloadTask how its download ended, with the task's url and name.
  */
-public interface DownloadCallback2 {
+public interface ApkDownloadListener {
     void onStart();
 
     void onCompleted(String url, String name);
