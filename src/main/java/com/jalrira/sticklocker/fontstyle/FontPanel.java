@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * is reported to the listener with the current font path, x and y.
  */
 public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScrollListener {
-	StyleChangeListener2 listener;
+	FontPanelStyleListener listener;
 	ArrayList colorCircles = new ArrayList();
 	ArrayList shadowCircles = new ArrayList();
 	private LinearLayout pageOne;
@@ -272,7 +272,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 	 * Set this before any click, seek or font message arrives, because the listener is called
 	 * without a null check.
 	 */
-	public void setListener(StyleChangeListener2 listener) {
+	public void setListener(FontPanelStyleListener listener) {
 		this.listener = listener;
 	}
 
@@ -288,7 +288,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 
 	}
 
-	public StyleChangeListener2 getListener() {
+	public FontPanelStyleListener getListener() {
 		return this.listener;
 	}
 

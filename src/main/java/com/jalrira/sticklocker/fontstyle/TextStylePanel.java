@@ -13,7 +13,7 @@ import com.jalrira.sticklocker.R;
  * size goes to the OnFontChangeListener as the whole style, a chosen alignment to the
  * OnAlignChangeListener.
  */
-public class TextStylePanel extends FontPanel implements StyleChangeListener2,
+public class TextStylePanel extends FontPanel implements FontPanelStyleListener,
 		SeekBar.OnSeekBarChangeListener {
 	/** Indexed by the alignment value: 0 left, 1 centre, 2 right, 3 top, 4 bottom. */
 	private static final int[] ALIGN_IDS = { R.id.align_left, R.id.align_center, R.id.align_right,

@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.fontstyle;
 /**
  * Called on every style change; fontpath is null when no font is chosen.
  */
-public  interface StyleChangeListener2
+public  interface FontPanelStyleListener
 {
   public abstract void onStyleChanged(String fontpath, int textColor, int shadowColor);
 }
