@@ -6,9 +6,9 @@ import com.jalrira.sticklocker.listener.ItemStateListener;
  * Only the overload that receives a cache path acts; the other events are ignored.
  */
 class DownloadCallback implements ItemStateListener {
-    final FontDownloadTask2 task;
+    final FontPanelDownloadTask task;
 
-    DownloadCallback(FontDownloadTask2 fontDownloadTask) {
+    DownloadCallback(FontPanelDownloadTask fontDownloadTask) {
         this.task = fontDownloadTask;
     }
 

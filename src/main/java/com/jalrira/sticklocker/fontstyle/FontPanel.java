@@ -119,7 +119,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 		tabTwo.setOnClickListener(this);
 		tabThree.setOnClickListener(this);
 
-		// Try the network first; on error, FontListErrorListener3 falls back to the cached list.
+		// Try the network first; on error, FontPanelListErrorListener falls back to the cached list.
 		workHandler.sendEmptyMessage(MSG_FETCH_LIST);
 
 	}
@@ -190,7 +190,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 					url,
 					null,
 					new FontListSuccessListener(this),
-					new FontListErrorListener3(this));
+					new FontPanelListErrorListener(this));
 			com.android.volley.a.a.a().a(volleyRequest);
 		}
 	}

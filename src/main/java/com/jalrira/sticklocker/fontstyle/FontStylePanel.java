@@ -228,14 +228,14 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	}
 
 	/**
-	 * Success goes to handleFontList and failure to FontListErrorListener2. With a null URL or
+	 * Success goes to handleFontList and failure to FontStyleListErrorListener. With a null URL or
 	 * null queue, no request is made.
 	 */
 	final void fetchFontList() {
 		String url = buildFontListUrl();
 		if (url != null) {
-			Response.Listener<JSONObject> listener = new FontListResponseListener2(this);
-			Response.ErrorListener errorListener = new FontListErrorListener2(this);
+			Response.Listener<JSONObject> listener = new FontStyleListResponseListener(this);
+			Response.ErrorListener errorListener = new FontStyleListErrorListener(this);
 			JsonObjectRequest r = new JsonObjectRequest(url, null, listener, errorListener);
 			RequestQueue queue = com.android.volley.a.a.a().d();
 			if (queue != null) {

@@ -4,7 +4,7 @@ import com.jalrira.sticklocker.model.FontBean;
 
 class IconDownloadTask implements Runnable {
 
-    IconDownloadTask(ListMessageHandler2 handler, FontBean item) {
+    IconDownloadTask(ImageListMessageHandler handler, FontBean item) {
         this.handler = handler;
         this.item = item;
     }
@@ -13,6 +13,6 @@ class IconDownloadTask implements Runnable {
         FontDownloader.loadOrDownload(this.item.getShowUrl(), new IconDownloadCallback(this));
     }
 
-    final ListMessageHandler2 handler;
+    final ImageListMessageHandler handler;
     private final FontBean item;
 }

@@ -50,8 +50,8 @@ public class LockStyleActivity extends BaseActivity implements View.OnClickListe
     int sizeValue;
     ArrayList colorCircles = new ArrayList();
     ArrayList alphaCircles = new ArrayList();
-    /** The screen's handler (ListMessageHandler2); the list is fetched on workHandler. */
-    Handler messageHandler = new Handler(new ListMessageHandler2(this));
+    /** The screen's handler (ImageListMessageHandler); the list is fetched on workHandler. */
+    Handler messageHandler = new Handler(new ImageListMessageHandler(this));
     Handler workHandler = new Handler(new DelayedActionHandler(this));
     ImageListAdapter imageListAdapter;
     float wordSizeScale = 1;

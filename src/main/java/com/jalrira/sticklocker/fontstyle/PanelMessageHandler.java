@@ -55,7 +55,7 @@ class PanelMessageHandler implements Handler.Callback {
                 // Starts one thread per server font and never one for the two built-in entries.
                 for (int i = 2; i < fs.size(); i++) {
                     final FontBean fb = (FontBean) fs.get(i);
-                    (new Thread(new FontDownloadTask2(this, fb))).start();
+                    (new Thread(new FontPanelDownloadTask(this, fb))).start();
                 }
                 break;
             default:

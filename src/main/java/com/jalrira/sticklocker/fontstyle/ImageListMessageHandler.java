@@ -9,8 +9,8 @@ import com.jalrira.sticklocker.model.FontBean;
 import java.io.File;
 import java.util.ArrayList;
 
-class ListMessageHandler2 implements Handler.Callback {
-    ListMessageHandler2(LockStyleActivity activity) {
+class ImageListMessageHandler implements Handler.Callback {
+    ImageListMessageHandler(LockStyleActivity activity) {
         this.owner = activity;
     }
 

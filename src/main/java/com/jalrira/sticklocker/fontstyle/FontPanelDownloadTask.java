@@ -5,11 +5,11 @@ import com.jalrira.sticklocker.model.FontBean;
 /**
  * Runs on its own thread and fetches the preview from showUrl, not the font file at downloadUrl.
  */
-class FontDownloadTask2 implements Runnable {
+class FontPanelDownloadTask implements Runnable {
     final PanelMessageHandler handler;
     private final FontBean item;
 
-    FontDownloadTask2(PanelMessageHandler fontPanel, FontBean item) {
+    FontPanelDownloadTask(PanelMessageHandler fontPanel, FontBean item) {
         this.handler = fontPanel;
         this.item = item;
     }

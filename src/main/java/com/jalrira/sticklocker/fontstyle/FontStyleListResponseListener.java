@@ -7,11 +7,11 @@ import org.json.JSONObject;
 /**
  * Forwards the parsed list response unchanged; Volley delivers it on the main thread by default.
  */
-class FontListResponseListener2 implements Response.Listener<JSONObject> {
+class FontStyleListResponseListener implements Response.Listener<JSONObject> {
 
 	final FontStylePanel owner;
 
-	FontListResponseListener2(FontStylePanel fontStylePanel) {
+	FontStyleListResponseListener(FontStylePanel fontStylePanel) {
 		this.owner = fontStylePanel;
 	}
 

@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.fontstyle;
 
-class FontListErrorListener3
+class FontPanelListErrorListener
   implements com.android.volley.Response.ErrorListener
 {
   final FontPanel panel;
 
-  FontListErrorListener3(FontPanel fontPanel)
+  FontPanelListErrorListener(FontPanel fontPanel)
   {
     this.panel = fontPanel;
   }

@@ -3,11 +3,11 @@ package com.jalrira.sticklocker.fontstyle;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class FontListErrorListener2 implements Response.ErrorListener {
+class FontStyleListErrorListener implements Response.ErrorListener {
 
 	final FontStylePanel owner;
 
-	FontListErrorListener2(FontStylePanel fontStylePanel) {
+	FontStyleListErrorListener(FontStylePanel fontStylePanel) {
 		this.owner = fontStylePanel;
 	}
 
