@@ -167,7 +167,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 				DownloadTask task = new DownloadTask(mContext, new ThemeDownloadCallback(this));
 				task.setUrl(zipUrl);
 				task.setPath(downloadZip);
-				task.start2();
+				task.start();
 			}
 		} else {
 			infoLayout.setVisibility(infoLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

@@ -26,7 +26,7 @@ public class DownloadTask {
         this.listener = listener;
     }
 
-    public void start2() {
+    public void start() {
 
         // 0% is reported before the worker starts. setUrl and setPath must be called first,
         // because the worker reads both immediately.
