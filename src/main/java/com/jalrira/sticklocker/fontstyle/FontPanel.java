@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Three-tab style panel with a font grid, a text colour row and a shadow colour row. Every change
- * is reported to the listener with the current font path, x and y.
+ * is reported to the listener with the current font path, text colour and shadow colour.
  */
 public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScrollListener {
 	FontPanelStyleListener listener;
@@ -57,11 +57,11 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 			-922266, -14034515, -9221923, -15238403, -8664030, -21760,
 			-44872, -6915613, -12367276 };
 	/**
-	 * x is the current text colour and y the current shadow colour. They start equal to
+	 * The current text colour and shadow colour. They start equal to
 	 * textColors[0] and shadowColors[0], which match the first circles being pre-checked.
 	 */
-	int x = -1;
-	int y = 16777215;
+	int textColor = -1;
+	int shadowColor = 16777215;
 	/**
 	 * Null means no font. It is set by messages 2 and 3 in PanelMessageHandler.
 	 */
@@ -129,23 +129,23 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 	 * handed to uiHandler as message 1, so only that handler touches the adapter. Without code 200
 	 * and a json field, only the two built-in entries are sent.
 	 */
-	void handleFontList(JSONObject cached) {
+	void handleFontList(JSONObject response) {
 		ArrayList fonts = new ArrayList();
-		FontBean fb = new FontBean();
-		fb.setName(context.getString(R.string.no_font_text));
-		fb.setChecked(true);
-		fb.setBold(true);
-		fonts.add(fb);
+		FontBean noFont = new FontBean();
+		noFont.setName(context.getString(R.string.no_font_text));
+		noFont.setChecked(true);
+		noFont.setBold(true);
+		fonts.add(noFont);
 		FontBean one = new FontBean();
 		one.setName("one");
 		one.setChecked(false);
 		one.setBold(true);
 		fonts.add(one);
-		if (cached.optInt("code") == 200 && cached.has("json")) {
-			JSONArray item = cached.optJSONArray("json");
-			for (int i = 0; i < item.length(); i++) {
+		if (response.optInt("code") == 200 && response.has("json")) {
+			JSONArray items = response.optJSONArray("json");
+			for (int i = 0; i < items.length(); i++) {
 				FontBean font = new FontBean();
-				JSONObject obj = item.optJSONObject(i);
+				JSONObject obj = items.optJSONObject(i);
 				font.setCode(obj.optString("shortname"));
 				font.setDownloadUrl(obj.optString("downloadurl"));
 				font.setName(obj.optString("name"));
@@ -197,9 +197,8 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 
 	private String buildListUrl() {
 		JSONObject accessJson = new JSONObject();
-		String url = PathHelper.getUserPath("fontwzsp/changelist51?json="
+		return PathHelper.getUserPath("fontwzsp/changelist51?json="
 				+ accessJson.toString());
-		return url;
 	}
 
 	private void createColorCircles() {
@@ -215,35 +214,35 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 		params.leftMargin = 20;
 		params.rightMargin = 20;
 		for (int i = 0; i < textColors.length; i++) {
-			ColorCircle mCirecle = new ColorCircle(this.context);
-			mCirecle.setLayoutParams(params);
+			ColorCircle circle = new ColorCircle(this.context);
+			circle.setLayoutParams(params);
 			// Only the first circle in each row starts checked.
 			if (i == 0) {
-				mCirecle.setColor(textColors[i], true);
+				circle.setColor(textColors[i], true);
 			} else {
-				mCirecle.setColor(textColors[i], false);
+				circle.setColor(textColors[i], false);
 			}
 			// The tag selects the row in onClick, and the id is the 1-based index into that row's
 			// array. Both rows reuse ids 1..n, so the tag must be tested before the id.
-			mCirecle.setTag("color");
-			mCirecle.setId(i + 1);
-			mCirecle.setOnClickListener(this);
-			textColorPanel.addView(mCirecle);
-			colorCircles.add(mCirecle);
+			circle.setTag("color");
+			circle.setId(i + 1);
+			circle.setOnClickListener(this);
+			textColorPanel.addView(circle);
+			colorCircles.add(circle);
 		}
 		for (int i = 0; i < shadowColors.length; i++) {
-			ColorCircle mCirecle = new ColorCircle(this.context);
-			mCirecle.setLayoutParams(params);
+			ColorCircle circle = new ColorCircle(this.context);
+			circle.setLayoutParams(params);
 			if (i == 0) {
-				mCirecle.setColor(shadowColors[i], true);
+				circle.setColor(shadowColors[i], true);
 			} else {
-				mCirecle.setColor(shadowColors[i], false);
+				circle.setColor(shadowColors[i], false);
 			}
-			mCirecle.setTag("shadow");
-			mCirecle.setId(i + 1);
-			mCirecle.setOnClickListener(this);
-			shadowColorPanel.addView(mCirecle);
-			shadowCircles.add(mCirecle);
+			circle.setTag("shadow");
+			circle.setId(i + 1);
+			circle.setOnClickListener(this);
+			shadowColorPanel.addView(circle);
+			shadowCircles.add(circle);
 		}
 	}
 
@@ -283,8 +282,8 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 	public void setStyle(String fontPath, int textColorValue,
 			int shadowColorValue) {
 		this.fontPath = fontPath;
-		x = textColorValue;
-		y = shadowColorValue;
+		textColor = textColorValue;
+		shadowColor = shadowColorValue;
 
 	}
 
@@ -299,8 +298,8 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 			int index = view.getId();
 			// Ids start at 1, so id 3 selects textColors[2], which is -10827533.
 			if (index <= textColors.length) {
-				x = textColors[index - 1];
-				listener.onStyleChanged(fontPath, x, y);
+				textColor = textColors[index - 1];
+				listener.onStyleChanged(fontPath, textColor, shadowColor);
 				// The list order matches the id order, so exactly the tapped circle ends up
 				// checked.
 				for (int i = 0; i < colorCircles.size(); i++) {
@@ -314,8 +313,8 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 		} else if ("shadow".equals(view.getTag())) {
 			int index = view.getId();
 			if (index <= shadowColors.length) {
-				y = shadowColors[index - 1];
-				listener.onStyleChanged(fontPath, x, y);
+				shadowColor = shadowColors[index - 1];
+				listener.onStyleChanged(fontPath, textColor, shadowColor);
 				for (int i = 0; i < shadowCircles.size(); i++) {
 					if (i == index - 1) {
 						((ColorCircle) shadowCircles.get(i)).setChecked(true);

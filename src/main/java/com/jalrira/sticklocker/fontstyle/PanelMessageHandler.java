@@ -29,8 +29,8 @@ class PanelMessageHandler implements Handler.Callback {
             case 3:
                 // font cleared
                 panel.fontPath = null;
-                this.panel.listener.onStyleChanged(panel.fontPath, panel.x,
-                        panel.y);
+                this.panel.listener.onStyleChanged(panel.fontPath, panel.textColor,
+                        panel.shadowColor);
                 break;
             case 2:
                 // font chosen; only applied when the file is present
@@ -38,7 +38,7 @@ class PanelMessageHandler implements Handler.Callback {
                 if (!TextUtils.isEmpty(panel.fontPath)
                         && new File(panel.fontPath).exists()) {
                     this.panel.listener.onStyleChanged(panel.fontPath,
-                            panel.x, panel.y);
+                            panel.textColor, panel.shadowColor);
                 }
 
                 break;
@@ -49,13 +49,13 @@ class PanelMessageHandler implements Handler.Callback {
                 break;
             case 1:
                 // font list loaded; the first two entries are built in
-                final ArrayList fs = (ArrayList) msg.obj;
-                panel.fontAdapter.setItems(fs);
+                final ArrayList fonts = (ArrayList) msg.obj;
+                panel.fontAdapter.setItems(fonts);
                 panel.fontAdapter.notifyDataSetChanged();
                 // Starts one thread per server font and never one for the two built-in entries.
-                for (int i = 2; i < fs.size(); i++) {
-                    final FontBean fb = (FontBean) fs.get(i);
-                    (new Thread(new FontPanelDownloadTask(this, fb))).start();
+                for (int i = 2; i < fonts.size(); i++) {
+                    final FontBean font = (FontBean) fonts.get(i);
+                    (new Thread(new FontPanelDownloadTask(this, font))).start();
                 }
                 break;
             default:

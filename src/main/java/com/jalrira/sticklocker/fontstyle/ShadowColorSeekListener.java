@@ -20,21 +20,21 @@ class ShadowColorSeekListener
    * because a custom colour matches none of them.
    */
   @Override
-  public void onProgressChanged(SeekBar skSeekBar, int progress, boolean fromUser)
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    panel.y = progress;
-    this.panel.listener.onStyleChanged(panel.fontPath, panel.x, panel.y);
+    panel.shadowColor = progress;
+    this.panel.listener.onStyleChanged(panel.fontPath, panel.textColor, panel.shadowColor);
     for (int i = 0; i < panel.shadowCircles.size(); ++i)
       ((ColorCircle)panel.shadowCircles.get(i)).setChecked(false);
   }
 
   @Override
-  public void onStartTracking(SeekBar skSeekBar)
+  public void onStartTracking(SeekBar seekBar)
   {
   }
 
   @Override
-  public void onStopTracking(SeekBar skSeekBar)
+  public void onStopTracking(SeekBar seekBar)
   {
   }
 }

@@ -20,22 +20,22 @@ class TextColorSeekListener
    * because a custom colour matches none of them.
    */
   @Override
-  public void onProgressChanged(SeekBar skSeekBar, int progress, boolean fromUser) {
-    panel.x = progress;
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    panel.textColor = progress;
 
-    this.panel.listener.onStyleChanged(panel.fontPath, panel.x, panel.y);
+    this.panel.listener.onStyleChanged(panel.fontPath, panel.textColor, panel.shadowColor);
     for (int i = 0; i < panel.colorCircles.size(); ++i) {
       ((ColorCircle)panel.colorCircles.get(i)).setChecked(false);
     }
   }
 
   @Override
-  public void onStartTracking(SeekBar skSeekBar)
+  public void onStartTracking(SeekBar seekBar)
   {
   }
 
   @Override
-  public void onStopTracking(SeekBar skSeekBar)
+  public void onStopTracking(SeekBar seekBar)
   {
   }
 }

@@ -87,7 +87,7 @@ public class TextStylePanel extends FontPanel implements FontPanelStyleListener,
 		if (fromUser) {
 			// As FontColorPanel's size bar: a hundredth a step, and at least 0.6.
 			scale = Math.max(progress / 100f, 0.6f);
-			fontListener.applyStyle(fontPath, scale, x, y);
+			fontListener.applyStyle(fontPath, scale, textColor, shadowColor);
 		}
 	}
 
