@@ -23,7 +23,7 @@ class ColorBarListener implements SeekBarListener {
 		// The progress value is used directly as the color int. Any bar move unchecks all preset
 		// circles, since no preset is chosen anymore.
 		owner.color = progress;
-		owner.styleListener.onStyleChanged(owner.fontName, owner.text,
+		owner.styleListener.onStyleChanged(owner.fontPath, owner.text,
 				owner.color, owner.shadowColor);
 		for (int i = 0; i < owner.colorCircles.size(); i++) {
 			owner.colorCircles.get(i).setChecked(false);

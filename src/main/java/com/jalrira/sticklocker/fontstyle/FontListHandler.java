@@ -32,37 +32,36 @@ class FontListHandler implements Handler.Callback {
 			// thread per remote font.
 			for (int i = 2; i < list.size(); i++) {
 				FontBean bean = list.get(i);
-				Thread t = new Thread(new FontDownloadTask(this, bean));
-				t.start();
+				new Thread(new FontDownloadTask(this, bean)).start();
 				owner.uiHandler.sendEmptyMessage(14);
 			}
 
 			break;
 		case 2:
-			String pName = (String) msg.obj;
-			owner.fontName = pName;
-			// Code 2 notifies only for a non-empty name, code 3 clears the font, and codes 4 and 5
+			String path = (String) msg.obj;
+			owner.fontPath = path;
+			// Code 2 notifies only for a non-empty path, code 3 clears the font, and codes 4 and 5
 			// notify unconditionally.
-			if (!TextUtils.isEmpty(owner.fontName)) {
-				owner.styleListener.onStyleChanged(owner.fontName, owner.text,
+			if (!TextUtils.isEmpty(owner.fontPath)) {
+				owner.styleListener.onStyleChanged(owner.fontPath, owner.text,
 						owner.color, owner.shadowColor);
 			}
 			break;
 		case 3:
-			owner.fontName = null;
-			owner.styleListener.onStyleChanged(owner.fontName, owner.text,
+			owner.fontPath = null;
+			owner.styleListener.onStyleChanged(owner.fontPath, owner.text,
 					owner.color, owner.shadowColor);
 			break;
 		case 4:
-			pName = (String) msg.obj;
-			owner.fontName = pName;
-			owner.styleListener.onStyleChanged(owner.fontName, owner.text,
+			path = (String) msg.obj;
+			owner.fontPath = path;
+			owner.styleListener.onStyleChanged(owner.fontPath, owner.text,
 					owner.color, owner.shadowColor);
 			break;
 		case 5:
-			pName = (String) msg.obj;
-			owner.fontName = pName;
-			owner.styleListener.onStyleChanged(owner.fontName, owner.text,
+			path = (String) msg.obj;
+			owner.fontPath = path;
+			owner.styleListener.onStyleChanged(owner.fontPath, owner.text,
 					owner.color, owner.shadowColor);
 			break;
 		case 14:

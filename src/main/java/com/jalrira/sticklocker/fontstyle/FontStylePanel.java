@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Editing panel with four tabs (font, style, colors, shadow). Every change is sent to
- * styleListener as the full state: font name, text, color and shadow color.
+ * styleListener as the full state: font path, text, color and shadow color.
  */
 public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.OnScrollListener {
 
@@ -85,7 +85,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	 */
 	int color = 0xffffffff;
 	int shadowColor = 0xFFFFFF;
-	String fontName = null;
+	String fontPath = null;
 	/**
 	 * RefreshHandler matches on the literals 101 and 102, so these values must stay in step with
 	 * it.
@@ -170,7 +170,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	 * are added only when code is 200 and "json" is present. FontListHandler skips the first two
 	 * entries, so they must stay first.
 	 */
-	void handleFontList(JSONObject res) {
+	void handleFontList(JSONObject response) {
 		ArrayList<FontBean> list = new ArrayList<FontBean>();
 		FontBean f = new FontBean();
 		f.setName(context.getString(R.string.default_font));
@@ -182,8 +182,8 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 		f.setChecked(false);
 		f.setBold(true);
 		list.add(f);
-		if (res.optInt("code") == 200 && res.has("json")) {
-			JSONArray array = res.optJSONArray("json");
+		if (response.optInt("code") == 200 && response.has("json")) {
+			JSONArray array = response.optJSONArray("json");
 			for (int i = 0; i < array.length(); i++) {
 				FontBean bean = new FontBean();
 				JSONObject obj = array.optJSONObject(i);
@@ -236,10 +236,10 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 		if (url != null) {
 			Response.Listener<JSONObject> listener = new FontStyleListResponseListener(this);
 			Response.ErrorListener errorListener = new FontStyleListErrorListener(this);
-			JsonObjectRequest r = new JsonObjectRequest(url, null, listener, errorListener);
+			JsonObjectRequest request = new JsonObjectRequest(url, null, listener, errorListener);
 			RequestQueue queue = com.android.volley.a.a.a().d();
 			if (queue != null) {
-				queue.add(r);
+				queue.add(request);
 			}
 		}
 	}
@@ -310,7 +310,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	 */
 	public View getRootView() {
 		if (this.fontGrid != null) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				fontGrid.setScrollX(0);
 			}
 		}
@@ -342,9 +342,9 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	 * Fields are set before setText because setText triggers InputTextWatcher, which notifies
 	 * styleListener with these new values. The listener must already be set.
 	 */
-	public void setStyle(String fontName, int color, int shadowColor,
+	public void setStyle(String fontPath, int color, int shadowColor,
 			String content) {
-		this.fontName = fontName;
+		this.fontPath = fontPath;
 		this.color = color;
 		this.shadowColor = shadowColor;
 		this.text = content;
@@ -365,7 +365,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 				color = colors[id - 1];
 				// styleListener is called before the check marks move and must be set before any
 				// circle is tapped.
-				styleListener.onStyleChanged(fontName, text, color, shadowColor);
+				styleListener.onStyleChanged(fontPath, text, color, shadowColor);
 			} else {
 				return;
 			}
@@ -381,7 +381,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 			int id = v.getId();
 			if (id <= shadowColors.length) {
 				shadowColor = shadowColors[id - 1];
-				styleListener.onStyleChanged(fontName, text, color, shadowColor);
+				styleListener.onStyleChanged(fontPath, text, color, shadowColor);
 			} else {
 				return;
 			}

@@ -22,7 +22,7 @@ class InputTextWatcher implements TextWatcher {
 		// Reads the whole field rather than the changed span, so every change, including setText
 		// from setStyle, sends the full text.
 		this.owner.text = this.owner.inputText.getText().toString();
-		this.owner.styleListener.onStyleChanged(this.owner.fontName,
+		this.owner.styleListener.onStyleChanged(this.owner.fontPath,
 				this.owner.text, this.owner.color, this.owner.shadowColor);
 	}
 

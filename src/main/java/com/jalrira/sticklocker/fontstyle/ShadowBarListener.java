@@ -23,7 +23,7 @@ class ShadowBarListener implements SeekBarListener {
 		// The progress value is used directly as the shadow color int. Any bar move unchecks every
 		// preset shadow circle, since none is chosen anymore.
 		owner.shadowColor = progress;
-		owner.styleListener.onStyleChanged(owner.fontName, owner.text,
+		owner.styleListener.onStyleChanged(owner.fontPath, owner.text,
 				owner.color, owner.shadowColor);
 		for (int i = 0; i < owner.shadowCircles.size(); i++) {
 			owner.shadowCircles.get(i).setChecked(false);
