@@ -15,9 +15,9 @@ class FontAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 			if (panel.isFontMode) {
 				panel.fontAlpha = progress;
 			} else {
-				panel.shadowAlpha = progress;
+				panel.fontAlphaAlt = progress;
 			}
-			panel.listener.onAlphaChanged(panel.fontAlpha, panel.shadowAlpha);
+			panel.listener.onAlphaChanged(panel.fontAlpha, panel.fontAlphaAlt);
 		}
 	
 	}

@@ -46,12 +46,12 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 			0xff7bcc22, 0xffffab00, 0xffff50b8, 0xff9679e3, 0xff434a54 };
 
 	float fontScale = 1.0f;
-	float shadowScale = 1.0f;
+	float fontScaleAlt = 1.0f;
 	private float maxFontScale = 2.0f;
-	private float maxShadowScale = 2.0f;
+	private float maxFontScaleAlt = 2.0f;
 	boolean isFontMode = true;
 	int fontAlpha = 255;
-	int shadowAlpha = 255;
+	int fontAlphaAlt = 255;
 	float blurRadius = 0.5f;
 	int fontColor = 0xffffffff;
 	int fontColorAlt = 0xffffffff;
@@ -217,23 +217,23 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		systemFont.setBold(true);
 		fontItems.add(systemFont);
 
-		FontBean aFont = new FontBean();
-		aFont.setName("one");
-		aFont.setChecked(false);
-		aFont.setBold(true);
-		fontItems.add(aFont);
+		FontBean oneFont = new FontBean();
+		oneFont.setName("one");
+		oneFont.setChecked(false);
+		oneFont.setBold(true);
+		fontItems.add(oneFont);
 
 		if (response.optInt("code") == 200) {
 			if (response.has("json")) {
 				JSONArray results = response.optJSONArray("json");
 				for (int i = 0; i < results.length(); i++) {
 					FontBean fontItem = new FontBean();
-					JSONObject josnFont = results.optJSONObject(i);
-					fontItem.setCode(josnFont.optString("shortname"));
-					fontItem.setDownloadUrl(josnFont.optString("downloadurl"));
-					fontItem.setName(josnFont.optString("name"));
-					fontItem.setShowUrl(josnFont.optString("showurl"));
-					fontItem.setFontUrl(josnFont.optString("size"));
+					JSONObject fontJson = results.optJSONObject(i);
+					fontItem.setCode(fontJson.optString("shortname"));
+					fontItem.setDownloadUrl(fontJson.optString("downloadurl"));
+					fontItem.setName(fontJson.optString("name"));
+					fontItem.setShowUrl(fontJson.optString("showurl"));
+					fontItem.setFontUrl(fontJson.optString("size"));
 					String savePath = FontDownloader.cachePathFor(fontItem
 							.getDownloadUrl());
 					fontItem.setPath(savePath);
@@ -271,23 +271,20 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 			JsonObjectRequest fontListRequest = new JsonObjectRequest(url,
 					null, new FontListResponseListener(this),
 					new FontListErrorListener(this));
-			RequestQueue mRequestQueue = com.android.volley.a.a.a()
+			RequestQueue queue = com.android.volley.a.a.a()
 					.d();
-			if (mRequestQueue != null) {
-				mRequestQueue.add(fontListRequest);
+			if (queue != null) {
+				queue.add(fontListRequest);
 			}
 		}
 	}
 
 	private String buildFontListUrl() {
 
-		String url = null;
 		JSONObject inputs = new JSONObject();
 
 		String json = inputs.toString();
-		url = PathHelper.getUserPath("fontwzsp/changelist51?json=" + json);
-
-		return url;
+		return PathHelper.getUserPath("fontwzsp/changelist51?json=" + json);
 	}
 
 	private void initColorCircles() {
@@ -343,47 +340,47 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		return this.rootView;
 	}
 
-	public void setBlurRadius(float x) {
-		this.blurRadius = x;
+	public void setBlurRadius(float radius) {
+		this.blurRadius = radius;
 
 		blurBar.setMax(100);
-		blurBar.setProgress((int) (x * 100));
+		blurBar.setProgress((int) (radius * 100));
 	}
 
-	public void setFontScale(float xs, float x, float ys, float y, boolean mode) {
+	public void setFontScale(float maxScale, float scale, float maxScaleAlt, float scaleAlt, boolean mode) {
 		isFontMode = mode;
-		fontScale = x;
-		shadowScale = y;
-		maxFontScale = xs;
-		maxShadowScale = ys;
+		fontScale = scale;
+		fontScaleAlt = scaleAlt;
+		maxFontScale = maxScale;
+		maxFontScaleAlt = maxScaleAlt;
 		if (isFontMode) {
 			fontScaleBar.setMax((int) (maxFontScale * 100));
-			fontScaleBar.setProgress((int)(x * 100));
+			fontScaleBar.setProgress((int)(scale * 100));
 			fontScaleMode.setSelected(true);
 			fontScaleAltMode.setSelected(false);
 		} else {
-			fontScaleBar.setMax((int) (maxShadowScale * 100));
-			fontScaleBar.setProgress((int)(y * 100));
+			fontScaleBar.setMax((int) (maxFontScaleAlt * 100));
+			fontScaleBar.setProgress((int)(scaleAlt * 100));
 			fontScaleMode.setSelected(false);
 			fontScaleAltMode.setSelected(true);
 		}
 	}
 
-	public void setAlphas(int x, int y) {
-		fontAlpha = x;
-		shadowAlpha = y;
+	public void setAlphas(int alpha, int alphaAlt) {
+		fontAlpha = alpha;
+		fontAlphaAlt = alphaAlt;
 		if (isFontMode) {
 			fontAlphaBar.setMax(255);
-			fontAlphaBar.setProgress(x);
+			fontAlphaBar.setProgress(alpha);
 		} else {
 			fontAlphaBar.setMax(255);
-			fontAlphaBar.setProgress(y);
+			fontAlphaBar.setProgress(alphaAlt);
 		}
 	}
 
-	public void setFontColor(int x, int y, boolean mode) {
-		fontColor = x;
-		fontColorAlt = y;
+	public void setFontColor(int color, int colorAlt, boolean mode) {
+		fontColor = color;
+		fontColorAlt = colorAlt;
 		isFontColorSelected = mode;
 		if (isFontColorSelected) {
 			fontColorMode.setSelected(true);
@@ -410,9 +407,9 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		this.listener = listener;
 	}
 
-	public void setFontPath(String path1, String path2, boolean selection) {
-		fontPath = path1;
-		fontPathAlt = path2;
+	public void setFontPath(String path, String pathAlt, boolean selection) {
+		fontPath = path;
+		fontPathAlt = pathAlt;
 		isFontPathSelected = selection;
 		if (isFontPathSelected) {
 			if (fontAdapter != null) {
@@ -433,9 +430,9 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		return this.listener;
 	}
 
-	public void setShadowColor(int x, int y, boolean mode) {
-		shadowColor = x;
-		shadowColorAlt = y;
+	public void setShadowColor(int color, int colorAlt, boolean mode) {
+		shadowColor = color;
+		shadowColorAlt = colorAlt;
 		isShadowColorSelected = mode;
 		if (isShadowColorSelected) {
 			shadowColorMode.setSelected(true);
@@ -573,14 +570,14 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 				setFontPath(fontPath, fontPathAlt, false);
 				break;
 			case R.id.tab_scale_mode_icon:
-				setFontScale(maxFontScale, fontScale, maxShadowScale, shadowScale,
+				setFontScale(maxFontScale, fontScale, maxFontScaleAlt, fontScaleAlt,
 						true);
-				setAlphas(fontAlpha, shadowAlpha);
+				setAlphas(fontAlpha, fontAlphaAlt);
 				break;
 			case R.id.tab_scale_alt_mode_icon:
-				setFontScale(maxFontScale, fontScale, maxShadowScale, shadowScale,
+				setFontScale(maxFontScale, fontScale, maxFontScaleAlt, fontScaleAlt,
 						false);
-				setAlphas(fontAlpha, shadowAlpha);
+				setAlphas(fontAlpha, fontAlphaAlt);
 				break;
 			case R.id.tab_color_mode_icon:
 				setFontColor(fontColor, fontColorAlt, true);

@@ -16,9 +16,9 @@ class FontScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
 			if (panel.isFontMode) {
 				panel.fontScale = realValue;
 			} else {
-				panel.shadowScale = realValue;
+				panel.fontScaleAlt = realValue;
 			}
-			panel.listener.onFontScaleChanged(panel.fontScale,panel.shadowScale);
+			panel.listener.onFontScaleChanged(panel.fontScale,panel.fontScaleAlt);
 		}
 	}
 
