@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.service.DownloadService;
 import com.jalrira.sticklocker.view.CustomToast;
 
@@ -30,7 +31,7 @@ class DownloadHandler extends Handler {
 
             if(this.owner.active) {
                 this.owner.notificationManager.cancel(this.owner.notificationId);
-                CustomToast.makeText(this.owner.context, 2131361849, 0).show();
+                CustomToast.makeText(this.owner.context, R.string.download_faild, 0).show();
                 if(DownloadService.downloadQueue.contains(this.owner.url)) {
                     DownloadService.downloadQueue.remove(this.owner.url);
                 }
@@ -45,13 +46,13 @@ class DownloadHandler extends Handler {
             return;
         case 4:
             if(this.owner.active) {
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     this.owner.builder.setContentText(msg.obj + "%");
                     this.owner.builder.setProgress(100, ((Integer)msg.obj).intValue(), false);
                     this.owner.notification = this.owner.builder.build();
                 } else {
-                    this.owner.notification.contentView.setProgressBar(2131296569, 100, ((Integer)msg.obj).intValue(), false);
-                    this.owner.notification.contentView.setTextViewText(2131296568, new StringBuilder(String.valueOf(this.owner.title)).append(this.owner.context.getString(2131361851)).append(msg.obj).append("%").toString());
+                    this.owner.notification.contentView.setProgressBar(R.id.progressbar_notification, 100, ((Integer)msg.obj).intValue(), false);
+                    this.owner.notification.contentView.setTextViewText(R.id.textivew_notification, new StringBuilder(String.valueOf(this.owner.title)).append(this.owner.context.getString(R.string.download_progress)).append(msg.obj).append("%").toString());
                 }
 
                 this.owner.notificationManager.notify(this.owner.notificationId, this.owner.notification);
@@ -70,7 +71,7 @@ class DownloadHandler extends Handler {
                 }
 
                 Intent intent = new Intent();
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.intent.action.VIEW");
                 apkFile = new File((String)msg.obj);
                 if(apkFile.exists() && apkFile.isAbsolute()) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.model.FontBean;
 import com.jalrira.sticklocker.model.NamedValue;
 
@@ -42,15 +43,15 @@ class ImageListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageViewHolder holder;
         if(convertView == null) {
             holder = new ImageViewHolder(this);
-            convertView = this.inflater.inflate(2130903120, parent, false);
-            holder.icon = (ImageView)convertView.findViewById(2131296538);
+            convertView = this.inflater.inflate(R.layout.plugin_shape_gridview_item, parent, false);
+            holder.icon = (ImageView)convertView.findViewById(R.id.shape_imageview);
             convertView.setTag(holder);
         } else {
             holder = (ImageViewHolder)convertView.getTag();
@@ -60,19 +61,19 @@ class ImageListAdapter extends BaseAdapter {
         if (item instanceof FontBean) {
             // A picture of the server shows its icon once fetched (message 14 redraws the grid).
             Drawable icon = Drawable.createFromPath(FontDownloader.cachePathFor(((FontBean) item).getShowUrl()));
-            holder.icon.setBackground(icon != null ? icon : this.owner.context.getResources().getDrawable(2130838066));
+            holder.icon.setBackground(icon != null ? icon : this.owner.context.getResources().getDrawable(R.drawable.lock_style_none));
         } else if(position != 0) {
             NamedValue background = (NamedValue)this.getItem(position);
 
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.icon.setBackground(this.owner.context.getResources().getDrawable(background.getId()));
             } else {
                 holder.icon.setBackgroundDrawable(this.owner.context.getResources().getDrawable(background.getId()));
             }
-        } else if(Build.VERSION.SDK_INT >= 16) {
-            holder.icon.setBackground(this.owner.context.getResources().getDrawable(2130838066));
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            holder.icon.setBackground(this.owner.context.getResources().getDrawable(R.drawable.lock_style_none));
         } else {
-            holder.icon.setBackgroundDrawable(this.owner.context.getResources().getDrawable(2130838066));
+            holder.icon.setBackgroundDrawable(this.owner.context.getResources().getDrawable(R.drawable.lock_style_none));
         }
 
         return convertView;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * once on the theme's lock below (the preview); OK hands the style back to the editor.
  */
 public class LockStyleActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private static final int NO_PICTURE = 2130838066;
+    private static final int NO_PICTURE = R.drawable.lock_style_none;
     private static final int[] PICTURES = { R.drawable.pattern_indicator_selected, R.drawable.slide_thumb_active,
             R.drawable.bg_couple_bottom2 };
     private static final int[] COLORS = { -1, -16777216, -10827533, -1152207, -922266, -14034515, -21760 };
