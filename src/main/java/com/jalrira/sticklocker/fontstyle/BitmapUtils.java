@@ -54,8 +54,7 @@ public class BitmapUtils {
         // Only ColorDrawable yields null. Every other Drawable is cast to BitmapDrawable, so any
         // other subclass throws ClassCastException here.
         if (!(drawable instanceof ColorDrawable)) {
-            BitmapDrawable bd = (BitmapDrawable) drawable;
-            return bd.getBitmap();
+            return ((BitmapDrawable) drawable).getBitmap();
         }
         return null;
     }
@@ -78,16 +77,16 @@ public class BitmapUtils {
      * @return
      */
     public static Bitmap decodeFileScaled(Context context, String path) {
-        File f = new File(path);
-        if (f.exists()) {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            o.inPreferredConfig = Bitmap.Config.RGB_565;
+        File file = new File(path);
+        if (file.exists()) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            options.inPreferredConfig = Bitmap.Config.RGB_565;
             // The sample size comes from the size BitmapCache.directorySize reports for the path,
             // not from the pixel dimensions. Above 5 MiB it asks for 5, which the decoder rounds
             // down to a power of two, so 4000x3000 decodes as 1000x750. Above 1 MiB it asks for 2.
-            o.inPurgeable = true;
-            o.inInputShareable = true;
+            options.inPurgeable = true;
+            options.inInputShareable = true;
             int scale = 1;
             if (BitmapCache.directorySize(new File(path)) > 5 * 1024 * 1024) {
                 scale = 5;
@@ -96,12 +95,11 @@ public class BitmapUtils {
             } else {
                 scale = 1;
             }
-            o.inSampleSize = scale;
+            options.inSampleSize = scale;
             // This must be false before decodeFile, otherwise the call returns null and only fills
             // in the bounds.
-            o.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, o);
-            return bitmap;
+            options.inJustDecodeBounds = false;
+            return BitmapFactory.decodeFile(path, options);
         } else {
             return null;
         }
@@ -138,7 +136,7 @@ public class BitmapUtils {
         int[] x = new int[9];
         int[] y = new int[9];
 
-        Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // The height is also taken from widthPixels, so the result is a square half the screen
         // width wide.
@@ -173,24 +171,24 @@ public class BitmapUtils {
         // other eight.
         if (list.size() == 2) {
             for (int i = 0; i < 9; i++) {
-                int _x = i % 3;
-                int _y = i / 3;
-                if (_x == 0) {
+                int column = i % 3;
+                int row = i / 3;
+                if (column == 0) {
                     x[i] = 5;
                 }
-                if (_y == 0) {
+                if (row == 0) {
                     y[i] = 5;
                 }
-                if (_x == 1) {
+                if (column == 1) {
                     x[i] = 5 + w + 5;
                 }
-                if (_y == 1) {
+                if (row == 1) {
                     y[i] = 5 + w + 5;
                 }
-                if (_x == 2) {
+                if (column == 2) {
                     x[i] = 5 + w + 5 + w + 5;
                 }
-                if (_y == 2) {
+                if (row == 2) {
                     y[i] = 5 + w + 5 + w + 5;
                 }
                 if (i == 4) {
@@ -201,24 +199,24 @@ public class BitmapUtils {
             }
         } else if (list.size() >= 9) {
             for (int i = 0; i < 9; i++) {
-                int _x = i % 3;
-                int _y = i / 3;
-                if (_x == 0) {
+                int column = i % 3;
+                int row = i / 3;
+                if (column == 0) {
                     x[i] = 5;
                 }
-                if (_y == 0) {
+                if (row == 0) {
                     y[i] = 5;
                 }
-                if (_x == 1) {
+                if (column == 1) {
                     x[i] = 5 + w + 5;
                 }
-                if (_y == 1) {
+                if (row == 1) {
                     y[i] = 5 + w + 5;
                 }
-                if (_x == 2) {
+                if (column == 2) {
                     x[i] = 5 + w + 5 + w + 5;
                 }
-                if (_y == 2) {
+                if (row == 2) {
                     y[i] = 5 + w + 5 + w + 5;
                 }
                 bitmaps.add(scaleBitmapToSize(list.get(i), w, w));
@@ -226,24 +224,24 @@ public class BitmapUtils {
 
         } else if (list.size() != 0) {
             for (int i = 0; i < 9; i++) {
-                int _x = i % 3;
-                int _y = i / 3;
-                if (_x == 0) {
+                int column = i % 3;
+                int row = i / 3;
+                if (column == 0) {
                     x[i] = 5;
                 }
-                if (_y == 0) {
+                if (row == 0) {
                     y[i] = 5;
                 }
-                if (_x == 1) {
+                if (column == 1) {
                     x[i] = 5 + w + 5;
                 }
-                if (_y == 1) {
+                if (row == 1) {
                     y[i] = 5 + w + 5;
                 }
-                if (_x == 2) {
+                if (column == 2) {
                     x[i] = 5 + w + 5 + w + 5;
                 }
-                if (_y == 2) {
+                if (row == 2) {
                     y[i] = 5 + w + 5 + w + 5;
                 }
                 if (i < list.size()) {
@@ -262,7 +260,7 @@ public class BitmapUtils {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.TRANSPARENT);
             for (int i = 0; i < bitmaps.size(); i++) {
-                canvas.drawBitmap(bitmaps.get(i), x[i], y[i], mPaint);
+                canvas.drawBitmap(bitmaps.get(i), x[i], y[i], paint);
             }
             canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();
@@ -319,11 +317,11 @@ public class BitmapUtils {
     /**
      * 把bitmap画成原图的x,y倍<br/>
      *
-     * @param scale_x     x缩放比率
-     * @param scale_y     y缩放比率
+     * @param scaleX     x缩放比率
+     * @param scaleY     y缩放比率
      * @return
      */
-    public static Bitmap scaleBitmapXY(Bitmap bitmap, float scale_x, float scale_y) {
+    public static Bitmap scaleBitmapXY(Bitmap bitmap, float scaleX, float scaleY) {
 
         int srcWidth = bitmap.getWidth();
         int srcHeight = bitmap.getHeight();
@@ -331,11 +329,9 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         // The factors multiply each side independently. For example, 100x50 with 2 and 0.5 gives
         // 200x25.
-        matrix.postScale(scale_x, scale_y);
+        matrix.postScale(scaleX, scaleY);
 
-        Bitmap bits2 = Bitmap.createBitmap(bitmap, 0, 0, srcWidth, srcHeight, matrix, true);
-
-        return bits2;
+        return Bitmap.createBitmap(bitmap, 0, 0, srcWidth, srcHeight, matrix, true);
 
     }
 
@@ -359,12 +355,11 @@ public class BitmapUtils {
 
         Matrix matrix = new Matrix();
         // The aspect ratio is not kept: 200x100 scaled to 173x173 uses factors 0.865 and 1.73.
-        float scaleWidht = ((float) width / srcWidth);
+        float scaleWidth = ((float) width / srcWidth);
         float scaleHeight = ((float) height / srcHeight);
-        matrix.postScale(scaleWidht, scaleHeight);
+        matrix.postScale(scaleWidth, scaleHeight);
 
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, srcWidth, srcHeight, matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, srcWidth, srcHeight, matrix, true);
 
     }
 
@@ -373,32 +368,31 @@ public class BitmapUtils {
      *
      * @param context
      * @param resId
-     * @param clolor
+     * @param color
      * @return
      */
-    public static Drawable tintResourceDrawable(Context context, int resId, int clolor) {
+    public static Drawable tintResourceDrawable(Context context, int resId, int color) {
         // The decoded bitmap only supplies the size and the base pixels. Copying it as ARGB_8888
         // makes it mutable so a Canvas can draw onto it.
-        Bitmap b1 = BitmapFactory.decodeResource(context.getResources(), resId);
-        if (b1 == null) {
+        Bitmap original = BitmapFactory.decodeResource(context.getResources(), resId);
+        if (original == null) {
             return null;
         }
         Drawable drawable = context.getResources().getDrawable(resId);
-        int bmpW = b1.getWidth();
-        int bmpH = b1.getHeight();
+        int bmpW = original.getWidth();
+        int bmpH = original.getHeight();
 
-        Bitmap b2 = b1.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(b2);
+        Bitmap tinted = original.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(tinted);
         canvas.translate(0, 0);
         if (drawable != null) {
             // MULTIPLY darkens the drawn copy by the colour on top of the original pixels.
-            PorterDuffColorFilter localPorterDuffColorFilter = new PorterDuffColorFilter(clolor, PorterDuff.Mode.MULTIPLY);
+            PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
             drawable.setBounds(0, 0, bmpW, bmpH);
-            drawable.mutate().setColorFilter(localPorterDuffColorFilter);
+            drawable.mutate().setColorFilter(colorFilter);
             drawable.draw(canvas);
         }
-        Drawable drawable_res = new BitmapDrawable(context.getResources(), b2);
-        return drawable_res;
+        return new BitmapDrawable(context.getResources(), tinted);
     }
 
     /**
@@ -409,8 +403,7 @@ public class BitmapUtils {
      * @return
      */
     public static Drawable toDrawable(Context context, Bitmap bitmap) {
-        Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        return drawable;
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
     /**
@@ -418,14 +411,14 @@ public class BitmapUtils {
      *
      * @param file
      * @param bitmap
-     * @param JPEG   <br/>true:JPG<br />false:PNG
+     * @param jpeg   <br/>true:JPG<br />false:PNG
      */
-    public static void saveBitmap(File file, Bitmap bitmap, boolean JPEG) {
+    public static void saveBitmap(File file, Bitmap bitmap, boolean jpeg) {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // JPEG is written at quality 85. PNG ignores the quality value. Failures are only
             // printed, and the caller gets no signal.
-            bitmap.compress(JPEG ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, JPEG ? 85 : 100, fos);
+            bitmap.compress(jpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, jpeg ? 85 : 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
@@ -442,11 +435,9 @@ public class BitmapUtils {
      * @return
      */
     public static byte[] toPngBytes(Bitmap bitmap) {
-        byte[] bytes = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
 
     /**
@@ -456,13 +447,11 @@ public class BitmapUtils {
      * @return
      */
     public static byte[] drawableToPngBytes(Drawable drawable) {
-        byte[] bytes = null;
         // This throws ClassCastException for any drawable that is not a BitmapDrawable.
-        Bitmap temp = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        temp.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        bytes = baos.toByteArray();
-        return bytes;
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        return baos.toByteArray();
     }
 
     /**
@@ -470,20 +459,20 @@ public class BitmapUtils {
      *
      * @param context
      * @param resId
-     * @param clolor 阴影颜色
+     * @param color 阴影颜色
      * @return
      */
-    public static Drawable createShadowDrawable(Context context, int resId, int clolor) {
+    public static Drawable createShadowDrawable(Context context, int resId, int color) {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         // The 20 px extra gives 10 px per side, which matches the shadow radius of 10 at zero
         // offset so the shadow is not clipped.
-        Bitmap b = Bitmap.createBitmap(bitmap.getWidth() + 20, bitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        Paint p = new Paint();
-        p.setAntiAlias(true);
-        p.setShadowLayer(10, 0, 0, clolor);
-        c.drawBitmap(bitmap, 10, 10, p);
-        return new android.graphics.drawable.BitmapDrawable(context.getResources(), b);
+        Bitmap shadowed = Bitmap.createBitmap(bitmap.getWidth() + 20, bitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shadowed);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setShadowLayer(10, 0, 0, color);
+        canvas.drawBitmap(bitmap, 10, 10, paint);
+        return new BitmapDrawable(context.getResources(), shadowed);
     }
 
 
@@ -502,8 +491,7 @@ public class BitmapUtils {
             return null;
         }
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        return drawable;
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
 }
