@@ -92,9 +92,9 @@ public class FileUtils {
 		FileOutputStream fos = new FileOutputStream(dest);
 		BufferedOutputStream bos = new BufferedOutputStream(fos);
 		byte[] buf = new byte[1024 * 5];
-		int i = 0;
-		while ((i = bis.read(buf)) != -1) {
-			bos.write(buf, 0, i);
+		int length = 0;
+		while ((length = bis.read(buf)) != -1) {
+			bos.write(buf, 0, length);
 		}
 		bos.flush();
 		bis.close();
@@ -115,9 +115,9 @@ public class FileUtils {
 		FileOutputStream fos = new FileOutputStream(dest);
 		BufferedOutputStream bos = new BufferedOutputStream(fos);
 		byte[] buf = new byte[1024 * 5];
-		int i = 0;
-		while ((i = bis.read(buf)) != -1) {
-			bos.write(buf, 0, i);
+		int length = 0;
+		while ((length = bis.read(buf)) != -1) {
+			bos.write(buf, 0, length);
 		}
 		bos.flush();
 		bis.close();
@@ -145,14 +145,14 @@ public class FileUtils {
 
 	public static void copyFile(String sourcePath, String destPath) {
 		try {
-			File mediaOld = new File(sourcePath);
+			File source = new File(sourcePath);
 
 			String parent = new File(destPath).getParent();
 			if (!(new File(parent).exists())) {
 				new File(parent).mkdirs();
 			}
 
-			if (mediaOld.exists()) {
+			if (source.exists()) {
 				InputStream in = new FileInputStream(sourcePath);
 				FileOutputStream out = new FileOutputStream(destPath);
 				byte[] buffer = new byte[1024];
@@ -169,14 +169,14 @@ public class FileUtils {
 		}
 	}
 
-	public static void copyToInternal(String filename, String filepath, Context c) throws IOException {
+	public static void copyToInternal(String filename, String filepath, Context context) throws IOException {
 		FileInputStream in = new FileInputStream(filename);
 
-		FileOutputStream fos = c.openFileOutput(filepath, Context.MODE_PRIVATE);
-		byte[] b = new byte[1024];
-		int i;
-		while ((i = in.read(b)) >= 0) {
-			fos.write(b, 0, i);
+		FileOutputStream fos = context.openFileOutput(filepath, Context.MODE_PRIVATE);
+		byte[] buffer = new byte[1024];
+		int length;
+		while ((length = in.read(buffer)) >= 0) {
+			fos.write(buffer, 0, length);
 		}
 		in.close();
 		fos.getChannel().force(true);
@@ -274,15 +274,15 @@ public class FileUtils {
 	 * @param text
 	 */
 	public static void writeText(String path, String text) {
-		File fileNew = new File(path);
-		String parent = fileNew.getParent();
-		File fileParent = new File(parent);
-		if (!fileParent.exists()) {
-			fileParent.mkdirs();
+		File file = new File(path);
+		String parent = file.getParent();
+		File parentDir = new File(parent);
+		if (!parentDir.exists()) {
+			parentDir.mkdirs();
 		}
-		if (!fileNew.exists()) {
+		if (!file.exists()) {
 			try {
-				fileNew.createNewFile();
+				file.createNewFile();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -335,7 +335,6 @@ public class FileUtils {
 	}
 
 	public static Bitmap decodeSampledFile(String path, String filename, boolean decodeSample, int sampleSize) {
-		Bitmap bitmap = null;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		if (decodeSample) {
 			opts.inSampleSize = sampleSize;
@@ -344,12 +343,10 @@ public class FileUtils {
 		}
 		File fileIn = new File(path, filename);
 		String absolutePath = fileIn.getAbsolutePath();
-		bitmap = BitmapFactory.decodeFile(absolutePath, opts);
-		return bitmap;
+		return BitmapFactory.decodeFile(absolutePath, opts);
 	}
 
 	public static Bitmap decodeSampledFromDir(String filename, boolean decodeSample, int sampleSize) {
-		Bitmap bitmap = null;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		if (decodeSample) {
 			opts.inSampleSize = sampleSize;
@@ -357,8 +354,7 @@ public class FileUtils {
 			opts.inSampleSize = 1;
 		}
 		String absolutePath = Storage.imageDir + File.separator + filename;
-		bitmap = BitmapFactory.decodeFile(absolutePath, opts);
-		return bitmap;
+		return BitmapFactory.decodeFile(absolutePath, opts);
 	}
 
 	/**
@@ -371,11 +367,9 @@ public class FileUtils {
 	 * @return decoded image Bitmap
 	 */
 	public static Bitmap decodeFile(String path, String filename) {
-		Bitmap bitmap = null;
 		File file = new File(path, filename);
 		String absolutePath = file.getAbsolutePath();
-		bitmap = BitmapFactory.decodeFile(absolutePath);
-		return bitmap;
+		return BitmapFactory.decodeFile(absolutePath);
 
 	}
 
@@ -388,10 +382,8 @@ public class FileUtils {
 	 * @return decoded image Bitmap.
 	 */
 	public static Bitmap decodeFromDir(String filename) {
-		Bitmap bitmap = null;
 		String absolutePath = Storage.imageDir + File.separator + filename;
-		bitmap = BitmapFactory.decodeFile(absolutePath);
-		return bitmap;
+		return BitmapFactory.decodeFile(absolutePath);
 
 	}
 
@@ -429,8 +421,7 @@ public class FileUtils {
 
 	public static boolean hasTempInCache(String filename) {
 		String filePath = Storage.cacheDir + File.separator + filename + ".temp";
-		File temp = new File(filePath);
-		return temp.exists();
+		return new File(filePath).exists();
 	}
 
 	/**
