@@ -167,7 +167,7 @@ public class ZipUtils {
                 }
 
                 FileOutputStream fos = new FileOutputStream(outFile);
-                byte[] buffer = new byte[1048576];
+                byte[] buffer = new byte[BUFFER_SIZE];
 
                 while ((size = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, size);
@@ -210,19 +210,19 @@ public class ZipUtils {
     }
 
     private static void addEntryRecursive(String fromPath, String entryName, ZipOutputStream zos) throws IOException {
-        File fe;
-        ZipEntry ze;
+        File file;
+        ZipEntry entry;
         FileInputStream fis;
         int len;
 
         if (zos == null) {
             return;
         } else {
-            fe = new File(fromPath + entryName);
-            if (fe.isFile()) {
-                ze = new ZipEntry(entryName);
-                fis = new FileInputStream(fe);
-                zos.putNextEntry(ze);
+            file = new File(fromPath + entryName);
+            if (file.isFile()) {
+                entry = new ZipEntry(entryName);
+                fis = new FileInputStream(file);
+                zos.putNextEntry(entry);
                 byte[] buffer = new byte[4096];
 
                 while ((len = fis.read(buffer)) != -1) {
@@ -233,12 +233,12 @@ public class ZipUtils {
                 zos.closeEntry();
                 return;
             } else {
-                String[] names = fe.list();
+                String[] names = file.list();
                 len = names.length;
 
                 if (len <= 0) {
-                    ze = new ZipEntry(entryName + File.separator);
-                    zos.putNextEntry(ze);
+                    entry = new ZipEntry(entryName + File.separator);
+                    zos.putNextEntry(entry);
                     zos.closeEntry();
                 }
 
@@ -249,9 +249,9 @@ public class ZipUtils {
         }
     }
 
-    public static void zipFiles(ArrayList toZips, File fileZiped) throws IOException {
+    public static void zipFiles(ArrayList toZips, File zipTarget) throws IOException {
         // create output stream of new zip file
-        ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(fileZiped), BUFFER_SIZE));
+        ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipTarget), BUFFER_SIZE));
 
         // compression level to control file compression level
         zos.setLevel(0);
@@ -272,8 +272,8 @@ public class ZipUtils {
         Iterator it = sources.iterator();
 
         while (it.hasNext()) {
-            File s = (File) it.next();
-            addToZip(s, zos, "");
+            File source = (File) it.next();
+            addToZip(source, zos, "");
         }
 
         zos.setComment(comment);
@@ -285,9 +285,9 @@ public class ZipUtils {
     }
 
     public static Enumeration openZipEntries(File zipFile) throws IOException {
-        ZipFile zipName = new ZipFile(zipFile);
-        Enumeration entries = Collections.enumeration(Collections.list(zipName.entries()));
-        zipName.close();
+        ZipFile zip = new ZipFile(zipFile);
+        Enumeration entries = Collections.enumeration(Collections.list(zip.entries()));
+        zip.close();
         return entries;
     }
 
