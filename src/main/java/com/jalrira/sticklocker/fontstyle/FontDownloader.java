@@ -12,11 +12,11 @@ import java.net.URLEncoder;
 public class FontDownloader {
 	public static void downloadFont(String name, String text) {
 		try {
-			String encodeString = URLEncoder.encode(text, "UTF-8");
-			File file = new File(cachePathFor(name + "&c=" + encodeString));
-			final File fileTemp = new File(cachePathFor(name + "&c=" + encodeString) + ".temp");
+			String encodedText = URLEncoder.encode(text, "UTF-8");
+			File file = new File(cachePathFor(name + "&c=" + encodedText));
+			final File fileTemp = new File(cachePathFor(name + "&c=" + encodedText) + ".temp");
 			final HttpURLConnection connection = (HttpURLConnection) new URL(
-					"http://font-service.example/ttf/make.php?ft=" + name + "&c=" + encodeString).openConnection();
+					"http://font-service.example/ttf/make.php?ft=" + name + "&c=" + encodedText).openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(5 * 1000);
 			if (connection.getResponseCode() == 200) {
@@ -64,11 +64,11 @@ public class FontDownloader {
 		}
 	}
 
-	public static void downloadWithProgress(final String imageUrl, final ItemStateListener listener) {
+	public static void downloadWithProgress(final String url, final ItemStateListener listener) {
 		try {
-			final File file = new File(cachePathFor(imageUrl));
-			final File fileTemp = new File(cachePathFor(imageUrl) + ".temp");
-			final HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+			final File file = new File(cachePathFor(url));
+			final File fileTemp = new File(cachePathFor(url) + ".temp");
+			final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(5 * 1000);
 			if (connection.getResponseCode() == 200) {
@@ -79,7 +79,7 @@ public class FontDownloader {
 
 				byte[] buffer = new byte[1024];
 				int len = -1;
-				int process = 0;
+				int percent = 0;
 				long readLength = 0;
 				int maxProgress = 0;
 
@@ -87,10 +87,10 @@ public class FontDownloader {
 					fos.write(buffer, 0, len);
 					readLength += len;
 
-					process = (int) ((readLength * 100) / total);
-					if ((process > maxProgress)) {
-						listener.onEvent(imageUrl, process);
-						maxProgress = process;
+					percent = (int) ((readLength * 100) / total);
+					if ((percent > maxProgress)) {
+						listener.onEvent(url, percent);
+						maxProgress = percent;
 					}
 				}
 				fos.flush();
@@ -99,16 +99,16 @@ public class FontDownloader {
 				if (total == readLength || total == -1) {
 
 					fileTemp.renameTo(file);
-					listener.onEvent(imageUrl, file.getAbsolutePath());
+					listener.onEvent(url, file.getAbsolutePath());
 				} else {
-					listener.onEvent(imageUrl);
+					listener.onEvent(url);
 				}
 			} else {
-				listener.onEvent(imageUrl);
+				listener.onEvent(url);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			listener.onEvent(imageUrl);
+			listener.onEvent(url);
 		}
 	}
 }

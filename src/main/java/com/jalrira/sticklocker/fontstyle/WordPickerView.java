@@ -55,25 +55,25 @@ public class WordPickerView implements View.OnClickListener, AdapterView.OnItemC
 			InputStream is = this.context.getAssets().open("words");
 			byte[] buffer = new byte[4096];
 			int n = 0;
-			ByteArrayOutputStream sbOut = new ByteArrayOutputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			while ((n = is.read(buffer)) != -1) {
-				sbOut.write(buffer, 0, n);
+				out.write(buffer, 0, n);
 			}
 			is.close();
 
 			// split drops trailing empty strings, so a final newline adds no blank row. Each
 			// remaining line becomes one item.
-			String[] parts = sbOut.toString("UTF-8").split("\n");
-			for (String s : parts) {
-				WordItem wi = new WordItem(this);
-				wi.setWord(s);
+			String[] parts = out.toString("UTF-8").split("\n");
+			for (String line : parts) {
+				WordItem item = new WordItem(this);
+				item.setWord(line);
 				// An exact match preselects the row; if lines repeat, every equal line is marked.
-				if (wi.getWord().equals(target)) {
-					wi.setSelected(true);
+				if (item.getWord().equals(target)) {
+					item.setSelected(true);
 				} else {
-					wi.setSelected(false);
+					item.setSelected(false);
 				}
-				this.words.add(wi);
+				this.words.add(item);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -121,14 +121,14 @@ public class WordPickerView implements View.OnClickListener, AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Tapping a row only fills the field and moves the mark; nothing is sent until confirm.
-		WordItem wi = this.words.get(position);
-		this.searchInput.setText(wi.getWord());
+		WordItem item = this.words.get(position);
+		this.searchInput.setText(item.getWord());
 		for (int i = 0; i < this.words.size(); i++) {
-			WordItem w = this.words.get(i);
+			WordItem row = this.words.get(i);
 			if (i == position) {
-				w.setSelected(true);
+				row.setSelected(true);
 			} else {
-				w.setSelected(false);
+				row.setSelected(false);
 			}
 			((WordAdapter) parent.getAdapter()).notifyDataSetChanged();
 		}
