@@ -11,8 +11,8 @@ import java.io.File;
 public class BitmapCache {
 
 	private BitmapCache() {
-		int memClass = (int) Runtime.getRuntime().maxMemory();
-		int cacheSize = memClass / 24;
+		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		int cacheSize = maxMemory / 24;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			cache = new BitmapLruCache(this, cacheSize);
 
@@ -65,8 +65,8 @@ public class BitmapCache {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 	public void put(String url, Bitmap bitmap) {
-		Bitmap bmp = get(url);
-		if (bmp == null && cache != null) {
+		Bitmap cached = get(url);
+		if (cached == null && cache != null) {
 			cache.put(url, bitmap);
 		}
 	}

@@ -15,8 +15,7 @@ class BitmapLruCache extends LruCache {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 	protected int sizeOf(String key, Bitmap value) {
-		Bitmap bitmap = (Bitmap) value;
-		return bitmap.getByteCount();
+		return value.getByteCount();
 
 	}
 

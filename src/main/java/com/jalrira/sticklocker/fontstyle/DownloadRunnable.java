@@ -54,21 +54,21 @@ class DownloadRunnable implements Runnable {
                 is = conn.getInputStream();
                 FileOutputStream fileOutputStream = new FileOutputStream(tmppath);
                 byte[] buf = new byte[1024];
-                int ch = -1;
+                int length = -1;
                 long count = 0;
                 // This is -1 when the server sends no length. Then percent stays negative and no
                 // progress is sent; the body read to its end counts as complete.
                 maxSize = conn.getContentLength();
-                int pre = 0;
-                while ((ch = is.read(buf)) != -1) {
-                    fileOutputStream.write(buf, 0, ch);
-                    count += ch;
+                int reported = 0;
+                while ((length = is.read(buf)) != -1) {
+                    fileOutputStream.write(buf, 0, length);
+                    count += length;
                     curSize = count;
                     int percent = (int) (curSize * 100 / maxSize);
                     // Progress is sent only after an advance of at least two points, which limits
                     // messages. For example, from 0 the first report is 2%.
-                    if (percent - 1 > pre) {
-                        pre = percent;
+                    if (percent - 1 > reported) {
+                        reported = percent;
                         Message msg = new Message();
                         msg.obj = percent;
                         msg.what = 2; //报告当前的进度

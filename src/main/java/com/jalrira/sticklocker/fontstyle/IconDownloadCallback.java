@@ -7,14 +7,14 @@ class IconDownloadCallback implements ItemStateListener {
         this.task = task;
     }
 
-    public void onEvent(String id) {
+    public void onEvent(String url) {
     }
 
-    public void onEvent(String id, String path) {
+    public void onEvent(String url, String path) {
         this.task.handler.owner.messageHandler.sendEmptyMessage(14);
     }
 
-    public void onEvent(String id, int percent) {
+    public void onEvent(String url, int percent) {
     }
 
     final IconDownloadTask task;

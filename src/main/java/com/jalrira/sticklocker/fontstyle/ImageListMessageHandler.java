@@ -44,16 +44,6 @@ class ImageListMessageHandler implements Handler.Callback {
             case 3:
                 this.owner.currentImagePath = null;
                 this.owner.previewUpdater.updatePreview(this.owner.currentImagePath, this.owner.scaleFactor, this.owner.colorValue, this.owner.alphaValue, this.owner.sizeValue);
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
             default:
                 return false;
             case 14:

@@ -7,13 +7,13 @@ import java.security.MessageDigest;
 public class Md5 {
 	public static String md5(String string) {
 		String hash = "null";
-		byte[] hash2 = string.getBytes();
+		byte[] bytes = string.getBytes();
 		try {
-			java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
+			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.reset();
-			md.update(hash2, 0, hash2.length);
-			byte[] hash3 = md.digest();
-			hash = toHex(hash3);
+			md.update(bytes, 0, bytes.length);
+			byte[] digest = md.digest();
+			hash = toHex(digest);
 		} catch (final Exception ignored) {
 		}
 		return hash;

@@ -10,7 +10,7 @@ class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            this.owner.scaleFactor = (float) progress / 100.0f;
+            this.owner.scaleFactor = progress / 100.0f;
             if (this.owner.scaleFactor < 0.6f) {
                 this.owner.scaleFactor = 0.6f;
             }

@@ -65,17 +65,17 @@ public class WordAdapter extends BaseAdapter {
 			holder = (WordViewHolder) convertView.getTag();
 		}
 
-		WordItem wi = this.items.get(position);
+		WordItem item = this.items.get(position);
 		// Both branches set the icon and the color, so a recycled row never keeps the previous
 		// item's look. INVISIBLE keeps the icon's space, so labels stay aligned.
-		if (wi.isSelected()) {
+		if (item.isSelected()) {
 			holder.icon.setVisibility(View.VISIBLE);
 			holder.label.setTextColor(0xFFFFFFFF);
 		} else {
 			holder.icon.setVisibility(View.INVISIBLE);
 			holder.label.setTextColor(0xFFBBBBBB);
 		}
-		holder.label.setText(wi.getWord());
+		holder.label.setText(item.getWord());
 		return convertView;
 	}
 

@@ -12,7 +12,7 @@ class WordSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            this.owner.wordSizeScale = (float) progress / 100.0f;
+            this.owner.wordSizeScale = progress / 100.0f;
             if (this.owner.wordSizeScale < WordPasswordLockView.MIN_SCALE) {
                 this.owner.wordSizeScale = WordPasswordLockView.MIN_SCALE;
             }
