@@ -110,7 +110,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 				// The server's name, author and id stay with it, not in the folder.
 				themeId = Integer.parseInt(new File(themePath).getName());
 				com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET,
-						PathHelper.getUserPath("themes/detail?id=" + themeId), null, this, new PreviewErrorListener(this)));
+						PathHelper.getServerUrl("themes/detail?id=" + themeId), null, this, new PreviewErrorListener(this)));
 			}
 		}
 		isLocalTheme = themePath != null && isLocalThemePath(themePath);
@@ -145,7 +145,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 			dialog.show();
 		} else if (view == likeButton) {
 			if (!prefs.getBoolean("like_" + themeId, false)) {
-				com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("themes/like?id=" + themeId),
+				com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("themes/like?id=" + themeId),
 						null, new LikeResponseListener(this), new IgnoreErrorListener(this)));
 			}
 		} else if (view == uploadButton) {

@@ -284,7 +284,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		JSONObject inputs = new JSONObject();
 
 		String json = inputs.toString();
-		return PathHelper.getUserPath("fontwzsp/changelist51?json=" + json);
+		return PathHelper.getServerUrl("fontwzsp/changelist51?json=" + json);
 	}
 
 	private void initColorCircles() {

@@ -197,7 +197,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 
 	private String buildListUrl() {
 		JSONObject accessJson = new JSONObject();
-		return PathHelper.getUserPath("fontwzsp/changelist51?json="
+		return PathHelper.getServerUrl("fontwzsp/changelist51?json="
 				+ accessJson.toString());
 	}
 

@@ -250,7 +250,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	 */
 	private String buildFontListUrl() {
 		JSONObject o = new JSONObject();
-		return PathHelper.getUserPath("fontwzsp/changelist51?json="
+		return PathHelper.getServerUrl("fontwzsp/changelist51?json="
 				+ o.toString());
 	}
 

@@ -115,7 +115,7 @@ public class LockStyleActivity extends BaseActivity implements View.OnClickListe
     }
 
     private String listUrl() {
-        return PathHelper.getUserPath("wallpapers");
+        return PathHelper.getServerUrl("wallpapers");
     }
 
     /** Asks the server for its pictures (the wallpaper categories' pictures). */

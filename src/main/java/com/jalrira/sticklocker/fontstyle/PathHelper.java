@@ -5,15 +5,15 @@ import com.jalrira.sticklocker.model.AppConfig;
 
 public class PathHelper {
 	/**
-	 * Get the path to the user directory.
+	 * Get the URL of a path on the content server.
 	 * 
-	 * @param addme
-	 *            a String to add on the end of the path if needed.
-	 * @return the configured base path followed by addme
+	 * @param path
+	 *            a String to add on the end of the server host.
+	 * @return the configured server host followed by path
 	 */
-	public static String getUserPath(String addme) {
+	public static String getServerUrl(String path) {
 
 		AppConfig config = LockApplication.getInstance().getConfig();
-		return config.getServerHost() + addme;
+		return config.getServerHost() + path;
 	}
 }

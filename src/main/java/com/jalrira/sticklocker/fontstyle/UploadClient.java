@@ -19,7 +19,7 @@ import java.io.File;
 
 /**
  * Sends a theme package to the content server as a multipart form (file, title, desc, tags,
- * category) at PathHelper.getUserPath("themes/upload"). It blocks, so it runs off the UI thread.
+ * category) at PathHelper.getServerUrl("themes/upload"). It blocks, so it runs off the UI thread.
  */
 public class UploadClient {
     /** The context is not needed: the server host comes from the app's settings. */
@@ -31,7 +31,7 @@ public class UploadClient {
      */
     public boolean upload(String zipPath, String title, String desc, String tags, int category) throws Exception {
         ContentType text = ContentType.create("text/plain", "UTF-8");
-        HttpPost post = new HttpPost(PathHelper.getUserPath("themes/upload"));
+        HttpPost post = new HttpPost(PathHelper.getServerUrl("themes/upload"));
         post.setEntity(MultipartEntityBuilder.create()
                 .addBinaryBody("file", new File(zipPath), ContentType.create("application/zip"), "upload.zip")
                 .addTextBody("title", title, text).addTextBody("desc", desc, text).addTextBody("tags", tags, text)

@@ -28,7 +28,7 @@ public class WeatherUtils {
 	 * server that can't be reached, throws.
 	 */
 	public static WeatherInfo getWeather(String city) throws IOException, JSONException {
-		URL url = new URL(PathHelper.getUserPath("weather?city=" + URLEncoder.encode(city, "UTF-8")));
+		URL url = new URL(PathHelper.getServerUrl("weather?city=" + URLEncoder.encode(city, "UTF-8")));
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		try {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

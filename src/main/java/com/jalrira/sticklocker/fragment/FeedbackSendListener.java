@@ -38,7 +38,7 @@ class FeedbackSendListener implements OnCityChosenListener, Response.Listener<JS
             throw new IllegalStateException(e);
         }
         com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.POST,
-                PathHelper.getUserPath("feedback"), body, this, this));
+                PathHelper.getServerUrl("feedback"), body, this, this));
     }
 
     @Override

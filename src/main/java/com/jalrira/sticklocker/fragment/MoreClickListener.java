@@ -79,11 +79,11 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
             case R.id.version_update_layout:
                 UpdateCheckListener update = new UpdateCheckListener(context);
                 com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET,
-                        PathHelper.getUserPath("version"), null, update, update));
+                        PathHelper.getServerUrl("version"), null, update, update));
                 break;
             case R.id.help_layout:
                 fragment.startActivity(new Intent(context, WebviewActivity.class)
-                        .putExtra("url", PathHelper.getUserPath("help"))
+                        .putExtra("url", PathHelper.getServerUrl("help"))
                         .putExtra("title", context.getString(R.string.help)));
                 break;
             case R.id.city_layout:

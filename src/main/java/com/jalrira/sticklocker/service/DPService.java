@@ -36,7 +36,7 @@ public class DPService extends Service implements View.OnClickListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getUserPath("dp"), null,
+        com.android.volley.a.a.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("dp"), null,
                 new DPResponseListener(this), new DPErrorListener(this)));
     }
 

@@ -48,7 +48,7 @@ public class StatusbarStickerViewTest {
 		Cache.Entry cached = new Cache.Entry();
 		cached.data = "{code:200,json:[{shortname:'kai',downloadurl:'http://127.0.0.1:9/kai.ttf',name:'Kai',showurl:'http://127.0.0.1:9/kai_show.ttf',size:'1.2M'}]}".getBytes();
 		com.android.volley.a.a.a().d().getCache()
-				.put(PathHelper.getUserPath("fontwzsp/changelist51?json={}"), cached);
+				.put(PathHelper.getServerUrl("fontwzsp/changelist51?json={}"), cached);
 
 		StickerHost host = new StickerHost();
 		OpacityStyle style = new OpacityStyle();
