@@ -3,9 +3,9 @@ package com.jalrira.sticklocker.fontstyle;
 import android.os.Handler;
 import android.os.Message;
 
-class DelayedActionHandler implements Handler.Callback {
+class ImageListWorkHandler implements Handler.Callback {
 
-    DelayedActionHandler(LockStyleActivity activity) {
+    ImageListWorkHandler(LockStyleActivity activity) {
         this.owner = activity;
     }
 
