@@ -36,9 +36,8 @@ public class ApkDownloadTask {
 	ApkDownloadListener listener;
 
 	public void start() {
-		String id = System.currentTimeMillis() + "";
-		int mid = Integer.parseInt(id.substring(id.length() / 2, id.length()));
-		notificationId = mid;
+		String now = System.currentTimeMillis() + "";
+		notificationId = Integer.parseInt(now.substring(now.length() / 2, now.length()));
 		notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// build
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -9,13 +9,13 @@ import android.net.Uri;
  * App第三方链接工具类
  */
 public class AppLinkUtils {
-    public static void openLink(Context context, String packageName) {
+    public static void openLink(Context context, String uri) {
         try {
 
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-            AnalyticsTracker.onEvent(context, "YYB", packageName);
+            AnalyticsTracker.onEvent(context, "YYB", uri);
 
 
         } catch (Exception e) {
@@ -28,7 +28,7 @@ public class AppLinkUtils {
         PackageManager packageManager = context.getPackageManager();
 
         try {
-            packageManager.getPackageInfo("com.tencent.android.qqdownloader", 1);
+            packageManager.getPackageInfo("com.tencent.android.qqdownloader", PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             installed = false;

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.service.DownloadService;
@@ -31,7 +32,7 @@ class DownloadHandler extends Handler {
 
             if(this.owner.active) {
                 this.owner.notificationManager.cancel(this.owner.notificationId);
-                CustomToast.makeText(this.owner.context, R.string.download_faild, 0).show();
+                CustomToast.makeText(this.owner.context, R.string.download_faild, Toast.LENGTH_SHORT).show();
                 if(DownloadService.downloadQueue.contains(this.owner.url)) {
                     DownloadService.downloadQueue.remove(this.owner.url);
                 }
@@ -72,7 +73,7 @@ class DownloadHandler extends Handler {
 
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 apkFile = new File((String)msg.obj);
                 if(apkFile.exists() && apkFile.isAbsolute()) {
                     intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.service.DownloadService;
@@ -42,7 +43,7 @@ import java.io.File;
              case 3: // download stopped
                  task.notificationManager.cancel(task.notificationId);
                  CustomToast.makeText(task.context, R.string.
-                         stopdownload, 0).show();
+                         stopdownload, Toast.LENGTH_SHORT).show();
                  if (DownloadService.downloadQueue.contains(task.url)) {
                      DownloadService.downloadQueue.remove(task.url);
                  }
@@ -60,7 +61,7 @@ import java.io.File;
                  }
                  Intent intent = new Intent();
                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                 intent.setAction(android.content.Intent.ACTION_VIEW);
+                 intent.setAction(Intent.ACTION_VIEW);
                  File file = new File((String) msg.obj);
                  if (file.exists() && file.isAbsolute()) {
                      intent.setDataAndType(Uri.fromFile(file),
@@ -69,7 +70,7 @@ import java.io.File;
                      AnalyticsTracker.onEvent(task.context, "install", task.title);
                  }
                  CustomToast.makeText(task.context, R.string.
-                         startinstall, 0).show();
+                         startinstall, Toast.LENGTH_SHORT).show();
                  task.notificationManager.cancel(task.notificationId);
                  break;
              default:
