@@ -4,14 +4,14 @@ package com.jalrira.sticklocker.fontstyle;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-class JsonResponseListener implements Response.Listener {
+class JsonResponseListener implements Response.Listener<JSONObject> {
     JsonResponseListener(LockStyleActivity activity) {
         this.owner = activity;
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

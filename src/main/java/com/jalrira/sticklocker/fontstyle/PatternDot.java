@@ -5,9 +5,9 @@ import android.graphics.Path;
 public final class PatternDot
 {
 	// x is kept in the low 12 bits of packed, y in the next 12 bits
-	public PatternDot(int i)
+	public PatternDot(int packed)
 	{
-		packed = i;
+		this.packed = packed;
 	}
 
 	public final int getX()
@@ -20,8 +20,8 @@ public final class PatternDot
 		path.moveTo(getX(), getY());
 		// Follows next links until null or a dot with this dot's coordinates, then closes back to
 		// the start. The chain must end one of those two ways or the loop never stops.
-		for(PatternDot patterndot = next; patterndot != null && !equals(patterndot); patterndot = patterndot.next)
-			path.lineTo(patterndot.getX(), patterndot.getY());
+		for(PatternDot dot = next; dot != null && !equals(dot); dot = dot.next)
+			path.lineTo(dot.getX(), dot.getY());
 
 		path.lineTo(getX(), getY());
 	}
@@ -41,8 +41,8 @@ public final class PatternDot
 		boolean flag;
 		if(obj != null && (obj instanceof PatternDot))
 		{
-			PatternDot patterndot = (PatternDot)obj;
-			if(patterndot.getX() == getX() && patterndot.getY() == getY())
+			PatternDot dot = (PatternDot)obj;
+			if(dot.getX() == getX() && dot.getY() == getY())
 				flag = true;
 			else
 				flag = false;
