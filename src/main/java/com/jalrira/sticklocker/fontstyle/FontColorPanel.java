@@ -32,7 +32,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 	private Context context;
 	ArrayList colorCircles = new ArrayList();
     ArrayList shadowCircles = new ArrayList();
-	FontPanelListener listener;
+	FontColorPanelListener listener;
 	/*
 	 * all color chart
 	 */
@@ -403,7 +403,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 
 	}
 
-	public void setListener(FontPanelListener listener) {
+	public void setListener(FontColorPanelListener listener) {
 		this.listener = listener;
 	}
 
@@ -426,7 +426,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		}
 	}
 
-	public FontPanelListener getListener() {
+	public FontColorPanelListener getListener() {
 		return this.listener;
 	}
 
