@@ -52,7 +52,7 @@ public class LockStyleActivity extends BaseActivity implements View.OnClickListe
     ArrayList alphaCircles = new ArrayList();
     /** The screen's handler (ImageListMessageHandler); the list is fetched on workHandler. */
     Handler messageHandler = new Handler(new ImageListMessageHandler(this));
-    Handler workHandler = new Handler(new ImageListWorkHandler(this));
+    Handler workHandler = new Handler(new DelayedActionHandler(this));
     ImageListAdapter imageListAdapter;
     float wordSizeScale = 1;
     /** The word lock's words; null keeps them. */

@@ -3,9 +3,9 @@ package com.jalrira.sticklocker.fontstyle;
 import android.os.Handler;
 import android.os.Message;
 
-class ImageListWorkHandler implements Handler.Callback {
+class DelayedActionHandler implements Handler.Callback {
 
-    ImageListWorkHandler(LockStyleActivity activity) {
+    DelayedActionHandler(LockStyleActivity activity) {
         this.owner = activity;
     }
 
