@@ -32,7 +32,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 	private Context context;
 	ArrayList colorCircles = new ArrayList();
     ArrayList shadowCircles = new ArrayList();
-	FontColorPanelListener listener;
+	FontPanelListener listener;
 	/*
 	 * all color chart
 	 */
@@ -403,7 +403,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 
 	}
 
-	public void setListener(FontColorPanelListener listener) {
+	public void setListener(FontPanelListener listener) {
 		this.listener = listener;
 	}
 
@@ -426,7 +426,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		}
 	}
 
-	public FontColorPanelListener getListener() {
+	public FontPanelListener getListener() {
 		return this.listener;
 	}
 

@@ -10,7 +10,7 @@ import com.jalrira.sticklocker.R;
  * and alpha tabs for one text. The toggles between a primary and an alternate text and the blur
  * bar are hidden, and every change goes to the StickerStyleListener as the whole style.
  */
-public class StickerEditor extends FontColorPanel implements FontColorPanelListener {
+public class StickerEditor extends FontColorPanel implements FontPanelListener {
 	private static final int[] UNUSED_CONTROLS = { R.id.tab_font_option_default,
 			R.id.tab_font_option_font, R.id.tab_scale_mode_icon, R.id.tab_scale_alt_mode_icon,
 			R.id.tab_color_mode_icon, R.id.tab_color_alt_mode_icon, R.id.tab_shadow_mode_icon,
