@@ -435,4 +435,166 @@ public final class R {
         public static final int gglm_main_view = 2130903216;
         public static final int product_dialog_show = 2130903217;
     }
+
+    /**
+     * Raw resource IDs generated from the resource set. Each value must match the packaged resource
+     * table, so edits made by hand here break the lookup.
+     */
+    public static final class raw {
+        public static final int daemon = 2131099648;
+        public static final int lock_1 = 2131099649;
+        public static final int lock_2 = 2131099650;
+        public static final int lock_3 = 2131099651;
+        public static final int lock_4 = 2131099652;
+        public static final int lock_5 = 2131099653;
+        public static final int lock_iphone = 2131099654;
+        public static final int unlock_baojian = 2131099655;
+        public static final int unlock_boli = 2131099656;
+        public static final int unlock_dingdong = 2131099657;
+        public static final int unlock_kaimen = 2131099658;
+        public static final int unlock_shuidi1 = 2131099659;
+        public static final int unlock_shuidi2 = 2131099660;
+        public static final int unlock_shuidi3 = 2131099661;
+        public static final int unlock_shuidi4 = 2131099662;
+        public static final int unlock_shuidi5 = 2131099663;
+
+        public raw() {
+        }
+    }
+
+    /**
+     * Style IDs. The fields are sorted by name, but the IDs follow resource table order. Don't infer
+     * one ID from its neighbour; for example, Theme_UMDialog is lower than Theme_UMDefault.
+     */
+    public static final class style {
+        public static final int AppBaseTheme = 2131492864;
+        public static final int AppTheme = 2131492865;
+        public static final int CustomCheckboxTheme = 2131492869;
+        public static final int FakeTheme = 2131492867;
+        public static final int NoAnimation = 2131492868;
+        public static final int PickerDialogStyle = 2131492870;
+        public static final int Theme_UMDefault = 2131492890;
+        public static final int Theme_UMDialog = 2131492889;
+        public static final int TranslucentTheme = 2131492866;
+        public static final int TransparentDialogTheme = 2131492873;
+        public static final int UmengCheckboxStyle = 2131492876;
+        public static final int customDialog = 2131492877;
+        public static final int iStyleGreenButton = 2131492895;
+        public static final int idialog = 2131492896;
+        public static final int main_tab_button = 2131492871;
+        public static final int myTransparent = 2131492894;
+        public static final int sticker_resource_tab_style = 2131492872;
+        public static final int umeng_comm_dialog_fullscreen = 2131492874;
+        public static final int umeng_comm_dialog_wrap_content = 2131492875;
+        public static final int umeng_comm_image_browser = 2131492878;
+        public static final int umeng_comm_segment_radioButton = 2131492879;
+        public static final int umeng_dialog_fullscreen = 2131492887;
+        public static final int umeng_fb_image_dialog_anim = 2131492881;
+        public static final int umeng_fb_speech_dialog_style = 2131492880;
+        public static final int umeng_socialize_action_bar_item_im = 2131492883;
+        public static final int umeng_socialize_action_bar_item_tv = 2131492884;
+        public static final int umeng_socialize_action_bar_itemlayout = 2131492882;
+        public static final int umeng_socialize_dialog_anim_fade = 2131492888;
+        public static final int umeng_socialize_dialog_animations = 2131492885;
+        public static final int umeng_socialize_divider = 2131492891;
+        public static final int umeng_socialize_edit_padding = 2131492893;
+        public static final int umeng_socialize_list_item = 2131492892;
+        public static final int umeng_socialize_popup_dialog = 2131492886;
+
+        public style() {
+        }
+    }
+
+    public static final class styleable {
+        /**
+         * Each int[] lists attribute IDs for obtainStyledAttributes. Each companion int is an index
+         * into that array, not an ID. For example, FlowLayout_orientation = 2 selects 2130772002 from
+         * FlowLayout.
+         */
+        public static final int[] BreatheView = new int[]{2130771974};
+        public static final int BreatheView_BreatheColor = 0;
+        public static final int[] CircleView = new int[]{2130771975};
+        public static final int CircleView_circleColor = 0;
+        public static final int[] FlowLayout = new int[]{2130772000, 2130772001, 2130772002, 2130772003};
+        /**
+         * Child layout attributes have their own array, so these three indices point into
+         * FlowLayout_LayoutParams and not into FlowLayout.
+         */
+        public static final int[] FlowLayout_LayoutParams = new int[]{2130772004, 2130772005, 2130772006};
+        public static final int FlowLayout_LayoutParams_layout_horizontalSpacing = 1;
+        public static final int FlowLayout_LayoutParams_layout_newLine = 0;
+        public static final int FlowLayout_LayoutParams_layout_verticalSpacing = 2;
+        public static final int FlowLayout_debugDraw = 3;
+        public static final int FlowLayout_horizontalSpacing = 0;
+        public static final int FlowLayout_orientation = 2;
+        public static final int FlowLayout_verticalSpacing = 1;
+        public static final int[] JazzyViewPager = new int[]{2130771970, 2130771971, 2130771972, 2130771973};
+        public static final int JazzyViewPager_fadeEnabled = 1;
+        public static final int JazzyViewPager_outlineColor = 3;
+        public static final int JazzyViewPager_outlineEnabled = 2;
+        public static final int JazzyViewPager_style = 0;
+        public static final int[] RoundAngleImageView = new int[]{2130771968, 2130771969};
+        public static final int RoundAngleImageView_roundHeight = 1;
+        public static final int RoundAngleImageView_roundWidth = 0;
+        public static final int[] SingleTouchView = new int[]{2130772007, 2130772008, 2130772009, 2130772010, 2130772011, 2130772012, 2130772013, 2130772014, 2130772015};
+        public static final int SingleTouchView_controlDrawable = 7;
+        public static final int SingleTouchView_controlLocation = 8;
+        public static final int SingleTouchView_degree = 5;
+        public static final int SingleTouchView_editable = 1;
+        public static final int SingleTouchView_frameColor = 2;
+        public static final int SingleTouchView_framePadding = 4;
+        public static final int SingleTouchView_frameWidth = 3;
+        public static final int SingleTouchView_scale = 6;
+        public static final int SingleTouchView_src = 0;
+        public static final int[] SlidingTextView = new int[]{2130772016, 2130772017, 2130772018};
+        public static final int SlidingTextView_circleMargin = 2;
+        public static final int SlidingTextView_circleMarginTop = 1;
+        public static final int SlidingTextView_circleRadius = 0;
+        public static final int[] ToggleButton = new int[]{2130771994, 2130771995, 2130771996, 2130771997, 2130771998, 2130771999};
+        public static final int ToggleButton_animate = 5;
+        public static final int ToggleButton_borderWidth = 0;
+        public static final int ToggleButton_offBorderColor = 1;
+        public static final int ToggleButton_offColor = 2;
+        public static final int ToggleButton_onColor = 3;
+        public static final int ToggleButton_spotColor = 4;
+        public static final int[] TwoWayAbsListView = new int[]{2130771978, 2130771979, 2130771980, 2130771981, 2130771982, 2130771983, 2130771984, 2130771985, 2130771986};
+        public static final int TwoWayAbsListView_cacheColorHint = 5;
+        public static final int TwoWayAbsListView_drawSelectorOnTop = 1;
+        public static final int TwoWayAbsListView_listSelector = 0;
+        public static final int TwoWayAbsListView_scrollDirectionLandscape = 8;
+        public static final int TwoWayAbsListView_scrollDirectionPortrait = 7;
+        public static final int TwoWayAbsListView_scrollingCache = 3;
+        public static final int TwoWayAbsListView_smoothScrollbar = 6;
+        public static final int TwoWayAbsListView_stackFromBottom = 2;
+        public static final int TwoWayAbsListView_transcriptMode = 4;
+        /**
+         * Indices follow array order, not name order. Index 0 (gravity) is 2130771976, which sits
+         * outside the run used by the rest of this array. Adding or removing an attribute shifts every
+         * later index.
+         */
+        public static final int[] TwoWayGridView = new int[]{2130771976, 2130771987, 2130771988, 2130771989, 2130771990, 2130771991, 2130771992, 2130771993};
+        public static final int TwoWayGridView_columnWidth = 4;
+        public static final int TwoWayGridView_gravity = 0;
+        public static final int TwoWayGridView_numColumns = 6;
+        public static final int TwoWayGridView_numRows = 7;
+        public static final int TwoWayGridView_rowHeight = 5;
+        public static final int TwoWayGridView_stretchMode = 3;
+        public static final int TwoWayGridView_twoway_horizontalSpacing = 1;
+        public static final int TwoWayGridView_twoway_verticalSpacing = 2;
+
+        public styleable() {
+        }
+    }
+
+    /**
+     * XML resource IDs generated from the resource set. They must stay in step with the packaged
+     * resources.
+     */
+    public static final class xml {
+        public static final int my_admin = 2131034112;
+        public static final int system_notification_config = 2131034113;
+
+        public xml() {
+        }
+    }
 }
