@@ -17,11 +17,11 @@ public abstract class UMAsyncTask{
      * A single shared background thread serves every task, so tasks run one after another in the
      * order they were posted.
      */
-    private static final HandlerThread HT = new HandlerThread(LoginServiceImpl.class.getName(), Process.THREAD_PRIORITY_BACKGROUND);
+    private static final HandlerThread BACKGROUND_THREAD = new HandlerThread(LoginServiceImpl.class.getName(), Process.THREAD_PRIORITY_BACKGROUND);
     static {
-        // Started once when the class loads, so HT.getLooper() in execute() has a running thread
-        // to return a looper from.
-        HT.start();
+        // Started once when the class loads, so BACKGROUND_THREAD.getLooper() in execute() has a
+        // running thread to return a looper from.
+        BACKGROUND_THREAD.start();
     }
 
     /**
@@ -29,10 +29,10 @@ public abstract class UMAsyncTask{
      */
     public final UMAsyncTask execute() {
         final Handler uiHandler = new Handler(Looper.getMainLooper());
-        Handler hd = new Handler(HT.getLooper());
+        Handler backgroundHandler = new Handler(BACKGROUND_THREAD.getLooper());
         // Runs synchronously on the calling thread, before the background work is queued.
         onPreExecute();
-        hd.post(new Runnable() {
+        backgroundHandler.post(new Runnable() {
             @Override
             public void run() {
                 Object result = doInBackground();

@@ -18,18 +18,18 @@ public abstract class UMLoginServiceFactory
         return getLoginService(DEFAULT_DESC);
     }
 
-    public static UMAuthService getLoginService(String s)
+    public static UMAuthService getLoginService(String descriptor)
     {
-        LoginServiceImpl loginserviceimpl;
+        LoginServiceImpl loginService;
         // Every call builds a new service object. Only a pooled entity is reused, and a newly
         // created entity is not added to ENTITYPOOL here.
-        if(LoginServiceImpl.ENTITYPOOL.containsKey(s)){
-            SocializeEntity socializeentity = (SocializeEntity)LoginServiceImpl.ENTITYPOOL.get(s);
-            loginserviceimpl = new LoginServiceImpl(socializeentity);
+        if(LoginServiceImpl.ENTITYPOOL.containsKey(descriptor)){
+            SocializeEntity pooledEntity = LoginServiceImpl.ENTITYPOOL.get(descriptor);
+            loginService = new LoginServiceImpl(pooledEntity);
         }else{
-            SocializeEntity socializeentity1 = new SocializeEntity(s, RequestType.LOGIN);
-            loginserviceimpl = new LoginServiceImpl(socializeentity1);
+            SocializeEntity newEntity = new SocializeEntity(descriptor, RequestType.LOGIN);
+            loginService = new LoginServiceImpl(newEntity);
         }
-        return loginserviceimpl;
+        return loginService;
     }
 }

@@ -36,7 +36,7 @@ class LoginAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(AuthError e, SHARE_MEDIA arg1) {
+    public void onError(AuthError e, SHARE_MEDIA platform) {
         if (dialog.listener != null) {
             Bundle bundle = new Bundle();
             bundle.putString("msg", e.getMessage());
@@ -46,6 +46,6 @@ class LoginAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onStart(SHARE_MEDIA arg0) {
+    public void onStart(SHARE_MEDIA platform) {
     }
 }

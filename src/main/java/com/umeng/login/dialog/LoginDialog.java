@@ -75,7 +75,7 @@ public final class LoginDialog extends Dialog implements View.OnClickListener {
         // platform ends in startLogin's not-supported toast.
         qqButton.setOnClickListener(this);
         if (SocializeConfig.getSocializeConfig().getSsoHandler(
-                5658) != null) { // 已配置QQ时设置QQ图标
+                SHARE_MEDIA.QQ.getReqCode()) != null) { // 已配置QQ时设置QQ图标
             qqButton.setBackgroundResource(ResContainer.getResourceId(context, ResType.DRAWABLE,
                     "umeng_comm_qq_bt"));
         }

@@ -25,7 +25,7 @@ public abstract class SocializeListeners
 		/**
 		 * The int is a status code for the fetch. The user object is passed alongside it.
 		 */
-		public abstract void onComplete(int i, SocializeUser socializeuser);
+		public abstract void onComplete(int status, SocializeUser user);
 
 		public abstract void onStart();
 	}
@@ -33,7 +33,7 @@ public abstract class SocializeListeners
 	public static interface UMDataListener
 	{
 
-		public abstract void onComplete(int i, Map map);
+		public abstract void onComplete(int status, Map info);
 
 		public abstract void onStart();
 	}
@@ -69,13 +69,13 @@ public abstract class SocializeListeners
 	 */
 	public static interface UMAuthListener
 	{
-		public void onStart(SHARE_MEDIA paramMedia);
+		public void onStart(SHARE_MEDIA platform);
 		
-		public void onError(AuthError e, SHARE_MEDIA paramMedia);
+		public void onError(AuthError e, SHARE_MEDIA platform);
 
-		public void onComplete(Bundle bundle, SHARE_MEDIA paramMedia);
+		public void onComplete(Bundle bundle, SHARE_MEDIA platform);
 
-		public void onCancel(SHARE_MEDIA paramMedia);
+		public void onCancel(SHARE_MEDIA platform);
 	}
 	
 	public static interface OnSnsPlatformClickListener {
