@@ -86,7 +86,7 @@ public class PublishFeedRequest extends Request {
         // imageUrls must be non-null; an empty list skips decoding.
         if (feed.imageUrls.size() > 0) {// 添加图片内容
             // 压缩耗时~~~
-            long s = System.currentTimeMillis();
+            long start = System.currentTimeMillis();
             for (ImageItem item : feed.imageUrls) {
                 // The URI's path is used both to decode the image and as the upload file name.
                 String strUri = Uri.parse(item.originImageUrl).getPath();
@@ -103,9 +103,9 @@ public class PublishFeedRequest extends Request {
                 // held at a time.
                 recycleBitmap(bitmap);
             }
-            long e = System.currentTimeMillis();
+            long end = System.currentTimeMillis();
             // Integer division: anything under 1000 ms logs as 0 s.
-            Log.d(TAG, "### 图片压缩耗时 : " + (e - s) / 1000 + " s");
+            Log.d(TAG, "### 图片压缩耗时 : " + (end - start) / 1000 + " s");
         }
     }
 

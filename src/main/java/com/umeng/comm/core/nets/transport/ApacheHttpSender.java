@@ -82,7 +82,7 @@ public class ApacheHttpSender extends BaseRequestSender {
      * Shared by all instances and keyed by the request's cache key; this class only adds entries
      * and never removes them, so a cached response lasts for the process lifetime.
      */
-    private static Map responseCache = new ConcurrentHashMap<String, Response>();
+    private static Map<String, Response> responseCache = new ConcurrentHashMap<String, Response>();
 
     /**
      * One params object shared by every request; createParams sets the same values on it each time
@@ -164,8 +164,7 @@ public class ApacheHttpSender extends BaseRequestSender {
         } else {// setup default param
             List<NameValuePair> pairs = new ArrayList<NameValuePair>(1);
             pairs.add(new BasicNameValuePair("content", json));
-            UrlEncodedFormEntity formEntity = null;
-            formEntity = new UrlEncodedFormEntity(pairs, "UTF-8");
+            UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(pairs, "UTF-8");
             entity.setEntity(formEntity);
         }
     }
@@ -388,7 +387,7 @@ public class ApacheHttpSender extends BaseRequestSender {
             // A hit returns the stored Response object itself, shared by every caller with the
             // same key, and skips the network.
             if (request.isCacheEnabled() && responseCache.containsKey(cacheKey)) {
-                response = (Response) responseCache.get(cacheKey);
+                response = responseCache.get(cacheKey);
             } else {
                 JSONObject json = fetchJson(request);
                 // Build a response object
@@ -405,7 +404,6 @@ public class ApacheHttpSender extends BaseRequestSender {
     }
 
     protected JSONObject fetchJson(Request request) {
-        JSONObject json = null;
         logRequest(request);
         // -102 is left in place only for timeouts; connection failure becomes -101 and any other
         // exception -103.
@@ -432,8 +430,7 @@ public class ApacheHttpSender extends BaseRequestSender {
             errorCode = -103;
         }
         ToastMsg.toastOnUIThread(errorMsg);
-        json = buildErrorResponse(errorMsg, errorCode);
-        return json;
+        return buildErrorResponse(errorMsg, errorCode);
     }
 
     /**
