@@ -34,14 +34,13 @@ public final class FeedbackStore {
          if(db.isOpen()) {
             ContentValues values = new ContentValues();
             values.put("msgid", msgid);
-            values.put("timestamp", Long.valueOf(System.currentTimeMillis()));
+            values.put("timestamp", System.currentTimeMillis());
             values.put("content", content);
-            values.put("status", Integer.valueOf(0));
-            (new StringBuilder("recordFeedbackEvent::msgid is: ")).append(msgid).append(" ::content is:").append(content);
-            // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE. A row that hits a
-            // constraint is replaced, and its status resets to 0. Returns the row ID, or -1 if the
-            // database is closed or an exception is thrown.
-            return db.insertWithOnConflict("feedback4push", (String)null, values, 5);
+            values.put("status", 0);
+            // With CONFLICT_REPLACE a row that hits a constraint is replaced, and its status
+            // resets to 0. Returns the row ID, or -1 if the database is closed or an exception is
+            // thrown.
+            return db.insertWithOnConflict("feedback4push", null, values, SQLiteDatabase.CONFLICT_REPLACE);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -53,7 +52,7 @@ public final class FeedbackStore {
    public final String getFeedbackContent(Context context, String msgid) {
       try {
          SQLiteDatabase db = PushDatabase.getInstance(context).getReadableDatabase();
-         Cursor cursor = db.query("feedback4push", new String[]{"content"}, "msgid=?", new String[]{msgid}, (String)null, (String)null, (String)null);
+         Cursor cursor = db.query("feedback4push", new String[]{"content"}, "msgid=?", new String[]{msgid}, null, null, null);
          // Content is returned only when exactly one row matches. No match or several matches give
          // null.
          try {
@@ -78,23 +77,22 @@ public final class FeedbackStore {
          if((new SecureRandom()).nextInt(10) < 2) {
             // 172800000 ms is 48 hours.
             long cutoff = System.currentTimeMillis() - 172800000L;
-            db.delete("feedback4push", "timestamp<?", new String[]{(new StringBuilder(String.valueOf(cutoff))).toString()});
+            db.delete("feedback4push", "timestamp<?", new String[]{String.valueOf(cutoff)});
          }
 
-         Cursor cursor = db.query("feedback4push", new String[]{"msgid", "content"}, "status=?", new String[]{"1"}, (String)null, (String)null, (String)null);
+         Cursor cursor = db.query("feedback4push", new String[]{"msgid", "content"}, "status=?", new String[]{"1"}, null, null, null);
          try {
             if(cursor.getCount() > 0) {
                // The list is flat and alternates msgid and content, so the entry count is size / 2.
                // When nothing is marked, the result is null, not an empty list.
-               ArrayList retList = new ArrayList();
+               ArrayList feedbacks = new ArrayList();
 
                while(cursor.moveToNext()) {
-                  retList.add(cursor.getString(cursor.getColumnIndex("msgid")));
-                  retList.add(cursor.getString(cursor.getColumnIndex("content")));
+                  feedbacks.add(cursor.getString(cursor.getColumnIndex("msgid")));
+                  feedbacks.add(cursor.getString(cursor.getColumnIndex("content")));
                }
 
-               (new StringBuilder("getFeedbackMarkedEvent::event number is:")).append(retList.size() / 2);
-               return retList;
+               return feedbacks;
             }
          } finally {
             cursor.close();

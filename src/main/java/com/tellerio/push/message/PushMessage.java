@@ -43,7 +43,7 @@ public class PushMessage {
     * If a put throws JSONException, the fields added before it are kept, and the partial object is
     * still serialised and returned.
     */
-   private static String buildPayloadWithOperation(Context context, String msgId, int opertation) {
+   private static String buildPayloadWithOperation(Context context, String msgId, int operation) {
       JSONObject jsonObject = new JSONObject();
 
       try {
@@ -55,7 +55,7 @@ public class PushMessage {
          // The Context constructor adds app identity fields. The int constructor adds the
          // per-delivery "gather" fields, including the receive time.
          jsonObject.put("app", new GatherPayload(context));
-         jsonObject.put("gather", new GatherPayload(opertation));
+         jsonObject.put("gather", new GatherPayload(operation));
          jsonObject.put("osv", DeviceInfo.getOsVersion());
          jsonObject.put("dtn", DeviceInfo.getModel());
          jsonObject.put("sr", DeviceInfo.getScreenResolution(context));
