@@ -32,8 +32,8 @@ class DiyBitmapListener implements Response.Listener<Bitmap> {
                 activity.themeView.setBackgroundDrawable(BitmapUtils.toDrawable(activity.mContext, bitmap));
             }
 			
-			String cacheKey = com.android.volley.a.a.getCacheKey(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
-			com.android.volley.a.a.a().a(cacheKey, bitmap);
+			String cacheKey = com.android.volley.VolleyHelper.getCacheKey(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+			com.android.volley.VolleyHelper.a().a(cacheKey, bitmap);
 		}
 	}
 }

@@ -24,8 +24,8 @@ class WallpaperPreviewBitmapListener implements Response.Listener<Bitmap> {
 		    // imageLoaded later decides whether the full image or the thumbnail is set as
 		    // wallpaper.
 		    activity.imageLoaded = true;	
-			String cacheKey = com.android.volley.a.a.getCacheKey(activity.imageUrl,0,0,ImageView.ScaleType.CENTER_INSIDE); 
-			com.android.volley.a.a.a().a(cacheKey,bitmap);
+			String cacheKey = com.android.volley.VolleyHelper.getCacheKey(activity.imageUrl,0,0,ImageView.ScaleType.CENTER_INSIDE); 
+			com.android.volley.VolleyHelper.a().a(cacheKey,bitmap);
 			activity.handler.sendEmptyMessage(50);
 		}
 		

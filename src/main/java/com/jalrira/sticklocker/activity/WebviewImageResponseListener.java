@@ -24,10 +24,10 @@ class WebviewImageResponseListener implements Response.Listener<Bitmap> {
 
 			// The bitmap is stored under a key derived from url. Message 600 then carries the
 			// original url to the handler.
-			String cacheKey = com.android.volley.a.a.getCacheKey(url, 0, 0,
+			String cacheKey = com.android.volley.VolleyHelper.getCacheKey(url, 0, 0,
 					ImageView.ScaleType.CENTER_INSIDE);
 
-			com.android.volley.a.a.a()
+			com.android.volley.VolleyHelper.a()
 					.a(cacheKey, bitmap);
 
 			Message msg = new Message();

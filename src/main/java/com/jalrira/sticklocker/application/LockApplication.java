@@ -36,14 +36,14 @@ public class LockApplication extends Application {
 			}
 		}
 		config = new AppConfig(this);
-		com.android.volley.a.a.init(this);
+		com.android.volley.VolleyHelper.init(this);
 	}
 
 	public AppConfig getConfig() {
 		return config;
 	}
 
-	public com.android.volley.a.a getCacheManager() {
-		return com.android.volley.a.a.a();
+	public com.android.volley.VolleyHelper getCacheManager() {
+		return com.android.volley.VolleyHelper.a();
 	}
 }

@@ -21,9 +21,9 @@ class DPImageListener
         // A null bitmap is ignored: nothing is stored and the ad is not refreshed.
         if(bitmap != null)
         {
-            String s = com.android.volley.a.a.getCacheKey(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+            String s = com.android.volley.VolleyHelper.getCacheKey(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
             // The bitmap is stored before refreshAd runs.
-            com.android.volley.a.a.a().a(s, bitmap);
+            com.android.volley.VolleyHelper.a().a(s, bitmap);
             AnalyticsTracker.onEvent(service, "V5_ADService", (new StringBuilder(String.valueOf(service.adId))).append("[下载图片成功]").toString());
             service.refreshAd();
         }

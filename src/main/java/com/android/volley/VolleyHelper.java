@@ -1,4 +1,4 @@
-package com.android.volley.a;
+package com.android.volley;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -6,10 +6,6 @@ import android.graphics.BitmapFactory;
 import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
-import com.android.volley.Cache;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -29,12 +25,12 @@ import java.net.URL;
  * The app's own request and image-cache helper: one Volley request queue, a memory cache of
  * bitmaps by key, and the app's cache manager. {@link #init(Context)} runs once at start.
  */
-public class a implements ImageLoader.ImageCache {
-	private static a instance;
+public class VolleyHelper implements ImageLoader.ImageCache {
+	private static VolleyHelper instance;
 	private final RequestQueue queue;
 	private final LruCache<String, Bitmap> memory;
 
-	private a(Context context) {
+	private VolleyHelper(Context context) {
 		queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
 				new BasicNetwork(new HurlStack()));
 		queue.start();
@@ -47,10 +43,10 @@ public class a implements ImageLoader.ImageCache {
 	}
 
 	public static void init(Context context) {
-		instance = new a(context);
+		instance = new VolleyHelper(context);
 	}
 
-	public static a a() {
+	public static VolleyHelper a() {
 		return instance;
 	}
 
