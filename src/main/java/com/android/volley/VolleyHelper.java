@@ -46,7 +46,7 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 		instance = new VolleyHelper(context);
 	}
 
-	public static VolleyHelper a() {
+	public static VolleyHelper getInstance() {
 		return instance;
 	}
 

@@ -86,8 +86,8 @@ public class WallpaperListAdapter extends BaseAdapter {
             // background.
             if (items.size() > 0) {
                 WallpaperItem item = (WallpaperItem) getItem(position);
-                com.android.volley.VolleyHelper.a()
-                        .a(com.android.volley.VolleyHelper.a().d(), holder.image, item.getImageUrl(),
+                com.android.volley.VolleyHelper.getInstance()
+                        .a(com.android.volley.VolleyHelper.getInstance().d(), holder.image, item.getImageUrl(),
                                 R.drawable.wallpaper_image_bg, R.drawable.wallpaper_image_bg,
                                 activity.imageListener, activity.imageErrorListener);
             }

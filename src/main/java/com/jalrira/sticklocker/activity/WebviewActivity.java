@@ -65,13 +65,13 @@ public class WebviewActivity extends BaseActivity {
 	/** Fetches the picture at url into the image cache; the handler gets 600 or 601. */
 	void loadImage(String url) {
 		progress.setVisibility(View.VISIBLE);
-		com.android.volley.VolleyHelper.a().a(new ImageRequest(url, new WebviewImageResponseListener(this, url), 0, 0,
+		com.android.volley.VolleyHelper.getInstance().a(new ImageRequest(url, new WebviewImageResponseListener(this, url), 0, 0,
 				ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new WebviewImageErrorListener(this, url)));
 	}
 
 	/** Writes the cached picture of url into the album folder, off the main thread. */
 	void saveToAlbum(final String url) {
-		final Bitmap bitmap = com.android.volley.VolleyHelper.a()
+		final Bitmap bitmap = com.android.volley.VolleyHelper.getInstance()
 				.a(com.android.volley.VolleyHelper.getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
 		new Thread(new Runnable() {
 			@Override

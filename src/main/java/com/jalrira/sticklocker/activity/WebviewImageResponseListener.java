@@ -27,7 +27,7 @@ class WebviewImageResponseListener implements Response.Listener<Bitmap> {
 			String cacheKey = com.android.volley.VolleyHelper.getCacheKey(url, 0, 0,
 					ImageView.ScaleType.CENTER_INSIDE);
 
-			com.android.volley.VolleyHelper.a()
+			com.android.volley.VolleyHelper.getInstance()
 					.a(cacheKey, bitmap);
 
 			Message msg = new Message();

@@ -44,6 +44,6 @@ public class LockApplication extends Application {
 	}
 
 	public com.android.volley.VolleyHelper getCacheManager() {
-		return com.android.volley.VolleyHelper.a();
+		return com.android.volley.VolleyHelper.getInstance();
 	}
 }

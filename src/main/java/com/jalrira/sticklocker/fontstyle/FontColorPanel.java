@@ -257,7 +257,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 	final void loadCachedFonts() {
 		String url = buildFontListUrl();
 		if (url != null) {
-			JSONObject cache = com.android.volley.VolleyHelper.a().c(url);
+			JSONObject cache = com.android.volley.VolleyHelper.getInstance().c(url);
 			if (cache != null) {
 				populateFontList(cache);
 			}
@@ -271,7 +271,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 			JsonObjectRequest fontListRequest = new JsonObjectRequest(url,
 					null, new FontListResponseListener(this),
 					new FontListErrorListener(this));
-			RequestQueue queue = com.android.volley.VolleyHelper.a()
+			RequestQueue queue = com.android.volley.VolleyHelper.getInstance()
 					.d();
 			if (queue != null) {
 				queue.add(fontListRequest);

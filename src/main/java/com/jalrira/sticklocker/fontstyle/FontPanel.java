@@ -175,7 +175,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 	final void loadCachedList() {
 		String url = buildListUrl();
 		if (url != null) {
-			JSONObject cached = com.android.volley.VolleyHelper.a().c(url);
+			JSONObject cached = com.android.volley.VolleyHelper.getInstance().c(url);
 			if (cached != null) {
 				handleFontList(cached);
 			}
@@ -191,7 +191,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 					null,
 					new FontListSuccessListener(this),
 					new FontPanelListErrorListener(this));
-			com.android.volley.VolleyHelper.a().a(volleyRequest);
+			com.android.volley.VolleyHelper.getInstance().a(volleyRequest);
 		}
 	}
 

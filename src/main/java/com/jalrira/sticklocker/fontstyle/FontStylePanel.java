@@ -220,7 +220,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	final void loadCachedFonts() {
 		String url = buildFontListUrl();
 		if (url != null) {
-			JSONObject obj = com.android.volley.VolleyHelper.a().c(url);
+			JSONObject obj = com.android.volley.VolleyHelper.getInstance().c(url);
 			if (obj != null) {
 				handleFontList(obj);
 			}
@@ -237,7 +237,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 			Response.Listener<JSONObject> listener = new FontStyleListResponseListener(this);
 			Response.ErrorListener errorListener = new FontStyleListErrorListener(this);
 			JsonObjectRequest request = new JsonObjectRequest(url, null, listener, errorListener);
-			RequestQueue queue = com.android.volley.VolleyHelper.a().d();
+			RequestQueue queue = com.android.volley.VolleyHelper.getInstance().d();
 			if (queue != null) {
 				queue.add(request);
 			}

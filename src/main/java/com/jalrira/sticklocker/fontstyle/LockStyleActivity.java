@@ -120,13 +120,13 @@ public class LockStyleActivity extends BaseActivity implements View.OnClickListe
 
     /** Asks the server for its pictures (the wallpaper categories' pictures). */
     void refreshContent() {
-        com.android.volley.VolleyHelper.a().a(new JsonObjectRequest(listUrl(), null, new JsonResponseListener(this),
+        com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(listUrl(), null, new JsonResponseListener(this),
                 new ErrorResponseListener(this)));
     }
 
     /** Without the server: the pictures of its last answer, or the built-in ones alone. */
     void onLoadFailed() {
-        JSONObject cached = com.android.volley.VolleyHelper.a().c(listUrl());
+        JSONObject cached = com.android.volley.VolleyHelper.getInstance().c(listUrl());
         handleImageList(cached != null ? cached : new JSONObject());
     }
 

@@ -59,7 +59,7 @@ public class ThemeAdapter extends BaseAdapter {
         ThemeConfig themeconfig = (ThemeConfig) themes.get(i);
         if (themeconfig.getTag() != null) {
             // Tries the lookup by tag first; decoding from file happens only when it returns null.
-            Bitmap bitmap1 = com.android.volley.VolleyHelper.a().a(themeconfig.getTag());
+            Bitmap bitmap1 = com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag());
             Bitmap bitmap = bitmap1;
             if (bitmap1 == null) {
                 bitmap = BitmapUtils.decodeFileScaled(fragment1.context, themeconfig.getTag());
@@ -70,7 +70,7 @@ public class ThemeAdapter extends BaseAdapter {
                     bitmap = BitmapUtils.toRoundedCorners(bitmap, 6F);
                     // Stores the processed bitmap under the same tag used for the lookup above.
                     // The next bind of this tag then skips decoding.
-                    com.android.volley.VolleyHelper.a().a(themeconfig.getTag(), bitmap);
+                    com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag(), bitmap);
                 }
             }
             if (bitmap != null) {

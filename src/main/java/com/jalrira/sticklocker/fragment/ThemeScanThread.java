@@ -53,11 +53,11 @@ class ThemeScanThread extends Thread {
                         themeconfig.setTag((new File(file1.getAbsolutePath(), "preview")).getAbsolutePath());
                         // Decodes only previews missing from the cache, so a bitmap refreshed by
                         // LocalThemeReceiver is kept.
-                        if (com.android.volley.VolleyHelper.a().a(themeconfig.getTag()) == null) {
+                        if (com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag()) == null) {
                             Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, themeconfig.getTag());
                             if (bitmap != null) {
                                 bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
-                                com.android.volley.VolleyHelper.a().a(themeconfig.getTag(), bitmap);
+                                com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag(), bitmap);
                             }
                         }
                         themes.add(themeconfig);

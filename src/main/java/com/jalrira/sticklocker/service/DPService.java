@@ -36,7 +36,7 @@ public class DPService extends Service implements View.OnClickListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.android.volley.VolleyHelper.a().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("dp"), null,
+        com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("dp"), null,
                 new DPResponseListener(this), new DPErrorListener(this)));
     }
 
@@ -59,13 +59,13 @@ public class DPService extends Service implements View.OnClickListener {
         if (cachedImage() != null) {
             refreshAd();
         } else {
-            com.android.volley.VolleyHelper.a().a(new ImageRequest(imageUrl, new DPImageListener(this), 0, 0,
+            com.android.volley.VolleyHelper.getInstance().a(new ImageRequest(imageUrl, new DPImageListener(this), 0, 0,
                     ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DPImageErrorListener(this)));
         }
     }
 
     private Bitmap cachedImage() {
-        return com.android.volley.VolleyHelper.a().a(com.android.volley.VolleyHelper.getCacheKey(imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
+        return com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getCacheKey(imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
     }
 
     /** Shows the ad's picture in the floating window, adding the window the first time. */

@@ -48,7 +48,7 @@ public class DownloadService extends Service {
             else
             if(!TextUtils.isEmpty(imageUrl))
             {
-                Bitmap bitmap = com.android.volley.VolleyHelper.a().b(imageUrl);
+                Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().b(imageUrl);
                 if(bitmap != null)
                     task.setIcon(bitmap);
             }
