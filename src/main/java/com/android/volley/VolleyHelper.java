@@ -55,7 +55,7 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 		return "#W" + maxWidth + "#H" + maxHeight + "#S" + scaleType.ordinal() + url;
 	}
 
-	public RequestQueue d() {
+	public RequestQueue getRequestQueue() {
 		return queue;
 	}
 

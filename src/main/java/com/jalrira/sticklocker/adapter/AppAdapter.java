@@ -118,7 +118,7 @@ public class AppAdapter extends BaseAdapter {
 				holder.button.setText(app.getActionText());
 			}
 			com.android.volley.VolleyHelper.getInstance().a(
-					com.android.volley.VolleyHelper.getInstance().d(), holder.icon,
+					com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.icon,
 					app.getIconUrl(), 2130837654,
 					2130837654);
 			// A new listener is attached on every bind, so a recycled view acts on its current

@@ -272,7 +272,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 					null, new FontListResponseListener(this),
 					new FontListErrorListener(this));
 			RequestQueue queue = com.android.volley.VolleyHelper.getInstance()
-					.d();
+					.getRequestQueue();
 			if (queue != null) {
 				queue.add(fontListRequest);
 			}

@@ -237,7 +237,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 			Response.Listener<JSONObject> listener = new FontStyleListResponseListener(this);
 			Response.ErrorListener errorListener = new FontStyleListErrorListener(this);
 			JsonObjectRequest request = new JsonObjectRequest(url, null, listener, errorListener);
-			RequestQueue queue = com.android.volley.VolleyHelper.getInstance().d();
+			RequestQueue queue = com.android.volley.VolleyHelper.getInstance().getRequestQueue();
 			if (queue != null) {
 				queue.add(request);
 			}

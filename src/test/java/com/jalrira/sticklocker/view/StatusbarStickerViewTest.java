@@ -47,7 +47,7 @@ public class StatusbarStickerViewTest {
 		LockApplication.getInstance().getConfig().setServerHost("http://127.0.0.1:9/");
 		Cache.Entry cached = new Cache.Entry();
 		cached.data = "{code:200,json:[{shortname:'kai',downloadurl:'http://127.0.0.1:9/kai.ttf',name:'Kai',showurl:'http://127.0.0.1:9/kai_show.ttf',size:'1.2M'}]}".getBytes();
-		com.android.volley.VolleyHelper.getInstance().d().getCache()
+		com.android.volley.VolleyHelper.getInstance().getRequestQueue().getCache()
 				.put(PathHelper.getServerUrl("fontwzsp/changelist51?json={}"), cached);
 
 		StickerHost host = new StickerHost();
