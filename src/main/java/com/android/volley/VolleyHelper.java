@@ -59,7 +59,7 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 		return queue;
 	}
 
-	public void a(Request request) {
+	public void addToRequestQueue(Request request) {
 		queue.add(request);
 	}
 

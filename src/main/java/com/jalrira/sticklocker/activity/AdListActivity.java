@@ -46,7 +46,7 @@ public class AdListActivity extends BaseActivity implements Handler.Callback {
 		added.addDataScheme("package");
 		register(added);
 		register(new IntentFilter("APP_DOWNLOAD_FAILD"));
-		com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("apps"),
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("apps"),
 				null, new AdListResponseListener(this), new AdListErrorListener(this)));
 	}
 

@@ -128,7 +128,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 		String url = getIntent().getStringExtra("wallpaperUrl");
 		if (!TextUtils.isEmpty(url)) {
 			new Thread(new DiyWallpaperDownloadRunnable(this, url)).start();
-			com.android.volley.VolleyHelper.getInstance().a(new ImageRequest(url, new DiyBitmapListener(this, url), 0, 0,
+			com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new ImageRequest(url, new DiyBitmapListener(this, url), 0, 0,
 					ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DiyVolleyErrorListener(this)));
 		} else {
 			setWallpaper(getIntent().getStringExtra("path"));

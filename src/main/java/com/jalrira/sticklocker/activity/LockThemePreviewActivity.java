@@ -109,7 +109,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 			if (new File(themePath, ".isCloud").exists()) {
 				// The server's name, author and id stay with it, not in the folder.
 				themeId = Integer.parseInt(new File(themePath).getName());
-				com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET,
+				com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET,
 						PathHelper.getServerUrl("themes/detail?id=" + themeId), null, this, new PreviewErrorListener(this)));
 			}
 		}
@@ -145,7 +145,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 			dialog.show();
 		} else if (view == likeButton) {
 			if (!prefs.getBoolean("like_" + themeId, false)) {
-				com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("themes/like?id=" + themeId),
+				com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("themes/like?id=" + themeId),
 						null, new LikeResponseListener(this), new IgnoreErrorListener(this)));
 			}
 		} else if (view == uploadButton) {

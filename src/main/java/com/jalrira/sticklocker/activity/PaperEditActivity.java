@@ -75,7 +75,7 @@ public class PaperEditActivity extends BaseActivity implements View.OnClickListe
 		if (imagePath != null) {
 			new PaperBitmapListener(this).onBitmapLoaded(BitmapFactory.decodeFile(imagePath));
 		} else {
-			com.android.volley.VolleyHelper.getInstance().a(new ImageRequest(imageUrl, new PaperCachedBitmapListener(this), 0, 0,
+			com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new ImageRequest(imageUrl, new PaperCachedBitmapListener(this), 0, 0,
 					ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new PaperIgnoreErrorListener(this)));
 		}
 	}

@@ -40,7 +40,7 @@ public class WallpaperGroupActivity extends BaseActivity implements View.OnClick
 		tipText = findViewById(R.id.load_textview);
 		findViewById(R.id.button_in_album).setOnClickListener(this);
 		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpapers";
-		com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, url, null,
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url, null,
 				new WallpaperGroupResponseListener(this), new WallpaperGroupErrorListener(this)));
 	}
 

@@ -63,7 +63,7 @@ public class WallpaperListActivity extends BaseActivity implements AdapterView.O
 	private void loadPage() {
 		isLoading = true;
 		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpapers/list?id=" + groupId + "&page=" + page;
-		com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, url, null,
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url, null,
 				new WallpaperListResponseListener(this), new WallpaperListErrorListener(this)));
 	}
 

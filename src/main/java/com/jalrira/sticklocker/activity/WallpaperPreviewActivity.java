@@ -34,7 +34,7 @@ public class WallpaperPreviewActivity extends BaseActivity implements View.OnCli
 		handler = new Handler(new WallpaperPreviewHandlerCallback(this));
 		findViewById(R.id.paper_preview_set).setOnClickListener(this);
 		findViewById(R.id.paper_preview_diy).setOnClickListener(this);
-		com.android.volley.VolleyHelper.getInstance().a(new ImageRequest(imageUrl, new WallpaperPreviewBitmapListener(this), 0, 0,
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new ImageRequest(imageUrl, new WallpaperPreviewBitmapListener(this), 0, 0,
 				ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new WallpaperPreviewErrorListener(this)));
 	}
 

@@ -65,7 +65,7 @@ public class WebviewActivity extends BaseActivity {
 	/** Fetches the picture at url into the image cache; the handler gets 600 or 601. */
 	void loadImage(String url) {
 		progress.setVisibility(View.VISIBLE);
-		com.android.volley.VolleyHelper.getInstance().a(new ImageRequest(url, new WebviewImageResponseListener(this, url), 0, 0,
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new ImageRequest(url, new WebviewImageResponseListener(this, url), 0, 0,
 				ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new WebviewImageErrorListener(this, url)));
 	}
 

@@ -47,7 +47,7 @@ public class WelfareActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void requestData() {
-		com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("welfare"),
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("welfare"),
 				null, new WelfareResponseListener(this), new WelfareErrorListener(this)));
 	}
 

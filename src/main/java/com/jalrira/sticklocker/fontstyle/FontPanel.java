@@ -191,7 +191,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 					null,
 					new FontListSuccessListener(this),
 					new FontPanelListErrorListener(this));
-			com.android.volley.VolleyHelper.getInstance().a(volleyRequest);
+			com.android.volley.VolleyHelper.getInstance().addToRequestQueue(volleyRequest);
 		}
 	}
 

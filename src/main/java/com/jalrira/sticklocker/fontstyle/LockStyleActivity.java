@@ -120,7 +120,7 @@ public class LockStyleActivity extends BaseActivity implements View.OnClickListe
 
     /** Asks the server for its pictures (the wallpaper categories' pictures). */
     void refreshContent() {
-        com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(listUrl(), null, new JsonResponseListener(this),
+        com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(listUrl(), null, new JsonResponseListener(this),
                 new ErrorResponseListener(this)));
     }
 

@@ -79,7 +79,7 @@ public class FeaturedFragment extends BaseFragment implements AdapterView.OnItem
 			return;
 		}
 		String url = LockApplication.getInstance().getConfig().getServerHost() + "themes/featured";
-		com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, url, null,
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url, null,
 				new FeaturedJsonListener(this), new FeaturedErrorListener(this)));
 	}
 

@@ -37,7 +37,7 @@ class FeedbackSendListener implements OnCityChosenListener, Response.Listener<JS
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.POST,
+        com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.POST,
                 PathHelper.getServerUrl("feedback"), body, this, this));
     }
 

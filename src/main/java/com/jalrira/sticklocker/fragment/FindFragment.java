@@ -68,7 +68,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 			loadingView.start();
 		}
 		String url = LockApplication.getInstance().getConfig().getServerHost() + "themes/find";
-		com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, url, null,
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url, null,
 				new FindJsonListener(this), new FindErrorListener(this)));
 	}
 

@@ -78,7 +78,7 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
                 break;
             case R.id.version_update_layout:
                 UpdateCheckListener update = new UpdateCheckListener(context);
-                com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET,
+                com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET,
                         PathHelper.getServerUrl("version"), null, update, update));
                 break;
             case R.id.help_layout:

@@ -44,7 +44,7 @@ public class WallpaperFragment extends BaseFragment {
 
 	void loadWallpapers() {
 		String url = LockApplication.getInstance().getConfig().getServerHost() + "wallpapers";
-		com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, url, null,
+		com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url, null,
 				new WallpaperResponseListener(this), new WallpaperErrorListener(this)));
 	}
 

@@ -36,7 +36,7 @@ public class DPService extends Service implements View.OnClickListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.android.volley.VolleyHelper.getInstance().a(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("dp"), null,
+        com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, PathHelper.getServerUrl("dp"), null,
                 new DPResponseListener(this), new DPErrorListener(this)));
     }
 
@@ -59,7 +59,7 @@ public class DPService extends Service implements View.OnClickListener {
         if (cachedImage() != null) {
             refreshAd();
         } else {
-            com.android.volley.VolleyHelper.getInstance().a(new ImageRequest(imageUrl, new DPImageListener(this), 0, 0,
+            com.android.volley.VolleyHelper.getInstance().addToRequestQueue(new ImageRequest(imageUrl, new DPImageListener(this), 0, 0,
                     ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DPImageErrorListener(this)));
         }
     }
