@@ -82,7 +82,7 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 	}
 
 	/** The bitmap of url: from memory, at full size or under its plain key, else from the disk cache. */
-	public Bitmap b(String url) {
+	public Bitmap getCachedBitmap(String url) {
 		Bitmap bitmap = memory.get(getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
 		if (bitmap == null) {
 			bitmap = memory.get(url);

@@ -48,7 +48,7 @@ public class DownloadService extends Service {
             else
             if(!TextUtils.isEmpty(imageUrl))
             {
-                Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().b(imageUrl);
+                Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getCachedBitmap(imageUrl);
                 if(bitmap != null)
                     task.setIcon(bitmap);
             }

@@ -453,7 +453,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         // Writes into the frames' own array, so the new bitmap replaces the stored frame. Nothing
         // happens when no cell is selected or the bitmap is null.
         if (selectedIndex != -1) {
-            Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().b(url);
+            Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getCachedBitmap(url);
             if (bitmap != null) {
                 frames.getFrames()[selectedIndex] = bitmap;
                 refreshBitmaps();

@@ -948,7 +948,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
 
     @Override
     public void loadImage(String url) {
-        Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().b(url);
+        Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getCachedBitmap(url);
         // Nothing changes when no bitmap comes back for the url.
         if (bitmap != null) {
             this.config.setImage(bitmap);

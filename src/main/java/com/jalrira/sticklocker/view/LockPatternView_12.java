@@ -828,7 +828,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     @Override
     public void loadImage(String url) {
         if (selectedIndex != -1) {
-            Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().b(url);
+            Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getCachedBitmap(url);
             settings.getBitmaps()[selectedIndex] = bitmap;
             reloadErrorBitmaps();
         }

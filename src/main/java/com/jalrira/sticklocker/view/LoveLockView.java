@@ -78,7 +78,7 @@ public class LoveLockView extends KeypadLockView implements ImageLoadCallback {
 
     @Override
     public void loadImage(String url) {
-        setBackgroundImage(com.android.volley.VolleyHelper.getInstance().b(url));
+        setBackgroundImage(com.android.volley.VolleyHelper.getInstance().getCachedBitmap(url));
     }
 
     @Override
