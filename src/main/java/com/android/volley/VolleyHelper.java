@@ -95,7 +95,7 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 	}
 
 	/** The last JSON answer for url kept in Volley's disk cache, or null. */
-	public JSONObject c(String url) {
+	public JSONObject getCachedJson(String url) {
 		Cache.Entry entry = queue.getCache().get(url);
 		if (entry == null || entry.data == null) {
 			return null;

@@ -257,7 +257,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 	final void loadCachedFonts() {
 		String url = buildFontListUrl();
 		if (url != null) {
-			JSONObject cache = com.android.volley.VolleyHelper.getInstance().c(url);
+			JSONObject cache = com.android.volley.VolleyHelper.getInstance().getCachedJson(url);
 			if (cache != null) {
 				populateFontList(cache);
 			}

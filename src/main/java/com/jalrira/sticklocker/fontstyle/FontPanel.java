@@ -175,7 +175,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 	final void loadCachedList() {
 		String url = buildListUrl();
 		if (url != null) {
-			JSONObject cached = com.android.volley.VolleyHelper.getInstance().c(url);
+			JSONObject cached = com.android.volley.VolleyHelper.getInstance().getCachedJson(url);
 			if (cached != null) {
 				handleFontList(cached);
 			}

@@ -220,7 +220,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 	final void loadCachedFonts() {
 		String url = buildFontListUrl();
 		if (url != null) {
-			JSONObject obj = com.android.volley.VolleyHelper.getInstance().c(url);
+			JSONObject obj = com.android.volley.VolleyHelper.getInstance().getCachedJson(url);
 			if (obj != null) {
 				handleFontList(obj);
 			}

@@ -126,7 +126,7 @@ public class LockStyleActivity extends BaseActivity implements View.OnClickListe
 
     /** Without the server: the pictures of its last answer, or the built-in ones alone. */
     void onLoadFailed() {
-        JSONObject cached = com.android.volley.VolleyHelper.getInstance().c(listUrl());
+        JSONObject cached = com.android.volley.VolleyHelper.getInstance().getCachedJson(listUrl());
         handleImageList(cached != null ? cached : new JSONObject());
     }
 
