@@ -144,7 +144,7 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 	}
 
 	/** Saves what url holds as dir + name, blocking; url may also be a local path. */
-	public boolean a(String url, String dir, String name) {
+	public boolean downloadToFile(String url, String dir, String name) {
 		new File(dir).mkdirs();
 		try {
 			InputStream in = url.contains("://") ? new URL(url).openStream() : new FileInputStream(url);

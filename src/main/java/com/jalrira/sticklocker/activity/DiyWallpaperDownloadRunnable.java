@@ -16,6 +16,6 @@ class DiyWallpaperDownloadRunnable implements Runnable {
 		// Uses the same fixed path as the copy runnable. It is set before the download call and is
 		// not reset here.
 		activity.tempWallpaperPath = activity.getFilesDir() + "/" + "tempWallpaper";
-		com.android.volley.VolleyHelper.getInstance().a(url, "" + activity.getFilesDir(), "tempWallpaper");
+		com.android.volley.VolleyHelper.getInstance().downloadToFile(url, "" + activity.getFilesDir(), "tempWallpaper");
 	}
 }

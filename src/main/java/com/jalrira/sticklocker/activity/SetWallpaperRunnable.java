@@ -32,12 +32,12 @@ class SetWallpaperRunnable implements Runnable {
             // The full image is used only when the preview finished loading; otherwise the
             // thumbnail URL is used.
             if (activity.imageLoaded) {
-                com.android.volley.VolleyHelper.getInstance().a(
+                com.android.volley.VolleyHelper.getInstance().downloadToFile(
                         activity.imageUrl,
                         Storage.tempDir,
                         "temp_wallpaper");
             } else {
-                com.android.volley.VolleyHelper.getInstance().a(
+                com.android.volley.VolleyHelper.getInstance().downloadToFile(
                         activity.thumbUrl,
                         Storage.tempDir,
                         "temp_wallpaper");
