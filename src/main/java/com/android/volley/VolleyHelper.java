@@ -107,18 +107,18 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 		}
 	}
 
-	public void a(RequestQueue requestQueue, ImageView view, String url, int defaultRes, int errorRes) {
-		a(requestQueue, view, url, defaultRes, errorRes, 0, 0);
+	public void loadImage(RequestQueue requestQueue, ImageView view, String url, int defaultRes, int errorRes) {
+		loadImage(requestQueue, view, url, defaultRes, errorRes, 0, 0);
 	}
 
-	public void a(RequestQueue requestQueue, ImageView view, String url, int defaultRes, int errorRes,
+	public void loadImage(RequestQueue requestQueue, ImageView view, String url, int defaultRes, int errorRes,
 			int maxWidth, int maxHeight) {
 		new ImageLoader(requestQueue, this).get(url, ImageLoader.getImageListener(view, defaultRes, errorRes),
 				maxWidth, maxHeight);
 	}
 
 	/** Loads url into view, then hands the bitmap or the error on to the caller's listeners. */
-	public void a(RequestQueue requestQueue, final ImageView view, final String url, int defaultRes, final int errorRes,
+	public void loadImage(RequestQueue requestQueue, final ImageView view, final String url, int defaultRes, final int errorRes,
 			final Response.Listener<Bitmap> listener, final Response.ErrorListener errorListener) {
 		view.setImageResource(defaultRes);
 		String key = getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE);

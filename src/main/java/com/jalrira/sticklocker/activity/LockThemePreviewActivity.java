@@ -101,7 +101,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 				themePath = downloadDir;
 				isDownloaded = true;
 			} else {
-				com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), previewImage,
+				com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), previewImage,
 						intent.getStringExtra("preview"), R.drawable.ic_theme_default, R.drawable.ic_theme_default);
 			}
 		} else {

@@ -80,7 +80,7 @@ public class WallpaperGroupAdapter extends BaseAdapter {
             WallpaperItem2 item = (WallpaperItem2) getItem(position);
             holder.title.setText(item.getTitle());
             // Both the placeholder and the error image are R.drawable.thumb_bg.
-            com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, item.getThumbnailUrl(), R.drawable.thumb_bg, R.drawable.thumb_bg);
+            com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, item.getThumbnailUrl(), R.drawable.thumb_bg, R.drawable.thumb_bg);
             // The click listener is set on every bind, so a recycled row always opens its current
             // item.
             holder.container.setOnClickListener(new WallpaperGroupItemClickListener(this, item));

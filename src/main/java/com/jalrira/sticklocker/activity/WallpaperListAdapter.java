@@ -87,7 +87,7 @@ public class WallpaperListAdapter extends BaseAdapter {
             if (items.size() > 0) {
                 WallpaperItem item = (WallpaperItem) getItem(position);
                 com.android.volley.VolleyHelper.getInstance()
-                        .a(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.image, item.getImageUrl(),
+                        .loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.image, item.getImageUrl(),
                                 R.drawable.wallpaper_image_bg, R.drawable.wallpaper_image_bg,
                                 activity.imageListener, activity.imageErrorListener);
             }

@@ -44,7 +44,7 @@ public class WallpaperPreviewActivity extends BaseActivity implements View.OnCli
 
 	void onImageLoadFailed() {
 		progressView.setVisibility(View.GONE);
-		com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), previewImage, thumbUrl,
+		com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), previewImage, thumbUrl,
 				R.drawable.wallpaper_image_bg, R.drawable.wallpaper_image_bg);
 	}
 

@@ -87,7 +87,7 @@ public class WelfareAdapter extends BaseAdapter implements View.OnClickListener 
 				ThemeInfo banner = (ThemeInfo) item.get("BANNER");
 				viewHolder.contentView.setTag(banner);
 
-				com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), viewHolder.image, banner.getPath(),
+				com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), viewHolder.image, banner.getPath(),
 						R.drawable.lock_default_wallpaper, R.drawable.lock_default_wallpaper, activity.imageWidth,
 						activity.imageHeight);
 

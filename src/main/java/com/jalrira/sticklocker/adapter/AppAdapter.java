@@ -117,7 +117,7 @@ public class AppAdapter extends BaseAdapter {
 			} else {
 				holder.button.setText(app.getActionText());
 			}
-			com.android.volley.VolleyHelper.getInstance().a(
+			com.android.volley.VolleyHelper.getInstance().loadImage(
 					com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.icon,
 					app.getIconUrl(), 2130837654,
 					2130837654);

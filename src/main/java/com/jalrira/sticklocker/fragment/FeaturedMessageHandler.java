@@ -38,7 +38,7 @@ class FeaturedMessageHandler implements Handler.Callback {
             // the result.
             case 103:
                 // banner height is 17/36 of the screen width
-                com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), fragment.bannerImage, fragment.bannerInfo.getUrl(), R.drawable.ic_default_banner, R.drawable.ic_default_banner, LockApplication.getInstance().getConfig().getScreenWidth(), LockApplication.getInstance().getConfig().getScreenWidth() * 17 / 36);
+                com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), fragment.bannerImage, fragment.bannerInfo.getUrl(), R.drawable.ic_default_banner, R.drawable.ic_default_banner, LockApplication.getInstance().getConfig().getScreenWidth(), LockApplication.getInstance().getConfig().getScreenWidth() * 17 / 36);
                 break;
             case 104:
                 fragment.tipText.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class WallpaperAdapter extends BaseAdapter {
             WallpaperItem2 item2 = (WallpaperItem2) getItem(i);
             holder.title.setText(item2.getTitle());
             // Both drawable arguments are the same default thumbnail.
-            com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, item2.getThumbnailUrl(), R.drawable.bg_thumbnail_default, R.drawable.bg_thumbnail_default);
+            com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, item2.getThumbnailUrl(), R.drawable.bg_thumbnail_default, R.drawable.bg_thumbnail_default);
             // A fresh listener is set on every bind, so a recycled cell always opens its current
             // item.
             holder.container.setOnClickListener(new WallpaperMoreClickListener(this, item2));
