@@ -73,10 +73,6 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 		memory.put(key, bitmap);
 	}
 
-	public Bitmap a(String key) {
-		return getBitmap(key);
-	}
-
 	public void a(String key, Bitmap bitmap) {
 		putBitmap(key, bitmap);
 	}

@@ -72,7 +72,7 @@ public class WebviewActivity extends BaseActivity {
 	/** Writes the cached picture of url into the album folder, off the main thread. */
 	void saveToAlbum(final String url) {
 		final Bitmap bitmap = com.android.volley.VolleyHelper.getInstance()
-				.a(com.android.volley.VolleyHelper.getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
+				.getBitmap(com.android.volley.VolleyHelper.getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -59,7 +59,7 @@ public class ThemeAdapter extends BaseAdapter {
         ThemeConfig themeconfig = (ThemeConfig) themes.get(i);
         if (themeconfig.getTag() != null) {
             // Tries the lookup by tag first; decoding from file happens only when it returns null.
-            Bitmap bitmap1 = com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag());
+            Bitmap bitmap1 = com.android.volley.VolleyHelper.getInstance().getBitmap(themeconfig.getTag());
             Bitmap bitmap = bitmap1;
             if (bitmap1 == null) {
                 bitmap = BitmapUtils.decodeFileScaled(fragment1.context, themeconfig.getTag());

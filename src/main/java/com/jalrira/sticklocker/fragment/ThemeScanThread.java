@@ -53,7 +53,7 @@ class ThemeScanThread extends Thread {
                         themeconfig.setTag((new File(file1.getAbsolutePath(), "preview")).getAbsolutePath());
                         // Decodes only previews missing from the cache, so a bitmap refreshed by
                         // LocalThemeReceiver is kept.
-                        if (com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag()) == null) {
+                        if (com.android.volley.VolleyHelper.getInstance().getBitmap(themeconfig.getTag()) == null) {
                             Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, themeconfig.getTag());
                             if (bitmap != null) {
                                 bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);

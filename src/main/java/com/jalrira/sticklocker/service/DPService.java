@@ -65,7 +65,7 @@ public class DPService extends Service implements View.OnClickListener {
     }
 
     private Bitmap cachedImage() {
-        return com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getCacheKey(imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
+        return com.android.volley.VolleyHelper.getInstance().getBitmap(com.android.volley.VolleyHelper.getCacheKey(imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE));
     }
 
     /** Shows the ad's picture in the floating window, adding the window the first time. */

@@ -73,7 +73,7 @@ public class MoreFragmentTest {
 		activity.findViewById(R.id.clear_cache_layout).performClick();
 		assertEquals(0, new File(Storage.cacheDir).list().length);
 		assertEquals(0, new File(Storage.tempDir).list().length);
-		assertNull(LockApplication.getInstance().getCacheManager().a("#W0#H0http://x/a.png"));
+		assertNull(LockApplication.getInstance().getCacheManager().getBitmap("#W0#H0http://x/a.png"));
 		assertEquals(activity.getString(R.string.clear_done), toast());
 	}
 
