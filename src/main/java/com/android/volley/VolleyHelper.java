@@ -73,10 +73,6 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 		memory.put(key, bitmap);
 	}
 
-	public void a(String key, Bitmap bitmap) {
-		putBitmap(key, bitmap);
-	}
-
 	/** The bitmap of url: from memory, at full size or under its plain key, else from the disk cache. */
 	public Bitmap getCachedBitmap(String url) {
 		Bitmap bitmap = memory.get(getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE));

@@ -33,7 +33,7 @@ class DiyBitmapListener implements Response.Listener<Bitmap> {
             }
 			
 			String cacheKey = com.android.volley.VolleyHelper.getCacheKey(path, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
-			com.android.volley.VolleyHelper.getInstance().a(cacheKey, bitmap);
+			com.android.volley.VolleyHelper.getInstance().putBitmap(cacheKey, bitmap);
 		}
 	}
 }

@@ -25,7 +25,7 @@ class PaperCachedBitmapListener implements com.android.volley.Response.Listener<
             this.activity.originalBitmap = this.activity.bitmap.copy(Bitmap.Config.ARGB_8888, true);
             this.activity.previewView.setBitmap(this.activity.bitmap);
             // The key is built from imageUrl with a size of 0x0 and CENTER_INSIDE.
-            com.android.volley.VolleyHelper.getInstance().a(com.android.volley.VolleyHelper.getCacheKey(this.activity.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE), bitmap);
+            com.android.volley.VolleyHelper.getInstance().putBitmap(com.android.volley.VolleyHelper.getCacheKey(this.activity.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE), bitmap);
         }
     }
 

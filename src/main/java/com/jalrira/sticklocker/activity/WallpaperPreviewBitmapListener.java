@@ -25,7 +25,7 @@ class WallpaperPreviewBitmapListener implements Response.Listener<Bitmap> {
 		    // wallpaper.
 		    activity.imageLoaded = true;	
 			String cacheKey = com.android.volley.VolleyHelper.getCacheKey(activity.imageUrl,0,0,ImageView.ScaleType.CENTER_INSIDE); 
-			com.android.volley.VolleyHelper.getInstance().a(cacheKey,bitmap);
+			com.android.volley.VolleyHelper.getInstance().putBitmap(cacheKey,bitmap);
 			activity.handler.sendEmptyMessage(50);
 		}
 		

@@ -28,7 +28,7 @@ class WebviewImageResponseListener implements Response.Listener<Bitmap> {
 					ImageView.ScaleType.CENTER_INSIDE);
 
 			com.android.volley.VolleyHelper.getInstance()
-					.a(cacheKey, bitmap);
+					.putBitmap(cacheKey, bitmap);
 
 			Message msg = new Message();
 			msg.what = 600;

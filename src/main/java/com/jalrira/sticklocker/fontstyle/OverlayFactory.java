@@ -49,7 +49,7 @@ public class OverlayFactory implements View.OnClickListener {
     public void onClick(View view) {
         String url = "lock" + lockType + "://" + view.getTag();
         Bitmap bitmap = BitmapUtils.decodeResource(context, (Integer) view.getTag());
-        com.android.volley.VolleyHelper.getInstance().a(url, bitmap);
+        com.android.volley.VolleyHelper.getInstance().putBitmap(url, bitmap);
         callback.loadImage(url);
     }
 }

@@ -34,7 +34,7 @@ class LocalThemeReceiver extends BroadcastReceiver {
                 // Half size with 6 px corners and the preview path as key, the same form
                 // ThemeScanThread caches.
                 bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
-                com.android.volley.VolleyHelper.getInstance().a(s1, bitmap);
+                com.android.volley.VolleyHelper.getInstance().putBitmap(s1, bitmap);
             }
         }
         (new ThemeScanThread(fragment)).start();

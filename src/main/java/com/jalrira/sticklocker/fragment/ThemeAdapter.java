@@ -70,7 +70,7 @@ public class ThemeAdapter extends BaseAdapter {
                     bitmap = BitmapUtils.toRoundedCorners(bitmap, 6F);
                     // Stores the processed bitmap under the same tag used for the lookup above.
                     // The next bind of this tag then skips decoding.
-                    com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag(), bitmap);
+                    com.android.volley.VolleyHelper.getInstance().putBitmap(themeconfig.getTag(), bitmap);
                 }
             }
             if (bitmap != null) {

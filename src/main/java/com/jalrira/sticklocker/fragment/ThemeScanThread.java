@@ -57,7 +57,7 @@ class ThemeScanThread extends Thread {
                             Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, themeconfig.getTag());
                             if (bitmap != null) {
                                 bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
-                                com.android.volley.VolleyHelper.getInstance().a(themeconfig.getTag(), bitmap);
+                                com.android.volley.VolleyHelper.getInstance().putBitmap(themeconfig.getTag(), bitmap);
                             }
                         }
                         themes.add(themeconfig);

@@ -23,7 +23,7 @@ class DPImageListener
         {
             String s = com.android.volley.VolleyHelper.getCacheKey(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
             // The bitmap is stored before refreshAd runs.
-            com.android.volley.VolleyHelper.getInstance().a(s, bitmap);
+            com.android.volley.VolleyHelper.getInstance().putBitmap(s, bitmap);
             AnalyticsTracker.onEvent(service, "V5_ADService", (new StringBuilder(String.valueOf(service.adId))).append("[下载图片成功]").toString());
             service.refreshAd();
         }

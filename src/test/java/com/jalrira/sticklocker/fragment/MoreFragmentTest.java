@@ -67,7 +67,7 @@ public class MoreFragmentTest {
 		new File(Storage.cacheDir, "natureCrop").createNewFile();
 		new File(Storage.tempDir, "sub").mkdirs();
 		new File(Storage.tempDir, "sub/temp_wallpaper").createNewFile();
-		LockApplication.getInstance().getCacheManager().a("#W0#H0http://x/a.png",
+		LockApplication.getInstance().getCacheManager().putBitmap("#W0#H0http://x/a.png",
 				android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
 
 		activity.findViewById(R.id.clear_cache_layout).performClick();
