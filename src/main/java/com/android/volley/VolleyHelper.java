@@ -128,7 +128,7 @@ public class VolleyHelper implements ImageLoader.ImageCache {
 			}
 		}, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(com.android.volley.VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				view.setImageResource(errorRes);
 				errorListener.onErrorResponse(error);
 			}
