@@ -77,10 +77,8 @@ public class PushMessage {
       if(!TextUtils.isEmpty(payload)) {
          // falls back to the unchanged payload if it cannot be parsed
          result = payload;
-         JSONObject jsonObject = null;
-
          try {
-            jsonObject = new JSONObject(payload);
+            JSONObject jsonObject = new JSONObject(payload);
             jsonObject.put("timeNow", timeNowSeconds());
             result = jsonObject.toString();
          } catch (JSONException e) {
@@ -100,10 +98,8 @@ public class PushMessage {
       if(!TextUtils.isEmpty(payload)) {
          // falls back to the unchanged payload if it cannot be parsed
          result = payload;
-         JSONObject jsonObject = null;
-
          try {
-            jsonObject = new JSONObject(payload);
+            JSONObject jsonObject = new JSONObject(payload);
             JSONObject gatherObject = jsonObject.optJSONObject("gather");
             if(gatherObject != null) {
                gatherObject.put("trigger", timeNowSeconds());
