@@ -8,8 +8,8 @@ public interface AltPatternListener
 
 	void onPatternCleared();
 
-	void onPatternDetected(List<Cell2> pattern);
+	void onPatternDetected(List<Cell12> pattern);
 
 
-	void onPatternCellAdded(List<Cell2> pattern);
+	void onPatternCellAdded(List<Cell12> pattern);
 }

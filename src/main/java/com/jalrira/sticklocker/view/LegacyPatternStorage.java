@@ -27,7 +27,7 @@ public class LegacyPatternStorage {
 
 
 	// Each cell is stored as one byte: row * 3 + column.
-	public static String encodePattern(List<Cell2> pattern) {
+	public static String encodePattern(List<Cell12> pattern) {
 		if (pattern == null) {
 			return "";
 		}
@@ -35,20 +35,20 @@ public class LegacyPatternStorage {
 
 		byte[] res = new byte[patternSize];
 		for (int i = 0; i < patternSize; i++) {
-			Cell2 cell = pattern.get(i);
+			Cell12 cell = pattern.get(i);
 			res[i] = (byte) (cell.getRow() * 3 + cell.getColumn());
 		}
 		return new String(res);
 	}
 
 
-	public void savePattern(List<Cell2> pattern) {
+	public void savePattern(List<Cell12> pattern) {
 		String str = encodePattern(pattern);
 		LockApplication.getInstance().getConfig().setLockPassword(str);
 	}
 
 
-	public boolean checkPattern(List<Cell2> pattern) {
+	public boolean checkPattern(List<Cell12> pattern) {
 		String str = LockApplication.getInstance().getConfig().getLockPassword();
 		if (TextUtils.isEmpty(str)) {
 			return true;

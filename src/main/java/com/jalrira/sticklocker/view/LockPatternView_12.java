@@ -92,7 +92,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private boolean[][] cellStates;
     private float downRawX;
     private float downRawY;
-    private Cell2 highlightCell;
+    private Cell12 highlightCell;
     private Path highlightPath;
     private Paint highlightPaint;
     private int selectedIndex;
@@ -248,14 +248,14 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         return topLeft;
     }
 
-    private Cell2 addCellAt(float x, float y) {
-        Cell2 cell = getCellAt(x, y);
+    private Cell12 addCellAt(float x, float y) {
+        Cell12 cell = getCellAt(x, y);
         if (cell != null) {
             // A cell skipped between the last cell and this one is added first
-            Cell2 fillInGapCell = null;
+            Cell12 fillInGapCell = null;
             final ArrayList pattern = this.pattern;
             if (!pattern.isEmpty()) {
-                Cell2 lastCell = (Cell2) pattern.get(pattern.size() - 1);
+                Cell12 lastCell = (Cell12) pattern.get(pattern.size() - 1);
                 int dRow = cell.row - lastCell.row;
                 int dColumn = cell.column - lastCell.column;
 
@@ -277,7 +277,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
 
                 // When neither rule applies, the fill cell equals the last cell. That cell is
                 // already marked, so the check below skips it.
-                fillInGapCell = Cell2.of(fillInRow, fillInColumn);
+                fillInGapCell = Cell12.of(fillInRow, fillInColumn);
             }
 
             // The fill cell is added before the hit cell so the pattern keeps stroke order.
@@ -370,7 +370,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
             y = k < historySize ? event.getHistoricalY(k) : event.getY();
 
             oldSize = pattern.size();
-            Cell2 hitCell = addCellAt(x, y);
+            Cell12 hitCell = addCellAt(x, y);
             newSize = pattern.size();
             // A stroke that began between cells starts the pattern here, when it reaches its first
             // cell, rather than on ACTION_DOWN.
@@ -392,7 +392,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
                     final ArrayList pattern = this.pattern;
 
                     final float circleRadius = (cellWidth * pathWidthRatio) * 0.5F;
-                    Cell2 prevCell = (Cell2) pattern
+                    Cell12 prevCell = (Cell12) pattern
                             .get(newSize - 1);
                     float prevCenterX = getCellCenterX(prevCell.column);
                     float prevCenterY = getCellCenterY(prevCell.row);
@@ -465,7 +465,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
                             // This index works out to oldSize - 1, the last cell before this
                             // sample. With oldSize 2, a fill cell and a hit cell make newSize 4,
                             // and the box spans from cell 1 to the hit cell.
-                            Cell2 leadCell = (Cell2)
+                            Cell12 leadCell = (Cell12)
                                     pattern.get((newSize - 1) - (newSize - oldSize));
                             leftX = getCellCenterX(leadCell.column);
                             topY = getCellCenterY(leadCell.row);
@@ -505,7 +505,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         } while (true);
     }
 
-    private void addToPattern(Cell2 cell) {
+    private void addToPattern(Cell12 cell) {
         cellStates[cell.getRow()][cell.getColumn()] = true;
         pattern.add(cell);
         notifyPatternChanged();
@@ -531,12 +531,12 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         return BitmapFactory.decodeResource(getContext().getResources(), resourceId);
     }
 
-    private Cell2 getCellAt(float x, float y) {
+    private Cell12 getCellAt(float x, float y) {
         int row = getRowAt(y);
         if (row >= 0) {
             int column = getColumnAt(x);
             if (column >= 0 && !cellStates[row][column]) {
-                return Cell2.of(row, column);
+                return Cell12.of(row, column);
             }
         }
         return null;
@@ -572,7 +572,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         resetPattern();
         float x = event.getX();
         float y = event.getY();
-        Cell2 cell = addCellAt(x, y);
+        Cell12 cell = addCellAt(x, y);
         if (cell != null) {
             inProgress = true;
             displayMode = AltDisplayMode.Correct;
@@ -800,7 +800,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
                 throw new IllegalStateException(
                         "you must have a pattern to animate if you want to setUrlImage the display mode to animate");
             }
-            Cell2 firstcell = (Cell2) pattern.get(0);
+            Cell12 firstcell = (Cell12) pattern.get(0);
             touchX = getCellCenterX(firstcell.getColumn());
             touchY = getCellCenterY(firstcell.getRow());
             clearCellStates();
@@ -813,10 +813,10 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         pattern.clear();
         pattern.addAll(list);
         clearCellStates();
-        Cell2 cell;
+        Cell12 cell;
         // Marks each listed cell; every cell needs row 0 to 3 and column 0 to 2.
         for (Iterator iterator = list.iterator(); iterator.hasNext(); cellStates[cell.getRow()][cell.getColumn()] = true)
-            cell = (Cell2) iterator.next();
+            cell = (Cell12) iterator.next();
 
         setDisplayMode(altDisplayMode);
     }
@@ -1098,7 +1098,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
             boolean anyCircles = false;
 
             for (int i = 0; i < patternSize; i++) {
-                Cell2 cell = (Cell2) pattern.get(i);
+                Cell12 cell = (Cell12) pattern.get(i);
 
                 // The path runs only through leading cells that are still marked and stops at the
                 // first unmarked one.
@@ -1229,7 +1229,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
                         // selects a cell; cell (2,1) gives selectedIndex 7.
                         if ((diffX <= 10.0F) && (diffY <= 10.0F)) {
 
-                            Cell2 touchedCell = getCellAt(event.getX(), event.getY());
+                            Cell12 touchedCell = getCellAt(event.getX(), event.getY());
                             if (touchedCell != null) {
                                 highlightCell = touchedCell;
                                 int row = highlightCell.row;

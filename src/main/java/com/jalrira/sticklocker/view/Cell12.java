@@ -4,13 +4,13 @@ package com.jalrira.sticklocker.view;
  * One cell of the 12-dot pattern grid (4 rows, 3 columns). There is one instance per cell, so
  * patterns compare by List.equals.
  */
-public class Cell2 {
-    private static final Cell2[][] CELLS = new Cell2[4][3];
+public class Cell12 {
+    private static final Cell12[][] CELLS = new Cell12[4][3];
 
     static {
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 3; j++) {
-                CELLS[i][j] = new Cell2(i, j);
+                CELLS[i][j] = new Cell12(i, j);
             }
         }
     }
@@ -18,12 +18,12 @@ public class Cell2 {
     final int row;
     final int column;
 
-    private Cell2(int row, int column) {
+    private Cell12(int row, int column) {
         this.row = row;
         this.column = column;
     }
 
-    public static Cell2 of(int row, int column) {
+    public static Cell12 of(int row, int column) {
         return CELLS[row][column];
     }
 
