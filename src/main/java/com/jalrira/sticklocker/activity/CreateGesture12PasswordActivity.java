@@ -22,7 +22,7 @@ import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.ThemeConfig;
-import com.jalrira.sticklocker.view.AltDisplayMode;
+import com.jalrira.sticklocker.view.DisplayMode;
 import com.jalrira.sticklocker.view.AltPatternListener;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.LegacyPatternStorage;
@@ -83,7 +83,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 	 */
 	void setStage(CreateGesture12Stage stage) {
 		this.stage = stage;
-		patternView.setDisplayMode(AltDisplayMode.Correct);
+		patternView.setDisplayMode(DisplayMode.Correct);
 		switch (this.stage) {
 		case Introduction:
 			tipView.setText(R.string.pattern_text_first_choice);
@@ -91,7 +91,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			break;
 		case ChoiceTooShort:
 			tipView.setText(R.string.pattern_text_choice_too_short);
-			patternView.setDisplayMode(AltDisplayMode.Wrong);
+			patternView.setDisplayMode(DisplayMode.Wrong);
 			resetWrongPatternDelayed();
 			break;
 		case FirstChoiceValid:

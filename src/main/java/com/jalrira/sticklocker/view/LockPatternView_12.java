@@ -74,7 +74,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private int thumbSize;
     private int bitmapWidth;
     private int bitmapHeight;
-    private AltDisplayMode displayMode;
+    private DisplayMode displayMode;
     private Paint pathPaint;
     private Paint fillPaint;
     private boolean touchEnabled;
@@ -150,7 +150,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         cellStates = new boolean[4][3];
         touchX = -1F;
         touchY = -1F;
-        displayMode = AltDisplayMode.Correct;
+        displayMode = DisplayMode.Correct;
         touchEnabled = true;
         showPath = true;
         hapticEnabled = true;
@@ -575,7 +575,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         Cell12 cell = addCellAt(x, y);
         if (cell != null) {
             inProgress = true;
-            displayMode = AltDisplayMode.Correct;
+            displayMode = DisplayMode.Correct;
             notifyPatternStarted();
         } else {
             inProgress = false;
@@ -789,13 +789,13 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         }
     }
 
-    public void setDisplayMode(AltDisplayMode altDisplayMode) {
-        displayMode = altDisplayMode;
+    public void setDisplayMode(DisplayMode mode) {
+        displayMode = mode;
 
         // Throws unless the pattern is non-empty. The touch point moves to the first cell's centre
         // and all states are cleared, so onDraw's path loop draws nothing until states are set
         // again.
-        if (altDisplayMode == AltDisplayMode.Animate) {
+        if (mode == DisplayMode.Animate) {
             if (pattern.size() == 0) {
                 throw new IllegalStateException(
                         "you must have a pattern to animate if you want to setUrlImage the display mode to animate");
@@ -808,7 +808,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         invalidate();
     }
 
-    public void setPattern(AltDisplayMode altDisplayMode, List
+    public void setPattern(DisplayMode mode, List
             list) {
         pattern.clear();
         pattern.addAll(list);
@@ -818,7 +818,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         for (Iterator iterator = list.iterator(); iterator.hasNext(); cellStates[cell.getRow()][cell.getColumn()] = true)
             cell = (Cell12) iterator.next();
 
-        setDisplayMode(altDisplayMode);
+        setDisplayMode(mode);
     }
 
     public void setPatternWindowListener(AltPatternListener patternWindowListener) {
@@ -983,14 +983,14 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
                         context);
                 boolean value = storage.checkPattern(pattern);
                 if (value) {
-                    setDisplayMode(AltDisplayMode.Correct);
+                    setDisplayMode(DisplayMode.Correct);
                     patternListener.onOpen();
                 } else {
                     startAnimation(shakeAnimation);
                     // The vibration lasts 150 ms.
                     vibrator.vibrate(150);
 
-                    setDisplayMode(AltDisplayMode.Wrong);
+                    setDisplayMode(DisplayMode.Wrong);
 
                     // Patterns under four cells get their own message and do not count as
                     // failures.
@@ -1035,7 +1035,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private void resetPattern() {
         pattern.clear();
         clearCellStates();
-        displayMode = AltDisplayMode.Correct;
+        displayMode = DisplayMode.Correct;
         invalidate();
     }
 
@@ -1077,7 +1077,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
 
         // The path is drawn while showPath is true or the mode is Wrong, and then only if
         // settings.isLineShow().
-        boolean drawPath = showPath || displayMode == AltDisplayMode.Wrong;
+        boolean drawPath = showPath || displayMode == DisplayMode.Wrong;
 
         // The filter flag is saved and restored so fillPaint keeps its own setting outside the
         // cell loop.
@@ -1120,12 +1120,12 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
 
             // The trailing segment to the touch point is drawn only while a stroke is in progress
             // or animating, and only after at least one cell.
-            if ((inProgress || displayMode == AltDisplayMode.Animate)
+            if ((inProgress || displayMode == DisplayMode.Animate)
                     && anyCircles) {
                 currentPath.lineTo(touchX, touchY);
             }
 
-            if (displayMode == AltDisplayMode.Wrong) {
+            if (displayMode == DisplayMode.Wrong) {
                 pathPaint.setColor(0xffff0000);
             } else {
                 pathPaint.setColor(settings.getColor());
