@@ -23,7 +23,7 @@ import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.DisplayMode;
-import com.jalrira.sticklocker.view.AltPatternListener;
+import com.jalrira.sticklocker.view.OnPattern12Listener;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.LegacyPatternStorage;
 import com.jalrira.sticklocker.view.LockContainer;
@@ -50,7 +50,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 
 	Runnable clearRunnable = new CreateGesture12ClearRunnable(this);
 
-	protected AltPatternListener patternListener = new CreateGesture12PatternListener(this);
+	protected OnPattern12Listener patternListener = new CreateGesture12PatternListener(this);
 
 	LockPattern12Item lockConfig;
 

@@ -130,7 +130,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private PointF centerAnchor;
     private PointF downAnchor;
     private PointF moveAnchor;
-    private AltPatternListener mPatternWindowListener;
+    private OnPattern12Listener mPatternWindowListener;
     private com.jalrira.sticklocker.listener.LifecycleListener patternListener;
     private Handler handler;
     private Runnable clearRunnable;
@@ -821,7 +821,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         setDisplayMode(mode);
     }
 
-    public void setPatternWindowListener(AltPatternListener patternWindowListener) {
+    public void setPatternWindowListener(OnPattern12Listener patternWindowListener) {
         mPatternWindowListener = patternWindowListener;
     }
 
