@@ -182,7 +182,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         moveAnchor = new PointF();
         errorCount = 0;
         handler = new Handler();
-        clearRunnable = new ClearPatternAltTask(this);
+        clearRunnable = new ClearPattern12Task(this);
         errorRunnable = new WrongPatternAltTask(this);
         this.context = context;
     }
