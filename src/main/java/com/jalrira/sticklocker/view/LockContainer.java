@@ -423,7 +423,7 @@ public class LockContainer extends RelativeLayout
                 View v = LayoutInflater.from(context).inflate(2130903111, null);
                 TextView messageTxt = (TextView) v.findViewById(R.id.gesturepwd_unlock_textview);
                 lockView.setMessageView(messageTxt);
-                lockView.setPatternListener(listener);
+                lockView.setOnPatternCompleteListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -131,7 +131,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private PointF downAnchor;
     private PointF moveAnchor;
     private OnPattern12Listener mPatternWindowListener;
-    private com.jalrira.sticklocker.listener.LifecycleListener patternListener;
+    private LifecycleListener completeListener;
     private Handler handler;
     private Runnable clearRunnable;
 
@@ -764,8 +764,8 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         this.layoutListener = layoutListener;
     }
 
-    public void setPatternListener(LifecycleListener patternListener) {
-        this.patternListener = patternListener;
+    public void setOnPatternCompleteListener(LifecycleListener completeListener) {
+        this.completeListener = completeListener;
     }
 
     /**
@@ -969,14 +969,14 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
 
     /**
      * The window listener is told first. The stored-pattern check, message, shake and vibration
-     * run only when patternListener is set, and they need messageText.
+     * run only when completeListener is set, and they need messageText.
      */
     private void checkPattern() {
         if (mPatternWindowListener != null)
             mPatternWindowListener.onPatternDetected(pattern);
 
         if (pattern != null) {
-            if (patternListener != null) {
+            if (completeListener != null) {
                 messageText.setVisibility(View.VISIBLE);
 
                 LegacyPatternStorage storage = new LegacyPatternStorage(
@@ -984,7 +984,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
                 boolean value = storage.checkPattern(pattern);
                 if (value) {
                     setDisplayMode(DisplayMode.Correct);
-                    patternListener.onOpen();
+                    completeListener.onOpen();
                 } else {
                     startAnimation(shakeAnimation);
                     // The vibration lasts 150 ms.

@@ -74,7 +74,7 @@ public class PatternLockTest {
         view.setSettings(item);
         view.reloadNormalBitmaps();
         view.setMessageView(message);
-        view.setPatternListener(listener);
+        view.setOnPatternCompleteListener(listener);
         return view;
     }
 
