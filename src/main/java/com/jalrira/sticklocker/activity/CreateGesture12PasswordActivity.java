@@ -163,7 +163,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		patternView.setLayoutListener(this);
 		patternView.setOverlayEnabled(false);
 		patternView.setSettings(lockConfig);
-		patternView.setPatternWindowListener(patternListener);
+		patternView.setPatternListener(patternListener);
 		patternView.setHapticEnabled(
 				LockApplication.getInstance().getConfig().isHapticEnabled());
 		patternView.reloadNormalBitmaps();

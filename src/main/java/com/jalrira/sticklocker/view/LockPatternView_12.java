@@ -130,7 +130,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private PointF centerAnchor;
     private PointF downAnchor;
     private PointF moveAnchor;
-    private OnPattern12Listener mPatternWindowListener;
+    private OnPattern12Listener patternListener;
     private LifecycleListener completeListener;
     private Handler handler;
     private Runnable clearRunnable;
@@ -821,8 +821,8 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         setDisplayMode(mode);
     }
 
-    public void setPatternWindowListener(OnPattern12Listener patternWindowListener) {
-        mPatternWindowListener = patternWindowListener;
+    public void setPatternListener(OnPattern12Listener patternListener) {
+        this.patternListener = patternListener;
     }
 
     @Override
@@ -950,8 +950,8 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
      * Fires on every added cell, fill cells included, not only when the stroke ends.
      */
     private void notifyPatternChanged() {
-        if (mPatternWindowListener != null) {
-            mPatternWindowListener.onPatternCellAdded(pattern);
+        if (patternListener != null) {
+            patternListener.onPatternCellAdded(pattern);
         }
     }
 
@@ -960,20 +960,20 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
      * run after a new stroke begins.
      */
     private void notifyPatternStarted() {
-        if (mPatternWindowListener != null) {
-            mPatternWindowListener.onPatternStart();
+        if (patternListener != null) {
+            patternListener.onPatternStart();
         } else {
             removeCallbacks(clearRunnable);
         }
     }
 
     /**
-     * The window listener is told first. The stored-pattern check, message, shake and vibration
+     * The pattern listener is told first. The stored-pattern check, message, shake and vibration
      * run only when completeListener is set, and they need messageText.
      */
     private void checkPattern() {
-        if (mPatternWindowListener != null)
-            mPatternWindowListener.onPatternDetected(pattern);
+        if (patternListener != null)
+            patternListener.onPatternDetected(pattern);
 
         if (pattern != null) {
             if (completeListener != null) {
@@ -1022,8 +1022,8 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     }
 
     private void notifyPatternEnded() {
-        if (mPatternWindowListener != null) {
-            mPatternWindowListener.onPatternCleared();
+        if (patternListener != null) {
+            patternListener.onPatternCleared();
         } else {
             removeCallbacks(clearRunnable);
         }
