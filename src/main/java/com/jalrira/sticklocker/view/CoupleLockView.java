@@ -23,7 +23,7 @@ public class CoupleLockView extends RelativeLayout {
     private SharedPreferences prefs;
     private Bitmap defaultLeftBitmap, defaultRightBitmap;
     CoupleDragViews dragLeft;
-    CoupleDragViews2 dragRight;
+    CoupleRightDragView dragRight;
     RelativeLayout.LayoutParams leftParams, rightParams;
     LifecycleListener listener;
     private Context context;
@@ -57,7 +57,7 @@ public class CoupleLockView extends RelativeLayout {
         int largen = prefs.getInt("couple_largen", -1);
         // Both views are created before loadBackgrounds, which sets their backgrounds.
         dragLeft = new CoupleDragViews(context, handler);
-        dragRight = new CoupleDragViews2(context, handler);
+        dragRight = new CoupleRightDragView(context, handler);
         loadBackgrounds();
         if (largen == -1) {
             leftParams = new RelativeLayout.LayoutParams(

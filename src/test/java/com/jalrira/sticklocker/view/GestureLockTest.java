@@ -68,7 +68,7 @@ public class GestureLockTest {
     public void coupleHalvesInflatedFromALayoutFollowTheFinger() {
         AttributeSet attrs = Robolectric.buildAttributeSet().build();
         View left = new CoupleDragViews(context, attrs);
-        View right = new CoupleDragViews2(context, attrs);
+        View right = new CoupleRightDragView(context, attrs);
         left.layout(0, 0, 100, 100);
         right.layout(150, 0, 250, 100);
 

@@ -14,28 +14,28 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
  * when dragged leftward.
  * Inflated from a layout, it gets a handler of its own, which no lock listens to.
  */
-public class CoupleDragViews2 extends ImageView {
+public class CoupleRightDragView extends ImageView {
     private int left, right, top, bottom;
     private int downX = 0, downY = 0, touchX, touchY, maxX;
     private boolean enabled = true;
     private Handler handler;
     private Context context;
 
-    public CoupleDragViews2(Context context, android.os.Handler handler) {
+    public CoupleRightDragView(Context context, android.os.Handler handler) {
         super(context);
         this.handler = handler;
         this.context = context;
         initBounds();
     }
 
-    public CoupleDragViews2(Context context, AttributeSet attr) {
+    public CoupleRightDragView(Context context, AttributeSet attr) {
         super(context, attr);
         this.handler = new Handler(context.getMainLooper());
         this.context = context;
         initBounds();
     }
 
-    public CoupleDragViews2(Context context, AttributeSet attr, int arg) {
+    public CoupleRightDragView(Context context, AttributeSet attr, int arg) {
         super(context, attr, arg);
         this.handler = new Handler(context.getMainLooper());
         this.context = context;
