@@ -145,13 +145,13 @@ public class LockPatternView extends View implements ImageLoadCallback {
     }
 
     private float distance(PointF point, PointF point1) {
-        float f = point1.x - point.x;
-        float f1 = point1.y - point.y;
+        float dx = point1.x - point.x;
+        float dy = point1.y - point.y;
 
-        return FloatMath.sqrt(f * f + f1 * f1);
+        return FloatMath.sqrt(dx * dx + dy * dy);
     }
 
-    private int getRowHit(float f) {
+    private int getRowHit(float y) {
         float cellHeight = this.cellHeight;
         // Only the central 60% of each row counts as a hit, so the gaps between rows return -1.
         // Example: cellHeight 100 makes row 0 span y = 20..80 past the top offset, and row 1 span
@@ -160,29 +160,29 @@ public class LockPatternView extends View implements ImageLoadCallback {
         float offset = (cellHeight - outerSize) / 2 + getTopOffset();
         for (int i = 0; i < 3; i++) {
             float hitTop = offset + i * cellHeight;
-            if (f >= hitTop && f <= hitTop + outerSize) {
+            if (y >= hitTop && y <= hitTop + outerSize) {
                 return i;
             }
         }
         return -1;
     }
 
-    private int resolveMeasureSize(int measureSpec, int i1) {
+    private int resolveMeasureSize(int measureSpec, int desiredSize) {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         switch (mode) {
             case MeasureSpec.AT_MOST:
                 // AT_MOST returns the larger of the spec size and the desired size. UNSPECIFIED
                 // keeps the desired size. Other modes use the spec size.
-                i1 = Math.max(size, i1);
+                desiredSize = Math.max(size, desiredSize);
                 break;
             case MeasureSpec.UNSPECIFIED:
                 break;
             default:
-                i1 = size;
+                desiredSize = size;
                 break;
         }
-        return i1;
+        return desiredSize;
     }
 
     /**
@@ -381,29 +381,29 @@ public class LockPatternView extends View implements ImageLoadCallback {
         initLayout();
     }
 
-    private int getColumnHit(float f) {
+    private int getColumnHit(float x) {
         float cellWidth = this.cellWidth;
         float outerSize = cellWidth * hitRatio;
         // Same 60% rule as getRowHit, applied to columns.
         float offset = (cellWidth - outerSize) / 2 + getLeftOffset();
         for (int i = 0; i < 3; i++) {
             float hitLeft = offset + i * cellWidth;
-            if (f >= hitLeft && f <= hitLeft + outerSize) {
+            if (x >= hitLeft && x <= hitLeft + outerSize) {
                 return i;
             }
         }
         return -1;
     }
 
-    private Bitmap loadBitmap(int i) {
-        return BitmapFactory.decodeResource(getContext().getResources(), i);
+    private Bitmap loadBitmap(int resId) {
+        return BitmapFactory.decodeResource(getContext().getResources(), resId);
     }
 
-    private Cell checkCell(float f, float f1) {
+    private Cell checkCell(float x, float y) {
         Cell cell = null;
-        int row = this.getRowHit(f1);
+        int row = this.getRowHit(y);
         if (row >= 0) {
-            int column = this.getColumnHit(f);
+            int column = this.getColumnHit(x);
             // Already selected cells return null, so detectCell never adds a cell twice within one
             // stroke.
             if (column >= 0 && !this.cellSelected[row][column]) {
@@ -903,11 +903,11 @@ public class LockPatternView extends View implements ImageLoadCallback {
     }
 
     @Override
-    protected void onMeasure(int i, int j) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getSuggestedMinimumWidth();
         int height = getSuggestedMinimumHeight();
-        int finalWidth = resolveMeasureSize(i, width);
-        int finalHeight = resolveMeasureSize(j, height);
+        int finalWidth = resolveMeasureSize(widthMeasureSpec, width);
+        int finalHeight = resolveMeasureSize(heightMeasureSpec, height);
         setMeasuredDimension(finalWidth, finalHeight);
     }
 
