@@ -323,9 +323,9 @@ public class LockContainer extends RelativeLayout
                     2130903106, null);
             lockView.setEditable(interactive);
             lockView.setLockLayoutParams(lp);
-            lockView.setChildViewListener((ChildViewListener) this);
-            lockView.setConfigViewListener((ConfigViewListener) this);
-            lockView.setViewClickListener((ViewClickListener) this);
+            lockView.setChildViewListener(this);
+            lockView.setConfigViewListener(this);
+            lockView.setViewClickListener(this);
             lockView.setControllerView(controllerView);
             lockView.setShowControls(editMode);
             lockView.setShown(shown);
@@ -366,9 +366,9 @@ public class LockContainer extends RelativeLayout
                     2130903107, null);
             lockView.setEditMode(interactive);
             lockView.setLayoutParams(lp);
-            lockView.setOnLayoutChangeListener((ChildViewListener) this);
-            lockView.setOnTapListener((ConfigViewListener) this);
-            lockView.setOnEditModeListener((ViewClickListener) this);
+            lockView.setOnLayoutChangeListener(this);
+            lockView.setOnTapListener(this);
+            lockView.setOnEditModeListener(this);
             lockView.setContainer(controllerView);
             lockView.setShowIndicator(editMode);
             if (!shown)
@@ -402,9 +402,9 @@ public class LockContainer extends RelativeLayout
                     2130903133, null);
             lockView.setEditMode(interactive);
             lockView.setPositionParams(lp);
-            lockView.setLayoutListener((ChildViewListener) this);
-            lockView.setClickListener((ConfigViewListener) this);
-            lockView.setEditListener((ViewClickListener) this);
+            lockView.setLayoutListener(this);
+            lockView.setClickListener(this);
+            lockView.setEditListener(this);
             lockView.setContainerLayout(controllerView);
             lockView.setOverlayEnabled(editMode);
             // When shown is false the pattern is drawn but ignores touch. The other lock types get
@@ -447,9 +447,9 @@ public class LockContainer extends RelativeLayout
                 CoupleContainerView lockRoot = (CoupleContainerView) LayoutInflater.from(context).inflate(
                         2130903070, null);
                 lockRoot.setLockLayoutParams(lp);
-                lockRoot.setChildViewListener((ChildViewListener) this);
-                lockRoot.setConfigViewListener((ConfigViewListener) this);
-                lockRoot.setViewClickListener((ViewClickListener) this);
+                lockRoot.setChildViewListener(this);
+                lockRoot.setConfigViewListener(this);
+                lockRoot.setViewClickListener(this);
                 lockRoot.setEditMode(true);
                 lockRoot.setControllerView(controllerView);
                 lockRoot.setShowControls(editMode);
@@ -482,10 +482,10 @@ public class LockContainer extends RelativeLayout
                 lp.topMargin = item.getTop();
                 SlideContainerView lockRoot = (SlideContainerView) LayoutInflater.from(context).inflate(
                         2130903129, null);
-                lockRoot.setChildViewListener((ChildViewListener) this);
+                lockRoot.setChildViewListener(this);
                 lockRoot.setLockLayoutParams(lp);
-                lockRoot.setConfigViewListener((ConfigViewListener) this);
-                lockRoot.setViewClickListener((ViewClickListener) this);
+                lockRoot.setConfigViewListener(this);
+                lockRoot.setViewClickListener(this);
                 lockRoot.setEditMode(true);
                 lockRoot.setControllerView(controllerView);
                 lockRoot.setShowControls(editMode);
@@ -517,9 +517,9 @@ public class LockContainer extends RelativeLayout
                     2130903101, null);
             lockView.setFrameVisible(interactive);
             lockView.setParams(lp);
-            lockView.setChildListener((ChildViewListener) this);
-            lockView.setConfigListener((ConfigViewListener) this);
-            lockView.setViewClickListener((ViewClickListener) this);
+            lockView.setChildListener(this);
+            lockView.setConfigListener(this);
+            lockView.setViewClickListener(this);
             lockView.setContainer(controllerView);
             lockView.setIndicatorVisible(editMode);
             lockView.setTouchEnabled(shown);
@@ -555,9 +555,9 @@ public class LockContainer extends RelativeLayout
             WordPasswordLockView lockView = (WordPasswordLockView) LayoutInflater.from(context).inflate(
                     2130903214, null);
             lockView.setLockLayoutParams(lp);
-            lockView.setChildViewListener((ChildViewListener) this);
-            lockView.setConfigViewListener((ConfigViewListener) this);
-            lockView.setViewClickListener((ViewClickListener) this);
+            lockView.setChildViewListener(this);
+            lockView.setConfigViewListener(this);
+            lockView.setViewClickListener(this);
             lockView.setControllerView(controllerView);
             lockView.setShowControls(editMode);
             lockView.setShown(shown);
@@ -629,9 +629,9 @@ public class LockContainer extends RelativeLayout
             lp.height = image.height;
             ImageStickerView stickerView = new ImageStickerView(context);
             stickerView.setStickerLayoutParams(lp);
-            stickerView.setChildViewListener((ChildViewListener) this);
-            stickerView.setThemeViewListener((ThemeViewListener) this);
-            stickerView.setViewClickListener((ViewClickListener) this);
+            stickerView.setChildViewListener(this);
+            stickerView.setThemeViewListener(this);
+            stickerView.setViewClickListener(this);
             stickerView.setControllerView(controllerView);
             stickerView.setShowControls(editMode);
             stickerView.setEditable(interactive);
@@ -705,9 +705,9 @@ public class LockContainer extends RelativeLayout
             lp.topMargin = params.positionY;
             WeatherStickerView stickerView = new WeatherStickerView(context);
             stickerView.setStickerLayoutParams(lp);
-            stickerView.setChildViewListener((ChildViewListener) this);
-            stickerView.setThemeViewListener((ThemeViewListener) this);
-            stickerView.setViewClickListener((ViewClickListener) this);
+            stickerView.setChildViewListener(this);
+            stickerView.setThemeViewListener(this);
+            stickerView.setViewClickListener(this);
             stickerView.setControllerView(controllerView);
             stickerView.setShowControls(editMode);
             stickerView.setEditable(interactive);
@@ -829,9 +829,9 @@ public class LockContainer extends RelativeLayout
             lp.topMargin = image.positionY;
             HollowWordsView stickerView = new HollowWordsView(context);
             stickerView.setStickerLayoutParams(lp);
-            stickerView.setChildViewListener((ChildViewListener) this);
-            stickerView.setThemeViewListener((ThemeViewListener) this);
-            stickerView.setViewClickListener((ViewClickListener) this);
+            stickerView.setChildViewListener(this);
+            stickerView.setThemeViewListener(this);
+            stickerView.setViewClickListener(this);
             stickerView.setControllerView(controllerView);
             stickerView.setShowControls(editMode);
             stickerView.setEditable(interactive);
@@ -864,9 +864,9 @@ public class LockContainer extends RelativeLayout
         ArrayList stickers = scene.getItems();
         // A null or empty sticker list adds nothing, and the lock item is still added.
         if (stickers != null && stickers.size() > 0) {
-            Iterator localIterator = stickers.iterator();
-            while (localIterator.hasNext()) {
-                addSticker((BaseStyle) localIterator.next(), false);
+            Iterator iterator = stickers.iterator();
+            while (iterator.hasNext()) {
+                addSticker((BaseStyle) iterator.next(), false);
             }
         }
         // Stickers are added first, so the lock view is the last child and draws above them.
@@ -955,8 +955,8 @@ public class LockContainer extends RelativeLayout
         setBackgroundColor(backgroundColor);
     }
 
-    public void setInteractive(boolean flag) {
-        interactive = flag;
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
     }
 
     /**
@@ -966,16 +966,16 @@ public class LockContainer extends RelativeLayout
         return items;
     }
 
-    public void setShown(boolean flag) {
-        shown = flag;
+    public void setShown(boolean shown) {
+        this.shown = shown;
     }
 
     public ThemeBase getLockItem() {
         return lockItem;
     }
 
-    public void setChanged(boolean flag) {
-        changed = flag;
+    public void setChanged(boolean changed) {
+        this.changed = changed;
     }
 
     public Bitmap captureBitmap() {
