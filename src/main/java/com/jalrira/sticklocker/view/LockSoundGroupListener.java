@@ -2,6 +2,8 @@ package com.jalrira.sticklocker.view;
 
 import android.widget.RadioGroup;
 
+import com.jalrira.sticklocker.R;
+
 /**
  * Turns each checked button into a sound choice and plays it as a preview.
  */
@@ -15,39 +17,39 @@ class LockSoundGroupListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case 2131296447:
+            case R.id.radiobutton_null:
                 // Turning sound off leaves soundId unchanged, so confirm saves the old id along
                 // with the disabled flag.
                 this.dialog.soundEnabled = false;
                 break;
-            case 2131296448:
+            case R.id.radiobutton_system:
                 this.dialog.soundEnabled = true;
                 // Id 0 marks the default option. The other buttons store nonzero ids.
                 this.dialog.soundId = 0;
                 break;
-            case 2131296449:
+            case R.id.radiobutton_lock1:
                 this.dialog.soundEnabled = true;
-                this.dialog.soundId = 2131099649;
+                this.dialog.soundId = R.raw.lock_1;
                 break;
-            case 2131296450:
+            case R.id.radiobutton_lock2:
                 this.dialog.soundEnabled = true;
-                this.dialog.soundId = 2131099650;
+                this.dialog.soundId = R.raw.lock_2;
                 break;
-            case 2131296451:
+            case R.id.radiobutton_lock3:
                 this.dialog.soundEnabled = true;
-                this.dialog.soundId = 2131099651;
+                this.dialog.soundId = R.raw.lock_3;
                 break;
-            case 2131296452:
+            case R.id.radiobutton_lock4:
                 this.dialog.soundEnabled = true;
-                this.dialog.soundId = 2131099652;
+                this.dialog.soundId = R.raw.lock_4;
                 break;
-            case 2131296453:
+            case R.id.radiobutton_lock5:
                 this.dialog.soundEnabled = true;
-                this.dialog.soundId = 2131099653;
+                this.dialog.soundId = R.raw.lock_5;
                 break;
-            case 2131296454:
+            case R.id.radiobutton_iphone:
                 this.dialog.soundEnabled = true;
-                this.dialog.soundId = 2131099654;
+                this.dialog.soundId = R.raw.lock_iphone;
                 break;
         }
 
