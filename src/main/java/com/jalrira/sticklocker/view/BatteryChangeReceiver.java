@@ -3,6 +3,7 @@ package com.jalrira.sticklocker.view;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 /**
  * Updates the battery sticker from battery broadcasts and rebuilds the drawing for its current
@@ -11,9 +12,9 @@ import android.content.Intent;
 class BatteryChangeReceiver extends BroadcastReceiver {
     final BatteryStickerView view;
 
-    BatteryChangeReceiver(BatteryStickerView paramBatteryStickerView)
+    BatteryChangeReceiver(BatteryStickerView view)
     {
-      this.view = paramBatteryStickerView;
+      this.view = view;
     }
 
     public void onReceive(Context context, Intent intent)
@@ -22,18 +23,18 @@ class BatteryChangeReceiver extends BroadcastReceiver {
       if ("android.intent.action.BATTERY_CHANGED".equals(action))
       {
         this.view.batteryLevel = intent.getIntExtra("level", 0);
-        // Status 2 is charging; 3, 4 and 5 (discharging, not charging, full) clear it. Other
-        // values keep the previous flag.
+        // Charging sets the flag; discharging, not charging and full clear it. Other values keep
+        // the previous flag.
         switch (intent.getIntExtra("status", 0))
         {
         default:
           break;
-        case 2:
+        case BatteryManager.BATTERY_STATUS_CHARGING:
           this.view.charging = true;
           break;
-        case 3:
-        case 4:
-        case 5:
+        case BatteryManager.BATTERY_STATUS_DISCHARGING:
+        case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
+        case BatteryManager.BATTERY_STATUS_FULL:
           this.view.charging = false;
         }
         // An unknown style rebuilds nothing, but updateTransform still runs.

@@ -23,7 +23,7 @@ class GridScrollListener implements AbsListView.OnScrollListener {
         switch (scrollState) {
         // Fires only when scrolling comes to rest with the last item visible, not on every scroll
         // event.
-        case 0:
+        case SCROLL_STATE_IDLE:
             if ((view.getLastVisiblePosition() == view.getCount() - 1)
                     && (this.gridView.loadMoreListener != null)) {
                 this.gridView.loadMoreListener.onLoadMore();
