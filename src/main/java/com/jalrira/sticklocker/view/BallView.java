@@ -27,14 +27,14 @@ class BallView extends View {
 
 		// Radius and centre both come from half the width, so a 40-wide view draws radius 20 at
 		// (20, 20). It fits only if the view is at least as tall as it is wide.
-		int x = (int) getWidth() / 2;
-		int cir = (int) getWidth() / 2;
+		int x = getWidth() / 2;
+		int radius = getWidth() / 2;
 		paint.setColor(color);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 		paint.setStrokeWidth(0);
 
 		paint.setAntiAlias(true);
-		canvas.drawCircle(x, x, cir, paint);
+		canvas.drawCircle(x, x, radius, paint);
 	}
 
 }

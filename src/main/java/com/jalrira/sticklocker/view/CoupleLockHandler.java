@@ -25,22 +25,20 @@ class CoupleLockHandler extends Handler
             	// arg1 sets both margins. For example, arg1 40 puts a right margin of 40 on the
             	// right handle and a left margin of 40 on the left one, so they move
             	// symmetrically.
-            	int rightMargin = message.arg1;
-                coupleView.rightParams.setMargins(0, 0, rightMargin, 0);
+            	int margin = message.arg1;
+                coupleView.rightParams.setMargins(0, 0, margin, 0);
                 coupleView.dragRight.setLayoutParams(coupleView.rightParams);
 
-                int leftMargin = rightMargin;
-                coupleView.leftParams.setMargins(leftMargin, 0, 0, 0);
+                coupleView.leftParams.setMargins(margin, 0, 0, 0);
                 coupleView.dragLeft.setLayoutParams(coupleView.leftParams);
                 
             	break;
             	
             case 12:
                 // Message 12 puts both handles back to zero margins.
-                int zero = 0;
-                coupleView.rightParams.setMargins(zero, zero, zero, zero);
+                coupleView.rightParams.setMargins(0, 0, 0, 0);
                 coupleView.dragRight.setLayoutParams(coupleView.rightParams);
-                coupleView.leftParams.setMargins(zero, zero, zero, zero);
+                coupleView.leftParams.setMargins(0, 0, 0, 0);
                 coupleView.dragLeft.setLayoutParams(coupleView.leftParams);
             	
             	break;
