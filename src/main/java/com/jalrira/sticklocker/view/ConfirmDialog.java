@@ -28,8 +28,8 @@ public class ConfirmDialog extends AnimatedDialog implements View.OnClickListene
 
 	}
 
-	public void setListener(ConfirmListener l) {
-		this.listener = l;
+	public void setListener(ConfirmListener listener) {
+		this.listener = listener;
 	}
 	@Override
 	public void onClick(View v) {

@@ -34,10 +34,10 @@ class HeaderFooterLayout extends FrameLayout
 	    // The width is the grid's width minus both of its paddings, and the original mode is kept.
 	    // For example, 720 - 16 - 16 = 688.
 	    int width = gridView.getMeasuredWidth();
-	    int paddingLeft = width - gridView.getPaddingLeft();
-	    int paddingRight = paddingLeft - gridView.getPaddingRight();
+	    int widthLessLeft = width - gridView.getPaddingLeft();
+	    int innerWidth = widthLessLeft - gridView.getPaddingRight();
 	    int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-	    int measureSpec = View.MeasureSpec.makeMeasureSpec(paddingRight, mode);
+	    int measureSpec = View.MeasureSpec.makeMeasureSpec(innerWidth, mode);
 	    
 	    super.onMeasure(measureSpec, heightMeasureSpec);
 	}

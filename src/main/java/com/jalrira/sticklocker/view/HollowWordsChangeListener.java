@@ -7,15 +7,15 @@ package com.jalrira.sticklocker.view;
 class HollowWordsChangeListener implements ValueChangeListener {
     final HollowWordsView view;
 
-    HollowWordsChangeListener(HollowWordsView paramHollowWordsView)
+    HollowWordsChangeListener(HollowWordsView view)
     {
-      this.view = paramHollowWordsView;
+      this.view = view;
     }
 
-    public void onValuesChanged(String paramString1, String paramString2)
+    public void onValuesChanged(String top, String bottom)
     {
-      this.view.topText = paramString1;
-      this.view.bottomText = paramString2;
+      this.view.topText = top;
+      this.view.bottomText = bottom;
       this.view.wordModel.subText = this.view.bottomText;
       this.view.wordModel.text = this.view.topText;
       this.view.updateWords();

@@ -5,9 +5,9 @@ import android.database.DataSetObserver;
 class HorizontalListDataObserver extends DataSetObserver {
     final HorizontalListView listView;
 
-    HorizontalListDataObserver(HorizontalListView paramHorizontalListView)
+    HorizontalListDataObserver(HorizontalListView listView)
     {
-      this.listView = paramHorizontalListView;
+      this.listView = listView;
     }
 
     /**

@@ -10,9 +10,9 @@ class HorizontalListGestureListener
 {
   final HorizontalListView listView;
 
-  HorizontalListGestureListener(HorizontalListView paramHorizontalListView)
+  HorizontalListGestureListener(HorizontalListView listView)
   {
-    this.listView = paramHorizontalListView;
+    this.listView = listView;
     
   }
 

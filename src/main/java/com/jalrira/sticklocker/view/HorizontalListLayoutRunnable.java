@@ -5,9 +5,9 @@ class HorizontalListLayoutRunnable
 {
   final HorizontalListView listView;
 
-  HorizontalListLayoutRunnable(HorizontalListView paramHorizontalListView)
+  HorizontalListLayoutRunnable(HorizontalListView listView)
   {
-    this.listView = paramHorizontalListView;
+    this.listView = listView;
   }
 
   /**

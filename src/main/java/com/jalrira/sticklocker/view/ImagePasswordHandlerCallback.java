@@ -6,9 +6,9 @@ import android.os.Message;
 class ImagePasswordHandlerCallback implements Handler.Callback {
     final ImagePasswordLockView view;
 
-    ImagePasswordHandlerCallback(ImagePasswordLockView paramImagePasswordLockView)
+    ImagePasswordHandlerCallback(ImagePasswordLockView view)
     {
-      this.view = paramImagePasswordLockView;
+      this.view = view;
     }
 
     /**
