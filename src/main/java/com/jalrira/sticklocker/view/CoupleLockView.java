@@ -86,15 +86,15 @@ public class CoupleLockView extends RelativeLayout {
                 R.drawable.bg_couple_bottom2);
         // Frame 0 is for the left half and frame 1 for the right. A null frame falls back to the
         // bundled image. The array needs at least two entries.
-        Bitmap[] bs = source.getFrames();
-        if (bs[0] != null) {
-            dragLeft.setBackgroundDrawable(new BitmapDrawable(bs[0]));
+        Bitmap[] frames = source.getFrames();
+        if (frames[0] != null) {
+            dragLeft.setBackgroundDrawable(new BitmapDrawable(frames[0]));
         } else {
             dragLeft.setBackgroundDrawable(new BitmapDrawable(defaultLeftBitmap));
         }
-        if (bs[1] != null) {
+        if (frames[1] != null) {
 
-            dragRight.setBackgroundDrawable(new BitmapDrawable(bs[1]));
+            dragRight.setBackgroundDrawable(new BitmapDrawable(frames[1]));
         } else {
             dragRight.setBackgroundDrawable(new BitmapDrawable(defaultRightBitmap));
         }

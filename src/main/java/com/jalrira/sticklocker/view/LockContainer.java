@@ -231,7 +231,7 @@ public class LockContainer extends RelativeLayout
     /**
      * 按当前解锁类型把图片交给对应的解锁视图
      */
-    public void applyBitmap(Bitmap bp) {
+    public void applyBitmap(Bitmap bitmap) {
         if (lockView != null) {
             // The lock type from the config picks the target view. The instanceof check skips the
             // call when the current lockView is of another kind. Types other than 1 to 6 do
@@ -239,27 +239,27 @@ public class LockContainer extends RelativeLayout
             switch (LockApplication.getInstance().getConfig().getLockType()) {
                 case 1:
                     if (lockView instanceof LoveLockView)
-                        ((LoveLockView) lockView).setBackgroundImage(bp);
+                        ((LoveLockView) lockView).setBackgroundImage(bitmap);
                     break;
                 case 2:
                     if (lockView instanceof LockPatternView)
-                        ((LockPatternView) lockView).setBackgroundImage(bp);
+                        ((LockPatternView) lockView).setBackgroundImage(bitmap);
                     break;
                 case 3:
                     if (lockView instanceof LockPatternView_12)
-                        ((LockPatternView_12) lockView).setSelectedBitmap(bp);
+                        ((LockPatternView_12) lockView).setSelectedBitmap(bitmap);
                     break;
                 case 4:
                     if (lockView instanceof CoupleContainerView)
-                        ((CoupleContainerView) lockView).setBackgroundImage(bp);
+                        ((CoupleContainerView) lockView).setBackgroundImage(bitmap);
                     break;
                 case 5:
                     if (lockView instanceof SlideContainerView)
-                        ((SlideContainerView) lockView).setBackgroundImage(bp);
+                        ((SlideContainerView) lockView).setBackgroundImage(bitmap);
                     break;
                 case 6:
                     if (lockView instanceof ImagePasswordLockView)
-                        ((ImagePasswordLockView) lockView).setSelectedBitmap(bp);
+                        ((ImagePasswordLockView) lockView).setSelectedBitmap(bitmap);
                     break;
             }
         }

@@ -539,11 +539,11 @@ public class LockPatternView extends View implements ImageLoadCallback {
                     // only show the length message.
                     if (pattern.size()>=4) {
                         wrongCount++;
-                        int temp = 10-wrongCount;
+                        int attemptsLeft = 10-wrongCount;
                         // Text changes only while wrongCount is at most 10, and the lockout
                         // message shows on exactly the tenth miss.
-                        if (temp >= 0) {
-                            if (temp == 0) {
+                        if (attemptsLeft >= 0) {
+                            if (attemptsLeft == 0) {
                                 messageView.setText("错误次数过多,请30秒后再试");
                             } else {
                                 messageView.setText("密码错误");
