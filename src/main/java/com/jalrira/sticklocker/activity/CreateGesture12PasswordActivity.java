@@ -25,7 +25,7 @@ import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.DisplayMode;
 import com.jalrira.sticklocker.view.OnPattern12Listener;
 import com.jalrira.sticklocker.view.CustomToast;
-import com.jalrira.sticklocker.view.LegacyPatternStorage;
+import com.jalrira.sticklocker.view.Pattern12Storage;
 import com.jalrira.sticklocker.view.LockContainer;
 import com.jalrira.sticklocker.view.LockPatternView_12;
 
@@ -235,7 +235,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		
-		new LegacyPatternStorage(mContext).savePattern(chosenPattern);
+		new Pattern12Storage(mContext).savePattern(chosenPattern);
 		
 		showToast(getString(R.string.password_create_succsed));
 		LockApplication.getInstance().getConfig().setLockTheme(themePath, true);

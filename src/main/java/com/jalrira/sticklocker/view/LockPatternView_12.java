@@ -979,7 +979,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
             if (completeListener != null) {
                 messageText.setVisibility(View.VISIBLE);
 
-                LegacyPatternStorage storage = new LegacyPatternStorage(
+                Pattern12Storage storage = new Pattern12Storage(
                         context);
                 boolean value = storage.checkPattern(pattern);
                 if (value) {

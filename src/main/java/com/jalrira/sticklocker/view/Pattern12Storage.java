@@ -8,10 +8,10 @@ import com.jalrira.sticklocker.application.LockApplication;
 import java.util.List;
 
 /**
- * Storage for the lock pattern.
+ * Storage for the 12-dot lock pattern.
  * 
  */
-public class LegacyPatternStorage {
+public class Pattern12Storage {
 	public static final long LOCK_TIMEOUT_MS = 30 * 1000L;
 	
 	public static final int MAX_ATTEMPTS = 30;
@@ -22,7 +22,7 @@ public class LegacyPatternStorage {
 	
 	public static final int GRID_COLUMNS = 4;
 	
-	public LegacyPatternStorage(Context context) {
+	public Pattern12Storage(Context context) {
 	}
 
 
