@@ -260,16 +260,16 @@ public class BatteryStickerView extends View implements ColorChangeListener {
     private Point getCorner(int index) {
         Point corner = topLeft;
         switch (index) {
-            case 0:
+            case cornerIndexTopLeft:
                 corner = topLeft;
                 break;
-            case 1:
+            case cornerIndexTopRight:
                 corner = topRight;
                 break;
-            case 2:
+            case cornerIndexBottomRight:
                 corner = bottomRight;
                 break;
-            case 3:
+            case cornerIndexBottomLeft:
                 corner = bottomLeft;
                 break;
         }

@@ -168,7 +168,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         highlightCell = null;
         selectedIndex = -1;
         highlightPath = new Path();
-        highlightPaint = new Paint(1);
+        highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         centerPoint = new Point();
         padding = 8;
         lineColor = 0xff888888;
@@ -772,8 +772,8 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
      * Must come after setEditMode, setContainerLayout and the listeners, since setup and
      * attachOverlay read them.
      */
-    public void setSettings(LockPattern12Item pattern12itemsettings) {
-        settings = pattern12itemsettings;
+    public void setSettings(LockPattern12Item item) {
+        settings = item;
         centerAnchor.x = settings.getLeft()
                 + settings.getWidth() / 2;
         centerAnchor.y = settings.getTop()
@@ -834,15 +834,15 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         }
     }
 
-    public void setPathVisible(boolean value) {
-        showPath = value;
+    public void setPathVisible(boolean visible) {
+        showPath = visible;
     }
 
     /**
      * Also clears any selected cell and its highlight.
      */
-    public void setOverlayEnabled(boolean b) {
-        overlayEnabled = b;
+    public void setOverlayEnabled(boolean enabled) {
+        overlayEnabled = enabled;
         highlightCell = null;
         selectedIndex = -1;
         invalidate();
@@ -852,8 +852,8 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         return showPath;
     }
 
-    public void setEditMode(boolean b) {
-        editMode = b;
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
     }
 
     public boolean isHapticEnabled() {
