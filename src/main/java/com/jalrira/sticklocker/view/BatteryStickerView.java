@@ -406,17 +406,17 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         }
 
         // Example: config.width 60 at scale 1.5 gives a width of 90.
-        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap scaledBitmap = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
-        int width = bMap2.getWidth();
-        int height = bMap2.getHeight();
+        int width = scaledBitmap.getWidth();
+        int height = scaledBitmap.getHeight();
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(config.count);
         textPaint.setTextSize(baseTextSize * scale);
         canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(canvasBitmap);
-        canvas.drawBitmap(bMap2, 0, 0, textPaint);
+        canvas.drawBitmap(scaledBitmap, 0, 0, textPaint);
 
     }
 
@@ -441,11 +441,11 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap scaledBitmap = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
-        int width = bMap2.getWidth();
-        int height = bMap2.getHeight();
+        int width = scaledBitmap.getWidth();
+        int height = scaledBitmap.getHeight();
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
@@ -465,7 +465,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         // With Align.CENTER, x is the middle of the text; here it is shifted left by a third of
         // the measured width. The text is drawn first, so the icon is painted over it.
         canvas.drawText(percent, bgRect.centerX() - textWidth / 3, baseline, textPaint);
-        canvas.drawBitmap(bMap2, 0, 0, textPaint);
+        canvas.drawBitmap(scaledBitmap, 0, 0, textPaint);
 
     }
 
@@ -614,10 +614,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap scaledBitmap = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
-        int width = bMap2.getWidth();
-        int height = bMap2.getHeight();
+        int width = scaledBitmap.getWidth();
+        int height = scaledBitmap.getHeight();
 
         // bg icon
         Drawable drawableBgIcon = BitmapUtils.tintResourceDrawable(context, bgIcon, config.count);
@@ -632,7 +632,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             bgBitmap = BitmapUtils.decodeResource(context, bgIcon);
         }
 
-        Bitmap bgBMap2 = BitmapUtils.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
+        Bitmap scaledBackground = BitmapUtils.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         textPaint = new Paint();
@@ -652,8 +652,8 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         // The text is raised by three widths of the digit 1 above the vertical centre. The level
         // icon and then the background are drawn over it.
         canvas.drawText(percent, bgRect.centerX(), baseline - tempTextWidth * 3, textPaint);
-        canvas.drawBitmap(bMap2, 0, 0, textPaint);
-        canvas.drawBitmap(bgBMap2, 0, 0, textPaint);
+        canvas.drawBitmap(scaledBitmap, 0, 0, textPaint);
+        canvas.drawBitmap(scaledBackground, 0, 0, textPaint);
 
     }
 
@@ -712,10 +712,10 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap scaledBitmap = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
-        int width = bMap2.getWidth();
-        int height = bMap2.getHeight();
+        int width = scaledBitmap.getWidth();
+        int height = scaledBitmap.getHeight();
 
         // bg icon
         Drawable drawableBgIcon = BitmapUtils.tintResourceDrawable(context, bgIcon, config.count);
@@ -730,7 +730,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             bgBitmap = BitmapUtils.decodeResource(context, bgIcon);
         }
 
-        Bitmap bgBMap2 = BitmapUtils.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
+        Bitmap scaledBackground = BitmapUtils.scaleBitmapToSize(bgBitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
         textPaint = new Paint();
@@ -751,8 +751,8 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         textPaint.setTextAlign(Paint.Align.CENTER);
         // The text is lowered by 3.2 widths of the digit 1 below the vertical centre.
         canvas.drawText(percent, bgRect.centerX(), baseline + tempTextWidth * 3.2f, textPaint);
-        canvas.drawBitmap(bMap2, 0, 0, textPaint);
-        canvas.drawBitmap(bgBMap2, 0, 0, textPaint);
+        canvas.drawBitmap(scaledBitmap, 0, 0, textPaint);
+        canvas.drawBitmap(scaledBackground, 0, 0, textPaint);
 
     }
 
@@ -776,11 +776,11 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             bitmap = BitmapUtils.decodeResource(context, icon);
         }
 
-        Bitmap bMap2 = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
+        Bitmap scaledBitmap = BitmapUtils.scaleBitmapToSize(bitmap, (int) (config.width * scale),
                 (int) (config.height * scale));
 
-        int width = bMap2.getWidth();
-        int height = bMap2.getHeight();
+        int width = scaledBitmap.getWidth();
+        int height = scaledBitmap.getHeight();
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
@@ -798,7 +798,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         // The centre is shifted by half the text width, so the text starts at the horizontal
         // middle and runs right.
         canvas.drawText(percent, bgRect.centerX() + textWidth / 2, baseline, textPaint);
-        canvas.drawBitmap(bMap2, 0, 0, textPaint);
+        canvas.drawBitmap(scaledBitmap, 0, 0, textPaint);
     }
 
     /**

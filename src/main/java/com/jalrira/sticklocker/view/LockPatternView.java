@@ -432,9 +432,8 @@ public class LockPatternView extends View implements ImageLoadCallback {
         float distance = distance(downPoint, new PointF(this.centerPoint));
         // Touches closer to centerPoint than the smaller half-size of the center drawable count as
         // HIT_EDGE. Everything else counts as HIT_CELL. The half sizes use integer division.
-        int inside = distance < Math.min(centerDrawableWidth / 2,
+        return distance < Math.min(centerDrawableWidth / 2,
                 centerDrawableHeight / 2) ? HIT_EDGE : HIT_CELL;
-        return inside;
     }
 
     private void handleDown(MotionEvent event) {
