@@ -320,7 +320,7 @@ public class LockContainer extends RelativeLayout
             // This local lockView hides the field. The field is set only after the view has been
             // added at the end of the branch.
             LoveLockView lockView = (LoveLockView) LayoutInflater.from(context).inflate(
-                    2130903106, null);
+                    R.layout.love_locker_layout, null);
             lockView.setEditable(interactive);
             lockView.setLockLayoutParams(lp);
             lockView.setChildViewListener(this);
@@ -333,14 +333,14 @@ public class LockContainer extends RelativeLayout
             lockView.setItem(item);
             lockView.reloadBitmap();
             if (!interactive) {
-                View v = LayoutInflater.from(context).inflate(2130903110, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.password_layout, null);
                 PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.passwordIndView);
                 indicator.reset();
                 // The password indicator starts empty with room for 4 entries.
                 indicator.setMaxCount(4);
                 indicator.setInputCount(0);
                 TextView messageTxt = (TextView) v.findViewById(R.id.loveslock_create_text);
-                messageTxt.setText(2131361810);
+                messageTxt.setText(R.string.lovelocker_input_pass);
                 lockView.setIndicator(indicator);
                 lockView.setListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
@@ -363,7 +363,7 @@ public class LockContainer extends RelativeLayout
             lp.leftMargin = item.getLeft();
             lp.topMargin = item.getTop();
             LockPatternView lockView = (LockPatternView) LayoutInflater.from(context).inflate(
-                    2130903107, null);
+                    R.layout.nine_pattern_locker_layout, null);
             lockView.setEditMode(interactive);
             lockView.setLayoutParams(lp);
             lockView.setOnLayoutChangeListener(this);
@@ -376,7 +376,7 @@ public class LockContainer extends RelativeLayout
             lockView.setConfig(item);
             lockView.reloadBitmap();
             if (!interactive) {
-                View v = LayoutInflater.from(context).inflate(2130903111, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.pattern_locker_textview, null);
                 TextView messageTxt = (TextView) v.findViewById(R.id.gesturepwd_unlock_textview);
                 lockView.setMessageView(messageTxt);
                 lockView.setOnPatternCompleteListener(listener);
@@ -399,7 +399,7 @@ public class LockContainer extends RelativeLayout
             lp.leftMargin = item.getLeft();
             lp.topMargin = item.getTop();
             LockPatternView_12 lockView = (LockPatternView_12) LayoutInflater.from(context).inflate(
-                    2130903133, null);
+                    R.layout.twelve_pattern_locker_layout, null);
             lockView.setEditMode(interactive);
             lockView.setPositionParams(lp);
             lockView.setLayoutListener(this);
@@ -420,7 +420,7 @@ public class LockContainer extends RelativeLayout
                 lockView.reloadNormalBitmaps();
             }
             if (!interactive) {
-                View v = LayoutInflater.from(context).inflate(2130903111, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.pattern_locker_textview, null);
                 TextView messageTxt = (TextView) v.findViewById(R.id.gesturepwd_unlock_textview);
                 lockView.setMessageView(messageTxt);
                 lockView.setOnPatternCompleteListener(listener);
@@ -445,7 +445,7 @@ public class LockContainer extends RelativeLayout
                 lp.leftMargin = DensityUtil.dip2px(context, 15);
                 lp.topMargin = item.getTop();
                 CoupleContainerView lockRoot = (CoupleContainerView) LayoutInflater.from(context).inflate(
-                        2130903070, null);
+                        R.layout.couple_setting_lock_view, null);
                 lockRoot.setLockLayoutParams(lp);
                 lockRoot.setChildViewListener(this);
                 lockRoot.setConfigViewListener(this);
@@ -464,7 +464,7 @@ public class LockContainer extends RelativeLayout
                 lp.leftMargin = DensityUtil.dip2px(context, 10);
                 lp.rightMargin = DensityUtil.dip2px(context, 10);
                 CoupleLockView lockView = (CoupleLockView) LayoutInflater.from(context).inflate(
-                        2130903069, null);
+                        R.layout.couple_lock_view, null);
                 lockView.setListener(listener);
                 lockView.setSource(item);
                 addView(lockView, lp);
@@ -481,7 +481,7 @@ public class LockContainer extends RelativeLayout
                         LockApplication.getInstance().getConfig().getScreenWidth());
                 lp.topMargin = item.getTop();
                 SlideContainerView lockRoot = (SlideContainerView) LayoutInflater.from(context).inflate(
-                        2130903129, null);
+                        R.layout.slide_setting_lock_view, null);
                 lockRoot.setChildViewListener(this);
                 lockRoot.setLockLayoutParams(lp);
                 lockRoot.setConfigViewListener(this);
@@ -498,7 +498,7 @@ public class LockContainer extends RelativeLayout
                         LockApplication.getInstance().getConfig().getScreenWidth());
                 lp.topMargin = item.getTop();
                 SlideLockView lockRoot = (SlideLockView) LayoutInflater.from(context).inflate(
-                        2130903128, null);
+                        R.layout.slide_lock_view, null);
                 lockRoot.setListener(listener);
                 lockRoot.setItem(item);
                 addView(lockRoot, lp);
@@ -514,7 +514,7 @@ public class LockContainer extends RelativeLayout
             lp.leftMargin = item.getLeft();
             lp.topMargin = item.getTop();
             ImagePasswordLockView lockView = (ImagePasswordLockView) LayoutInflater.from(context).inflate(
-                    2130903101, null);
+                    R.layout.imagepassword_locker_layout, null);
             lockView.setFrameVisible(interactive);
             lockView.setParams(lp);
             lockView.setChildListener(this);
@@ -527,13 +527,13 @@ public class LockContainer extends RelativeLayout
             lockView.setFrames(item);
             lockView.refreshBitmaps();
             if (!interactive) {
-                View v = LayoutInflater.from(context).inflate(2130903110, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.password_layout, null);
                 PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.passwordIndView);
                 indicator.reset();
                 indicator.setMaxCount(4);
                 indicator.setInputCount(0);
                 TextView messageTxt = (TextView) v.findViewById(R.id.loveslock_create_text);
-                messageTxt.setText(2131361810);
+                messageTxt.setText(R.string.lovelocker_input_pass);
                 lockView.setPasswordIndicator(indicator);
                 lockView.setLifecycleListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
@@ -553,7 +553,7 @@ public class LockContainer extends RelativeLayout
             lp.leftMargin = item.getLeft();
             lp.topMargin = item.getTop();
             WordPasswordLockView lockView = (WordPasswordLockView) LayoutInflater.from(context).inflate(
-                    2130903214, null);
+                    R.layout.wordpassword_locker_layout, null);
             lockView.setLockLayoutParams(lp);
             lockView.setChildViewListener(this);
             lockView.setConfigViewListener(this);
@@ -564,13 +564,13 @@ public class LockContainer extends RelativeLayout
             lockView.setEditMode(interactive);
             lockView.setItem(item);
             if (!interactive) {
-                View v = LayoutInflater.from(context).inflate(2130903110, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.password_layout, null);
                 PasswordIndView indicator = (PasswordIndView) v.findViewById(R.id.passwordIndView);
                 indicator.reset();
                 indicator.setMaxCount(4);
                 indicator.setInputCount(0);
                 TextView messageTxt = (TextView) v.findViewById(R.id.loveslock_create_text);
-                messageTxt.setText(2131361810);
+                messageTxt.setText(R.string.lovelocker_input_pass);
                 lockView.setIndicator(indicator);
                 lockView.setListener(listener);
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
