@@ -216,31 +216,31 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         topRight = rotatePoint(midPoint, tp2, degree);
         bottomRight = rotatePoint(midPoint, tp3, degree);
         bottomLeft = rotatePoint(midPoint, tp4, degree);
-        int paddingLeft = max(topLeft.x, topRight.x, bottomRight.x, bottomLeft.x);
-        int paddingStart = min(topLeft.x, topRight.x, bottomRight.x, bottomLeft.x);
-        boundsWidth = paddingLeft - paddingStart;
-        int paddingTop = max(topLeft.y, topRight.y, bottomRight.y, bottomLeft.y);
-        int paddingBottom = min(topLeft.y, topRight.y, bottomRight.y, bottomLeft.y);
-        boundsHeight = paddingTop - paddingBottom;
-        Point bm = new Point((paddingLeft + paddingStart) / 2, (paddingTop + paddingBottom) / 2);
+        int maxX = max(topLeft.x, topRight.x, bottomRight.x, bottomLeft.x);
+        int minX = min(topLeft.x, topRight.x, bottomRight.x, bottomLeft.x);
+        boundsWidth = maxX - minX;
+        int maxY = max(topLeft.y, topRight.y, bottomRight.y, bottomLeft.y);
+        int minY = min(topLeft.y, topRight.y, bottomRight.y, bottomLeft.y);
+        boundsHeight = maxY - minY;
+        Point boxMiddle = new Point((maxX + minX) / 2, (maxY + minY) / 2);
         // offsetX and offsetY shift the rotated box so that its minimum corner lands at 0,0. For
         // example, a 100x40 bitmap with padding 8 gives corners from -8,-8 to 108,48, a 116x56 box
         // and a middle at 50,20. So offsetX = 58 - 50 = 8 and offsetY = 28 - 20 = 8.
-        offsetX = boundsWidth / 2 - bm.x;
-        offsetY = boundsHeight / 2 - bm.y;
-        int half_drawable_width = handleWidth / 2;
-        int half_drawable_height = handleHeight / 2;
+        offsetX = boundsWidth / 2 - boxMiddle.x;
+        offsetY = boundsHeight / 2 - boxMiddle.y;
+        int halfHandleWidth = handleWidth / 2;
+        int halfHandleHeight = handleHeight / 2;
         // The corners move by the same offset plus the half handle that updateMatrix adds to the
         // bitmap. This keeps the outline and handles on the drawn text, and a handle centred on a
         // corner still fits inside the view.
-        topLeft.x = topLeft.x + offsetX + half_drawable_width;
-        topRight.x = topRight.x + offsetX + half_drawable_width;
-        bottomRight.x = bottomRight.x + offsetX + half_drawable_width;
-        bottomLeft.x = bottomLeft.x + offsetX + half_drawable_width;
-        topLeft.y = +topLeft.y + offsetY + half_drawable_height;
-        topRight.y = +topRight.y + offsetY + half_drawable_height;
-        bottomRight.y = +bottomRight.y + offsetY + half_drawable_height;
-        bottomLeft.y = +bottomLeft.y + offsetY + half_drawable_height;
+        topLeft.x = topLeft.x + offsetX + halfHandleWidth;
+        topRight.x = topRight.x + offsetX + halfHandleWidth;
+        bottomRight.x = bottomRight.x + offsetX + halfHandleWidth;
+        bottomLeft.x = bottomLeft.x + offsetX + halfHandleWidth;
+        topLeft.y = +topLeft.y + offsetY + halfHandleHeight;
+        topRight.y = +topRight.y + offsetY + halfHandleHeight;
+        bottomRight.y = +bottomRight.y + offsetY + halfHandleHeight;
+        bottomLeft.y = +bottomLeft.y + offsetY + halfHandleHeight;
         anchorPoint = getCorner(CORNER_BOTTOM_RIGHT);
         rotateHandlePoint = getCorner(CORNER_TOP_LEFT);
         styleHandlePoint = getCorner(CORNER_BOTTOM_LEFT);
