@@ -21,7 +21,7 @@ public class CoupleDragViews extends ImageView {
     private Handler handler;
     private Context context;
 
-    public CoupleDragViews(Context context, android.os.Handler handler) {
+    public CoupleDragViews(Context context, Handler handler) {
         super(context);
         this.handler = handler;
         this.context = context;

@@ -21,7 +21,7 @@ public class CoupleRightDragView extends ImageView {
     private Handler handler;
     private Context context;
 
-    public CoupleRightDragView(Context context, android.os.Handler handler) {
+    public CoupleRightDragView(Context context, Handler handler) {
         super(context);
         this.handler = handler;
         this.context = context;

@@ -99,9 +99,9 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private LockPattern12Item settings;
     private LinearLayout containerLayout;
     private RelativeLayout.LayoutParams layoutParams;
-    private com.jalrira.sticklocker.listener.ViewClickListener editListener;
-    private com.jalrira.sticklocker.listener.ConfigViewListener clickListener;
-    private com.jalrira.sticklocker.listener.ChildViewListener layoutListener;
+    private ViewClickListener editListener;
+    private ConfigViewListener clickListener;
+    private ChildViewListener layoutListener;
     private int padding;
     private Paint linePaint;
     private int lineColor;
