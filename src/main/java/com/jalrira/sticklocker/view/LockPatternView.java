@@ -124,7 +124,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
     private int layoutLeft, layoutTop;
     private Vibrator vibrator;
     private Animation shakeAnimation;
-    private PointF centerF1 = new PointF();
+    private PointF center = new PointF();
     private PointF downPoint = new PointF();
     private PointF movePoint = new PointF();
     private LifecycleListener completeListener;
@@ -737,8 +737,8 @@ public class LockPatternView extends View implements ImageLoadCallback {
         // = centerX - 178.
         int width = this.patternWidth + this.centerDrawableWidth;
         int height = this.patternHeight + this.centerDrawableHeight;
-        int left = (int) (centerF1.x - width / 2);
-        int top = (int) (centerF1.y - height / 2);
+        int left = (int) (center.x - width / 2);
+        int top = (int) (center.y - height / 2);
 
         // onDraw calls this every frame. This check limits relayout and listener calls to actual
         // position changes. layoutParams and layoutListener must be set before the first draw that
@@ -875,8 +875,8 @@ public class LockPatternView extends View implements ImageLoadCallback {
         this.config = config;
         // The center is computed before init, because initLayout and updateLayout position the
         // view from it.
-        centerF1.x = this.config.getLeft() + config.getWidth()/2;
-        centerF1.y = this.config.getTop() + config.getHeight()/2;
+        center.x = this.config.getLeft() + config.getWidth()/2;
+        center.y = this.config.getTop() + config.getHeight()/2;
         patternWidth = config.getWidth();
         patternHeight = config.getHeight();
         // patternWidth is an int, so the cell size is integer-divided. Example: width 301 gives
@@ -1080,7 +1080,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
                         if (this.touchState == HIT_CELL) {
                             // Edit-mode dragging moves only vertically, and only when the down
                             // started outside the HIT_EDGE area.
-                            this.centerF1.y += movePoint.y - downPoint.y;
+                            this.center.y += movePoint.y - downPoint.y;
                             updateLayout();
                             this.downPoint.set(movePoint);
                         }
