@@ -261,35 +261,35 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
     }
 
     /**
-     * Rotates point_from around point by the given angle in degrees.
+     * Rotates source around point by the given angle in degrees.
      */
-    public static Point rotatePoint(Point point, Point point_from, float degree) {
-        Point t_point = new Point();
-        t_point.x = point_from.x - point.x;
-        t_point.y = point_from.y - point.y;
-        Point tr_point = new Point();
+    public static Point rotatePoint(Point point, Point source, float degree) {
+        Point delta = new Point();
+        delta.x = source.x - point.x;
+        delta.y = source.y - point.y;
+        Point result = new Point();
         double beta = 0;
-        double radius = Math.sqrt(t_point.x * t_point.x + t_point.y * t_point.y);
-        // When point_from equals the pivot, the pivot object itself is returned rather than a
+        double radius = Math.sqrt(delta.x * delta.x + delta.y * delta.y);
+        // When source equals the pivot, the pivot object itself is returned rather than a
         // copy, so changing the result changes the pivot.
-        if (!(t_point.x == 0 && t_point.y == 0)) {
+        if (!(delta.x == 0 && delta.y == 0)) {
             // beta is the angle of the offset measured from +x towards +y. It is built per
             // quadrant from asin, so it covers the full 0 to 2π range.
-            if (t_point.x >= 0 && t_point.y >= 0)
-                beta = Math.asin(t_point.y / radius);
-            else if (t_point.x < 0 && t_point.y >= 0)
-                beta = Math.asin(Math.abs(t_point.x) / radius) + Math.PI / 2;
-            else if (t_point.x < 0 && t_point.y < 0)
-                beta = Math.asin(Math.abs(t_point.y) / radius) + Math.PI;
-            else if (t_point.x >= 0 && t_point.y < 0)
-                beta = Math.asin(t_point.x / radius) + Math.PI * 3 / 2;
+            if (delta.x >= 0 && delta.y >= 0)
+                beta = Math.asin(delta.y / radius);
+            else if (delta.x < 0 && delta.y >= 0)
+                beta = Math.asin(Math.abs(delta.x) / radius) + Math.PI / 2;
+            else if (delta.x < 0 && delta.y < 0)
+                beta = Math.asin(Math.abs(delta.y) / radius) + Math.PI;
+            else if (delta.x >= 0 && delta.y < 0)
+                beta = Math.asin(delta.x / radius) + Math.PI * 3 / 2;
             double alpha = toRadians(toDegrees(beta) + degree);
             // Results are rounded to whole pixels.
-            tr_point.x = (int) Math.round(radius * Math.cos(alpha));
-            tr_point.y = (int) Math.round(radius * Math.sin(alpha));
-            tr_point.x += point.x;
-            tr_point.y += point.y;
-            return tr_point;
+            result.x = (int) Math.round(radius * Math.cos(alpha));
+            result.y = (int) Math.round(radius * Math.sin(alpha));
+            result.x += point.x;
+            result.y += point.y;
+            return result;
         }
         return point;
     }
