@@ -136,33 +136,29 @@ public class DateTimePickerDialog extends AnimatedDialog {
 	 */
 	private Dialog createPicker(int id) {
 		// Any id other than dateMode or timeMode leaves this null, which showPicker cannot show.
-		Dialog mDialog = null;
+		Dialog picker = null;
 		switch (id) {
 		case dateMode:
-			  DateSetListener mDateChangeListener = new DateSetListener(this); 
-			  
 			  // Pickers open at the calendar's construction-time values, not at the date shown on
 			  // the buttons.
-			  mDialog = new DatePickerDialog(context,
-	                    mDateChangeListener, 
+			  picker = new DatePickerDialog(context,
+	                    new DateSetListener(this), 
 	                    calendar.get(Calendar.YEAR), 
 	                    calendar.get(Calendar.MONTH), 
 	                    calendar.get(Calendar.DATE));
 			break;
 		case timeMode:
 			
-			TimeSetListener mTimeChangeListener = new TimeSetListener(this);
-			
-			mDialog = new TimePickerDialog(
+			picker = new TimePickerDialog(
 	                    context,
-	                    mTimeChangeListener,
+	                    new TimeSetListener(this),
 	                    calendar.get(Calendar.HOUR_OF_DAY), 
 	                    calendar.get(Calendar.MINUTE), 
 	                    true);
 			
 			break;
 		}
-		return mDialog;
+		return picker;
 	}
 
 	/**

@@ -144,8 +144,8 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setStyle(Paint.Style.STROKE);
         // Dashes of 15 px on and 15 px off for the selection outline.
-        DashPathEffect mDash = new DashPathEffect(new float[] { 15, 15, 15, 15 }, 1);
-        borderPaint.setPathEffect(mDash);
+        DashPathEffect dash = new DashPathEffect(new float[] { 15, 15, 15, 15 }, 1);
+        borderPaint.setPathEffect(dash);
         if (anchorHandle == null)
             anchorHandle = getContext().getResources().getDrawable(R.drawable.drvs_anchor);
         if (rotateHandle == null)
