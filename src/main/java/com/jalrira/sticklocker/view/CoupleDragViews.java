@@ -35,8 +35,8 @@ public class CoupleDragViews extends ImageView {
         initBounds();
     }
 
-    public CoupleDragViews(Context context, AttributeSet attr, int arg) {
-        super(context, attr, arg);
+    public CoupleDragViews(Context context, AttributeSet attr, int defStyle) {
+        super(context, attr, defStyle);
         this.handler = new Handler(context.getMainLooper());
         this.context = context;
         initBounds();

@@ -40,8 +40,8 @@ public class CoupleLockView extends RelativeLayout {
         handler = new CoupleLockHandler(this);
     }
 
-    public CoupleLockView(Context context, AttributeSet attr, int arg) {
-        super(context, attr, arg);
+    public CoupleLockView(Context context, AttributeSet attr, int defStyle) {
+        super(context, attr, defStyle);
         handler = new CoupleLockHandler(this);
         this.context = context;
     }

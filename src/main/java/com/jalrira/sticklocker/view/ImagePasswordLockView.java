@@ -849,8 +849,8 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
                                 passwordIndicator.setInputCount(firstInput.length());
                                 if (firstInput.length() == 4) {
                                     // The entry is checked only once it reaches four characters.
-                                    PasswordStorage ps = new PasswordStorage(getContext());
-                                    if (ps.checkPassword(firstInput)) {
+                                    PasswordStorage storage = new PasswordStorage(getContext());
+                                    if (storage.checkPassword(firstInput)) {
                                         setTouchEnabled(false);
                                         handler.sendEmptyMessageDelayed(1, 100);
                                     } else {
