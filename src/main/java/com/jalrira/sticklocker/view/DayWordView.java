@@ -525,31 +525,31 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
             }
             // Every line gets the tallest line's height, so rows are evenly spaced.
             contentBitmap = Bitmap.createBitmap(maxWidth, maxHeight * totalLine, Bitmap.Config.ARGB_8888);
-            Canvas temCanvas = new Canvas(contentBitmap);
+            Canvas canvas = new Canvas(contentBitmap);
             StaticLayout drawLayout;
             // Translations accumulate. Each line moves down by maxHeight, and only the last line
             // gets an extra horizontal shift, so earlier lines stay left-aligned.
             for (int i = 0; i < tempList.size(); ++i) {
                 drawLayout = tempList.get(i);
                 if (i == 0) {
-                    temCanvas.translate(0, 0);
+                    canvas.translate(0, 0);
                 }
                 else if (i == tempList.size() - 1) {
                     // last line: 0 = left, 1 = centered, otherwise right aligned
                     if (config.color == 0) {
-                        temCanvas.translate(0, maxHeight);
+                        canvas.translate(0, maxHeight);
                     }
                     else if (config.color == 1) {
-                        temCanvas.translate((maxWidth - drawLayout.getWidth()) / 2, maxHeight);
+                        canvas.translate((maxWidth - drawLayout.getWidth()) / 2, maxHeight);
                     }
                     else {
-                        temCanvas.translate(maxWidth - drawLayout.getWidth(), maxHeight);
+                        canvas.translate(maxWidth - drawLayout.getWidth(), maxHeight);
                     }
                 }
                 else {
-                    temCanvas.translate(0, maxHeight);
+                    canvas.translate(0, maxHeight);
                 }
-                drawLayout.draw(temCanvas);
+                drawLayout.draw(canvas);
             }
         }
         else {
@@ -599,36 +599,36 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
                 tempList.add(tempLayout);
             }
             contentBitmap = Bitmap.createBitmap(maxWidth * totalLine, maxHeight, Bitmap.Config.ARGB_8888);
-            Canvas temCanvas = new Canvas(contentBitmap);
+            Canvas canvas = new Canvas(contentBitmap);
             StaticLayout drawLayout;
             for (int i = 0; i < tempList.size(); ++i) {
                 drawLayout = tempList.get(i);
                 if (i == 0) {
-                    temCanvas.translate(0, 0);
+                    canvas.translate(0, 0);
                 }
                 else if (i == tempList.size() - 1) {
                     // last column: 3 = top aligned, otherwise bottom aligned
                     if (config.color == 3) {
-                        temCanvas.translate(maxWidth, 0);
+                        canvas.translate(maxWidth, 0);
                     }
                     else {
-                        temCanvas.translate(maxWidth, maxHeight - drawLayout.getHeight());
+                        canvas.translate(maxWidth, maxHeight - drawLayout.getHeight());
                     }
                 }
                 else {
                     // Columns are placed left to right, each shifted right by maxWidth. Only the
                     // last column may also shift down to bottom-align.
-                    temCanvas.translate(maxWidth, 0);
+                    canvas.translate(maxWidth, 0);
                 }
-                drawLayout.draw(temCanvas);
+                drawLayout.draw(canvas);
             }
         }
         else {
             StaticLayout layout = new StaticLayout(this.text, textPaint, mWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
             contentBitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas temCanvas = new Canvas(contentBitmap);
-            temCanvas.translate(0, 0);
-            layout.draw(temCanvas);
+            Canvas canvas = new Canvas(contentBitmap);
+            canvas.translate(0, 0);
+            layout.draw(canvas);
         }
     }
 
