@@ -23,9 +23,9 @@ import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.DisplayMode;
-import com.jalrira.sticklocker.view.OnPattern12Listener;
+import com.jalrira.sticklocker.view.AltPatternListener;
 import com.jalrira.sticklocker.view.CustomToast;
-import com.jalrira.sticklocker.view.Pattern12Storage;
+import com.jalrira.sticklocker.view.LegacyPatternStorage;
 import com.jalrira.sticklocker.view.LockContainer;
 import com.jalrira.sticklocker.view.LockPatternView_12;
 
@@ -50,7 +50,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 
 	Runnable clearRunnable = new CreateGesture12ClearRunnable(this);
 
-	protected OnPattern12Listener patternListener = new CreateGesture12PatternListener(this);
+	protected AltPatternListener patternListener = new CreateGesture12PatternListener(this);
 
 	LockPattern12Item lockConfig;
 
@@ -235,7 +235,7 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		
-		new Pattern12Storage(mContext).savePattern(chosenPattern);
+		new LegacyPatternStorage(mContext).savePattern(chosenPattern);
 		
 		showToast(getString(R.string.password_create_succsed));
 		LockApplication.getInstance().getConfig().setLockTheme(themePath, true);

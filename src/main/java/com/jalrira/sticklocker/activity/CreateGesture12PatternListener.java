@@ -1,7 +1,7 @@
 package com.jalrira.sticklocker.activity;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.view.OnPattern12Listener;
+import com.jalrira.sticklocker.view.AltPatternListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Drives pattern creation: a first choice of at least 4 cells, then a confirmation that must match
  * it.
  */
-class CreateGesture12PatternListener implements OnPattern12Listener {
+class CreateGesture12PatternListener implements AltPatternListener {
 
 	CreateGesture12PatternListener(CreateGesture12PasswordActivity activity) {
 		this.activity = activity;

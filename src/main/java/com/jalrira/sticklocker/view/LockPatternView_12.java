@@ -130,7 +130,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private PointF centerAnchor;
     private PointF downAnchor;
     private PointF moveAnchor;
-    private OnPattern12Listener patternListener;
+    private AltPatternListener patternListener;
     private LifecycleListener completeListener;
     private Handler handler;
     private Runnable clearRunnable;
@@ -182,7 +182,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         moveAnchor = new PointF();
         errorCount = 0;
         handler = new Handler();
-        clearRunnable = new ClearPattern12Task(this);
+        clearRunnable = new ClearPatternAltTask(this);
         errorRunnable = new WrongPatternAltTask(this);
         this.context = context;
     }
@@ -821,7 +821,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         setDisplayMode(mode);
     }
 
-    public void setPatternListener(OnPattern12Listener patternListener) {
+    public void setPatternListener(AltPatternListener patternListener) {
         this.patternListener = patternListener;
     }
 
@@ -979,7 +979,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
             if (completeListener != null) {
                 messageText.setVisibility(View.VISIBLE);
 
-                Pattern12Storage storage = new Pattern12Storage(
+                LegacyPatternStorage storage = new LegacyPatternStorage(
                         context);
                 boolean value = storage.checkPattern(pattern);
                 if (value) {

@@ -17,7 +17,7 @@ import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.Cell;
 import com.jalrira.sticklocker.view.Cell12;
-import com.jalrira.sticklocker.view.Pattern12Storage;
+import com.jalrira.sticklocker.view.LegacyPatternStorage;
 import com.jalrira.sticklocker.view.PasswordStorage;
 import com.jalrira.sticklocker.view.PatternStorage;
 
@@ -96,9 +96,9 @@ public class LockSetupTest {
         touch(screen.patternView, offset, false, 0, 1, 2, 5);
         touch(screen.patternView, offset, false, 0, 1, 2, 5);
 
-        assertTrue(new Pattern12Storage(screen).checkPattern(
+        assertTrue(new LegacyPatternStorage(screen).checkPattern(
                 Arrays.asList(Cell12.of(0, 0), Cell12.of(0, 1), Cell12.of(0, 2), Cell12.of(1, 2))));
-        assertFalse(new Pattern12Storage(screen).checkPattern(
+        assertFalse(new LegacyPatternStorage(screen).checkPattern(
                 Arrays.asList(Cell12.of(3, 0), Cell12.of(3, 1), Cell12.of(2, 1), Cell12.of(1, 1))));
         JSONObject lock = new JSONObject(FileUtils.readText(new File(theme, "config.json"))).getJSONObject("lock");
         assertEquals(0xff00a6e9, lock.getInt("line_color"));

@@ -126,7 +126,7 @@ public class PatternLockTest {
 
     @Test
     public void twelveDotsOpenOnTheSavedPatternAndLockOutAfterTenMisses() {
-        new Pattern12Storage(context).savePattern(Arrays.asList(Cell12.of(3, 0), Cell12.of(3, 1), Cell12.of(2, 1), Cell12.of(1, 1)));
+        new LegacyPatternStorage(context).savePattern(Arrays.asList(Cell12.of(3, 0), Cell12.of(3, 1), Cell12.of(2, 1), Cell12.of(1, 1)));
         LockPatternView_12 view = twelveDots();
         int left = view.getColumnOffset();
         int top = view.getRowOffset();

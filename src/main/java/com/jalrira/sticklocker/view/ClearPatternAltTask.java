@@ -1,10 +1,10 @@
 package com.jalrira.sticklocker.view;
 
-class ClearPattern12Task implements Runnable {
+class ClearPatternAltTask implements Runnable {
 
     final LockPatternView_12 view;
 
-    ClearPattern12Task(LockPatternView_12 view) {
+    ClearPatternAltTask(LockPatternView_12 view) {
         this.view = view;
     }
 

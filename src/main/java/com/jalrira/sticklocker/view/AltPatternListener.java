@@ -2,7 +2,7 @@ package com.jalrira.sticklocker.view;
 
 import java.util.List;
 
-public interface OnPattern12Listener
+public interface AltPatternListener
 {
 	void onPatternStart();
 

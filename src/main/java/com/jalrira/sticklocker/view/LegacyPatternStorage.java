@@ -11,7 +11,7 @@ import java.util.List;
  * Storage for the 12-dot lock pattern.
  * 
  */
-public class Pattern12Storage {
+public class LegacyPatternStorage {
 	public static final long LOCK_TIMEOUT_MS = 30 * 1000L;
 	
 	public static final int MAX_ATTEMPTS = 30;
@@ -22,7 +22,7 @@ public class Pattern12Storage {
 	
 	public static final int GRID_COLUMNS = 4;
 	
-	public Pattern12Storage(Context context) {
+	public LegacyPatternStorage(Context context) {
 	}
 
 
