@@ -1,6 +1,0 @@
-package com.jalrira.sticklocker.view;
-
-/**
- * Callback with no arguments and no result.
- */
-public interface OnFinishListener2 { public abstract void onFinish(); }
