@@ -18,8 +18,8 @@ import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.model.WordPasswordItem;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.PasswordIndView;
-import com.jalrira.sticklocker.view.PasswordStage2;
-import com.jalrira.sticklocker.view.PasswordStageListener2;
+import com.jalrira.sticklocker.view.PasswordStage;
+import com.jalrira.sticklocker.view.PasswordStageListener;
 import com.jalrira.sticklocker.view.PasswordStorage;
 import com.jalrira.sticklocker.view.WordPasswordLockView;
 
@@ -29,7 +29,7 @@ import java.io.File;
  * Sets the word password of the theme in extra "theme_path": the password is tapped on the
  * theme's word keys twice, then saved, and the theme is applied.
  */
-public class CreateWordPasswordActivity extends BaseActivity implements PasswordStageListener2 {
+public class CreateWordPasswordActivity extends BaseActivity implements PasswordStageListener {
     private String themePath;
     private TextView tipView;
 
@@ -68,17 +68,17 @@ public class CreateWordPasswordActivity extends BaseActivity implements Password
         params.topMargin = item.getTop();
         panel.addView(wordView, params);
         setContentView(panel);
-        onStageChanged(PasswordStage2.First, "");
+        onStageChanged(PasswordStage.First, "");
     }
 
     /**
      * A wrong confirmation asks for the confirmation again.
      */
     @Override
-    public void onStageChanged(PasswordStage2 stage, String password) {
-        if (stage == PasswordStage2.First) {
+    public void onStageChanged(PasswordStage stage, String password) {
+        if (stage == PasswordStage.First) {
             tipView.setText(R.string.lovelocker_password_setting_string);
-        } else if (stage == PasswordStage2.Done) {
+        } else if (stage == PasswordStage.Done) {
             new PasswordStorage(this).savePassword(password);
             CustomToast.makeText(this, R.string.password_create_succsed, Toast.LENGTH_SHORT).show();
             LockApplication.getInstance().getConfig().setLockTheme(themePath, true);

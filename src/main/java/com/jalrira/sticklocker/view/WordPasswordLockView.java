@@ -22,8 +22,8 @@ public class WordPasswordLockView extends KeypadLockView {
     public static final float MIN_SCALE = 0.4f;
     private static final int[] KEY_CELLS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
     PasswordIndView wordIndicator;
-    PasswordStage2 stage = PasswordStage2.First;
-    PasswordStageListener2 stageListener;
+    PasswordStage stage = PasswordStage.First;
+    PasswordStageListener stageListener;
     private WordPasswordItem item;
     Handler handler = new Handler(new PasswordMessageCallback(this));
 
@@ -43,7 +43,7 @@ public class WordPasswordLockView extends KeypadLockView {
         wordIndicator = indicator;
     }
 
-    public void setStageListener(PasswordStageListener2 listener) {
+    public void setStageListener(PasswordStageListener listener) {
         stageListener = listener;
     }
 
@@ -74,11 +74,11 @@ public class WordPasswordLockView extends KeypadLockView {
                     handler.sendEmptyMessageDelayed(0, 300);
                 }
             }
-        } else if (stage == PasswordStage2.First) {
+        } else if (stage == PasswordStage.First) {
             firstPassword += key;
             wordIndicator.setInputCount(firstPassword.length());
             if (firstPassword.length() == 4) {
-                stage = PasswordStage2.Confirm;
+                stage = PasswordStage.Confirm;
                 wordIndicator.setInputCount(0);
                 resetInput(false);
                 handler.sendEmptyMessageDelayed(2, 100);
@@ -89,11 +89,11 @@ public class WordPasswordLockView extends KeypadLockView {
             if (confirmPassword.length() == 4) {
                 resetInput(false);
                 if (confirmPassword.equals(firstPassword)) {
-                    stage = PasswordStage2.Done;
+                    stage = PasswordStage.Done;
                     stageListener.onStageChanged(stage, confirmPassword);
                 } else {
                     refuse(wordIndicator);
-                    stage = PasswordStage2.ConfirmWrong;
+                    stage = PasswordStage.ConfirmWrong;
                     confirmPassword = "";
                     handler.sendEmptyMessageDelayed(3, 300);
                     stageListener.onStageChanged(stage, "");
