@@ -12,9 +12,9 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.AnimatedDialog;
 
 /**
- * Password setup with three fields. It submits and closes only when all three are non-empty.
+ * The theme upload form with three fields. It submits and closes only when all three are non-empty.
  */
-public class PasswordSetupDialog extends AnimatedDialog implements View.OnClickListener {
+public class ThemeUploadDialog extends AnimatedDialog implements View.OnClickListener {
     private DialogSubmitListener listener = null;
     private TextView titleLabel = null;
     private TextView hintLabel = null;
@@ -22,7 +22,7 @@ public class PasswordSetupDialog extends AnimatedDialog implements View.OnClickL
     private EditText field2Edit = null;
     private EditText field3Edit = null;
 
-    public PasswordSetupDialog(Context context) {
+    public ThemeUploadDialog(Context context) {
         super(context);
 
         View v = LayoutInflater.from(this.context).inflate(R.layout.lock_password_setup, null);
