@@ -1,13 +1,13 @@
 package com.jalrira.sticklocker.activity;
 
 import com.jalrira.sticklocker.view.OnCityChosenListener;
-import com.jalrira.sticklocker.view.PasswordInputDialog;
+import com.jalrira.sticklocker.view.TextInputDialog;
 
 class JsPromptInputListener implements OnCityChosenListener {
 	final WebviewChromeClient owner;
-	private final PasswordInputDialog dialog;
+	private final TextInputDialog dialog;
 
-	JsPromptInputListener(WebviewChromeClient owner, PasswordInputDialog dialog) {
+	JsPromptInputListener(WebviewChromeClient owner, TextInputDialog dialog) {
 		super();
 		this.owner = owner;
 		this.dialog = dialog;

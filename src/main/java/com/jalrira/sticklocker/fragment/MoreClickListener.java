@@ -19,7 +19,7 @@ import com.jalrira.sticklocker.fontstyle.PathHelper;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.OnCityChosenListener;
-import com.jalrira.sticklocker.view.PasswordInputDialog;
+import com.jalrira.sticklocker.view.TextInputDialog;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
                 AppLinkUtils.openLink(context, "market://details?id=" + context.getPackageName());
                 break;
             case R.id.more_suggest_layout:
-                PasswordInputDialog feedbackDialog = new PasswordInputDialog(context);
+                TextInputDialog feedbackDialog = new TextInputDialog(context);
                 feedbackDialog.setHintResource(R.string.umeng_fb_reply_content_default);
                 feedbackDialog.setListener(new FeedbackSendListener(context));
                 feedbackDialog.show();
@@ -87,7 +87,7 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
                         .putExtra("title", context.getString(R.string.help)));
                 break;
             case R.id.city_layout:
-                PasswordInputDialog cityDialog = new PasswordInputDialog(context);
+                TextInputDialog cityDialog = new TextInputDialog(context);
                 cityDialog.setHintResource(R.string.hint_search_city);
                 cityDialog.setListener(this);
                 cityDialog.showWithText(LockApplication.getInstance().getConfig().getWeatherCity());

@@ -12,12 +12,12 @@ import com.jalrira.sticklocker.base.AnimatedDialog;
 /**
  * Dialog with one text field. On done, it hands the text to an OnCityChosenListener.
  */
-public class PasswordInputDialog extends AnimatedDialog implements View.OnClickListener 
+public class TextInputDialog extends AnimatedDialog implements View.OnClickListener 
 {
     private OnCityChosenListener listener = null;
     private EditText inputField;
 
-    public PasswordInputDialog(Context context) 
+    public TextInputDialog(Context context) 
     {
         super(context);
         // The window feature is requested before any view is shown, because Android requires this
