@@ -1,9 +1,9 @@
 package com.jalrira.sticklocker.activity;
 
-import com.jalrira.sticklocker.view.OnCityChosenListener;
+import com.jalrira.sticklocker.view.OnTextEnteredListener;
 import com.jalrira.sticklocker.view.TextInputDialog;
 
-class JsPromptInputListener implements OnCityChosenListener {
+class JsPromptInputListener implements OnTextEnteredListener {
 	final WebviewChromeClient owner;
 	private final TextInputDialog dialog;
 
@@ -14,7 +14,7 @@ class JsPromptInputListener implements OnCityChosenListener {
 	}
 
 	@Override
-	public void onCityChosen(String text) {
+	public void onTextEntered(String text) {
 		// Text is stored before dismiss so the dismiss callback can return it to the page.
 		owner.activity.promptText = text;
 		dialog.dismiss();

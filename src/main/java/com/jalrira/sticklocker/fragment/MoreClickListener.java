@@ -18,7 +18,7 @@ import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.PathHelper;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.CustomToast;
-import com.jalrira.sticklocker.view.OnCityChosenListener;
+import com.jalrira.sticklocker.view.OnTextEnteredListener;
 import com.jalrira.sticklocker.view.TextInputDialog;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import java.io.File;
  * The Play page's share icons and rows, told apart by the clicked view's id. It also takes the
  * weather city typed into the city dialog it opens.
  */
-class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
+class MoreClickListener implements View.OnClickListener, OnTextEnteredListener {
     final MoreFragment fragment;
 
     MoreClickListener(MoreFragment fragment) {
@@ -109,7 +109,7 @@ class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
 
     /** An empty city is refused: the city stored before stays. */
     @Override
-    public void onCityChosen(String city) {
+    public void onTextEntered(String city) {
         if (!TextUtils.isEmpty(city)) {
             LockApplication.getInstance().getConfig().setWeatherCity(city);
         }

@@ -10,11 +10,11 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.AnimatedDialog;
 
 /**
- * Dialog with one text field. On done, it hands the text to an OnCityChosenListener.
+ * Dialog with one text field. On done, it hands the text to an OnTextEnteredListener.
  */
 public class TextInputDialog extends AnimatedDialog implements View.OnClickListener 
 {
-    private OnCityChosenListener listener = null;
+    private OnTextEnteredListener listener = null;
     private EditText inputField;
 
     public TextInputDialog(Context context) 
@@ -32,7 +32,7 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
         super.showViewHidingKeyboard(view, false);
     }
 
-    public void setListener(OnCityChosenListener listener) {
+    public void setListener(OnTextEnteredListener listener) {
         this.listener = listener;
     }
 
@@ -59,7 +59,7 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
         super.show();
     }
 
-    public OnCityChosenListener getListener() {
+    public OnTextEnteredListener getListener() {
         return this.listener;
     }
 
@@ -71,7 +71,7 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
         imm.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
         // Empty text is passed on too. The weather listeners treat it as removal.
         if (this.listener != null) {
-            this.listener.onCityChosen(this.inputField.getText().toString());
+            this.listener.onTextEntered(this.inputField.getText().toString());
         }
         super.dismiss();
     }

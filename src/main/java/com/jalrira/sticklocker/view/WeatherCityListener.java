@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * With refreshOnly set, the sticker is redrawn in place. Otherwise its center and rotation are
  * first restored from stickerInfo, and the toolbar is shown.
  */
-class WeatherCityListener implements OnCityChosenListener {
+class WeatherCityListener implements OnTextEnteredListener {
     final WeatherStickerView weatherView;
     private final boolean refreshOnly;
 
@@ -16,7 +16,7 @@ class WeatherCityListener implements OnCityChosenListener {
     }
 
     @Override
-    public void onCityChosen(String s) {
+    public void onTextEntered(String s) {
         weatherView.city = s;
         // An empty or null choice removes the sticker instead of fetching weather.
         if (!TextUtils.isEmpty(weatherView.city)) {
