@@ -66,16 +66,16 @@ public class ThemeUploadDialog extends AnimatedDialog implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        String s = this.field1Edit.getText().toString();
-        String s1 = this.field2Edit.getText().toString();
-        String s2 = this.field3Edit.getText().toString();
+        String name = this.field1Edit.getText().toString();
+        String desc = this.field2Edit.getText().toString();
+        String tags = this.field3Edit.getText().toString();
         // If any field is empty, a toast is shown and the dialog stays open. Whitespace-only text
         // counts as filled.
-        if ((!TextUtils.isEmpty(s)) && (!TextUtils.isEmpty(s1)) && (!TextUtils.isEmpty(s2))) {
+        if ((!TextUtils.isEmpty(name)) && (!TextUtils.isEmpty(desc)) && (!TextUtils.isEmpty(tags))) {
             if (this.listener != null) {
                 // The raw, untrimmed texts are passed on. Without a listener, the dialog still
                 // closes.
-                this.listener.onSubmit(s, s1, s2);
+                this.listener.onSubmit(name, desc, tags);
             }
             this.dismiss();
         } else {

@@ -8,6 +8,6 @@ public interface TimeConfirmListener {
     /**
      * pickerDate is the dialog's button texts joined in yyyyMMddHHmmss order.
      */
-    public void onConfirm(String oldTitle, String pickerDate);
+    public void onConfirm(String title, String pickerDate);
 
 }

@@ -21,11 +21,11 @@ class TimerSetCallback implements TimeConfirmListener {
     }
 
     @Override
-    public void onConfirm(String oldTitle, String pickerDate) {
+    public void onConfirm(String title, String pickerDate) {
         // Dismisses here because the OK button leaves the dialog open.
         dialog.dismiss();
 
-        view.title = oldTitle;
+        view.title = title;
         view.targetTime = pickerDate;
 
         view.style.targetTime = view.targetTime;

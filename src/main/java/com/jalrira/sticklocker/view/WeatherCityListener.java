@@ -16,8 +16,8 @@ class WeatherCityListener implements OnTextEnteredListener {
     }
 
     @Override
-    public void onTextEntered(String s) {
-        weatherView.city = s;
+    public void onTextEntered(String city) {
+        weatherView.city = city;
         // An empty or null choice removes the sticker instead of fetching weather.
         if (!TextUtils.isEmpty(weatherView.city)) {
             weatherView.requestWeather();
