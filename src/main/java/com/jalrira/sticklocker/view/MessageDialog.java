@@ -24,7 +24,6 @@ public class MessageDialog extends AnimatedDialog {
 
 		super(context);
 
-		// initControl
 		View view = LayoutInflater.from(this.context).inflate(
 				R.layout.message_picker, null);
 		messageView = (TextView) view.findViewById(R.id.message);

@@ -31,8 +31,7 @@ public class PasswordStorage {
 		if (TextUtils.isEmpty(storePwd)) {
 			return true;
 		}
-		String pwd = password;
-		if (pwd.equals(storePwd)) {
+		if (password.equals(storePwd)) {
 			return true;
 		}
 		return false;

@@ -37,7 +37,6 @@ public class SoundPickerDialog extends AnimatedDialog {
 
     public SoundPickerDialog(Context context) {
         super(context);
-        // initControl
         View view = LayoutInflater.from(this.context).inflate(R.layout.sound_picker,
                 null);
 
