@@ -2,5 +2,5 @@ package com.jalrira.sticklocker.view;
 
 public interface OnShareItemListener
 {
-	 void OnShareItemClick(int which);
+	 void onShareItemClick(int which);
 }

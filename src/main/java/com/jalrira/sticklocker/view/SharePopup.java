@@ -41,7 +41,7 @@ public class SharePopup extends AnimatedDialog implements View.OnClickListener
 		{
 			if (listener != null)
 			{
-				listener.OnShareItemClick(selectedIndex);
+				listener.onShareItemClick(selectedIndex);
 			}
 			anchorView = null;
 		}
