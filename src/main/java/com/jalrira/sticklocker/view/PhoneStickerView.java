@@ -147,8 +147,8 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private int offsetX;
 	private int offsetY;
 
-	private double radiansToDegrees(double paramDouble) {
-		return 180.0D * paramDouble / 3.141592653589793D;
+	private double radiansToDegrees(double radians) {
+		return 180.0D * radians / Math.PI;
 	}
 
 	public PhoneStickerView(Context context) {
@@ -156,45 +156,45 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 		this.context = context;
 	}
 
-	public PhoneStickerView(Context context, AttributeSet paramAttributeSet) {
-		this(context, paramAttributeSet, 0);
+	public PhoneStickerView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
 		this.context = context;
 	}
 
-	public PhoneStickerView(Context context, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(context, paramAttributeSet, paramInt);
+	public PhoneStickerView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 
 		this.context = context;
 		screenReceiver = new ScreenOnReceiver(this);
 	}
 
-	private double degreesToRadians(double paramDouble) {
-		return 3.141592653589793D * paramDouble / 180.0D;
+	private double degreesToRadians(double degrees) {
+		return Math.PI * degrees / 180.0D;
 	}
 
-	private float distance(PointF paramPointF1, PointF paramPointF2) {
-		float f1 = paramPointF2.x - paramPointF1.x;
-		float f2 = paramPointF2.y - paramPointF1.y;
-		return FloatMath.sqrt(f1 * f1 + f2 * f2);
+	private float distance(PointF from, PointF to) {
+		float dx = to.x - from.x;
+		float dy = to.y - from.y;
+		return FloatMath.sqrt(dx * dx + dy * dy);
 	}
 
 	// 2: scale handle, 3: delete handle, 1: sticker body
 	private int hitTest(float x, float y) {
-		PointF localPointF1 = new PointF(x, y);
-		PointF localPointF2 = new PointF(this.scaleHandlePos);
-		PointF localPointF3 = new PointF(this.deleteHandlePos);
+		PointF touch = new PointF(x, y);
+		PointF scaleHandle = new PointF(this.scaleHandlePos);
+		PointF deleteHandle = new PointF(this.deleteHandlePos);
 
-		float d2 = distance(localPointF1, localPointF2);
-		float d3 = distance(localPointF1, localPointF3);
+		float scaleDistance = distance(touch, scaleHandle);
+		float deleteDistance = distance(touch, deleteHandle);
 
 		// The scale handle is tested first, so where both handles overlap a touch goes to scaling.
 		// The hit radius is half the smaller icon side, in view-local coordinates.
-		if (d2 < Math.min(this.iconWidth / 2, this.iconHeight / 2)) {
+		if (scaleDistance < Math.min(this.iconWidth / 2, this.iconHeight / 2)) {
 			return 2;
 
 		}
-		if (d3 < Math.min(this.iconWidth / 2, this.iconHeight / 2)) {
+		if (deleteDistance < Math.min(this.iconWidth / 2, this.iconHeight / 2)) {
 			return 3;
 		}
 		return 1;
@@ -204,94 +204,94 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	 * Sorts the passed array in place through Arrays.asList and needs at least one value; minOf
 	 * works the same way.
 	 */
-	private int maxOf(Integer... paramVarArgs) {
-		List localList = Arrays.asList(paramVarArgs);
-		Collections.sort(localList);
-		return ((Integer) localList.get(localList.size() - 1)).intValue();
+	private int maxOf(Integer... values) {
+		List list = Arrays.asList(values);
+		Collections.sort(list);
+		return ((Integer) list.get(list.size() - 1)).intValue();
 	}
 
-	private int minOf(Integer... paramVarArgs) {
-		List localList = Arrays.asList(paramVarArgs);
-		Collections.sort(localList);
-		return ((Integer) localList.get(0)).intValue();
+	private int minOf(Integer... values) {
+		List list = Arrays.asList(values);
+		Collections.sort(list);
+		return ((Integer) list.get(0)).intValue();
 	}
 
 	/**
-	 * Rotates paramPoint2 about paramPoint1 by paramFloat degrees, rounding to whole pixels. With
+	 * Rotates point about center by the given degrees, rounding to whole pixels. With
 	 * y pointing down, a positive angle turns clockwise on screen, the same direction as
 	 * Matrix.postRotate, so the outline and the bitmap agree. Example: center (0,0), point (10,0)
 	 * and 90 degrees give (0,10).
 	 */
-	private Point rotatePoint(Point paramPoint1, Point paramPoint2,
-			float paramFloat) {
-		Point localPoint1 = new Point();
+	private Point rotatePoint(Point center, Point point,
+			float degrees) {
+		Point offset = new Point();
 
-		localPoint1.x = (paramPoint2.x - paramPoint1.x);
-		localPoint1.y = (paramPoint2.y - paramPoint1.y);
+		offset.x = (point.x - center.x);
+		offset.y = (point.y - center.y);
 
 		double radian = 0.0D;
-		Point localPoint2 = new Point();
-		double c = Math.sqrt(localPoint1.x * localPoint1.x + localPoint1.y
-				* localPoint1.y);
+		Point rotated = new Point();
+		double c = Math.sqrt(offset.x * offset.x + offset.y
+				* offset.y);
 
-		if ((localPoint1.x != 0) || (localPoint1.y != 0)) {
+		if ((offset.x != 0) || (offset.y != 0)) {
 			// Finds the vector's angle in [0, 2π) quadrant by quadrant, since asin alone only
 			// covers -90 to 90 degrees.
-			if ((localPoint1.x >= 0) && (localPoint1.y >= 0)) {
-				radian = Math.asin(localPoint1.y / c);
+			if ((offset.x >= 0) && (offset.y >= 0)) {
+				radian = Math.asin(offset.y / c);
 			} else {
-				if ((localPoint1.x < 0) && (localPoint1.y >= 0)) {
+				if ((offset.x < 0) && (offset.y >= 0)) {
 					radian = 1.5707963267948966D
-							+ Math.asin(Math.abs(localPoint1.x) / c);
-				} else if ((localPoint1.x < 0) && (localPoint1.y < 0)) {
-					radian = 3.141592653589793D
-							+ Math.asin(Math.abs(localPoint1.y) / c);
-				} else if ((localPoint1.x >= 0) && (localPoint1.y < 0)) {
+							+ Math.asin(Math.abs(offset.x) / c);
+				} else if ((offset.x < 0) && (offset.y < 0)) {
+					radian = Math.PI
+							+ Math.asin(Math.abs(offset.y) / c);
+				} else if ((offset.x >= 0) && (offset.y < 0)) {
 					radian = 4.71238898038469D
-							+ Math.asin(localPoint1.x / c);
+							+ Math.asin(offset.x / c);
 				}
 			}
 
-			double d3 = degreesToRadians(radiansToDegrees(radian) + paramFloat);
+			double rotatedRadian = degreesToRadians(radiansToDegrees(radian) + degrees);
 
-			localPoint2.x = ((int) Math.round(c * Math.cos(d3)));
+			rotated.x = ((int) Math.round(c * Math.cos(rotatedRadian)));
 
-			localPoint2.y = ((int) Math.round(c * Math.sin(d3)));
+			rotated.y = ((int) Math.round(c * Math.sin(rotatedRadian)));
 
-			localPoint2.x += paramPoint1.x;
+			rotated.x += center.x;
 
-			localPoint2.y += paramPoint1.y;
+			rotated.y += center.y;
 
-			return localPoint2;
+			return rotated;
 		}
 
 		// a point on the center itself is returned unchanged
-		return paramPoint1;
+		return center;
 	}
 
 	/**
-	 * Rotates the rectangle (paramInt1, paramInt2)-(paramInt3, paramInt4) about its center. It
+	 * Rotates the rectangle (left, top)-(right, bottom) about its center. It
 	 * then shifts the corners so the rotated bounding box starts half an icon in from the view's
 	 * top-left, leaving room for the handles that sit on the corners. Example at 0 degrees, with a
 	 * 100x100 bitmap and padding 8: x runs from -8 to 108, boundsWidth is 116 and offsetX = 58 -
 	 * 50 = 8, so topLeft.x becomes iconWidth/2.
 	 */
-	private void updateCorners(int paramInt1, int paramInt2, int paramInt3,
-			int paramInt4, float paramFloat) {
-		Point localPoint1 = new Point(paramInt1, paramInt2);
-		Point localPoint2 = new Point(paramInt3, paramInt2);
-		Point localPoint3 = new Point(paramInt3, paramInt4);
-		Point localPoint4 = new Point(paramInt1, paramInt4);
-		Point localPoint5 = new Point((paramInt1 + paramInt3) / 2,
-				(paramInt2 + paramInt4) / 2);
+	private void updateCorners(int left, int top, int right,
+			int bottom, float degrees) {
+		Point leftTop = new Point(left, top);
+		Point rightTop = new Point(right, top);
+		Point rightBottom = new Point(right, bottom);
+		Point leftBottom = new Point(left, bottom);
+		Point middle = new Point((left + right) / 2,
+				(top + bottom) / 2);
 
-		this.topLeft = rotatePoint(localPoint5, localPoint1, paramFloat);
+		this.topLeft = rotatePoint(middle, leftTop, degrees);
 
-		this.topRight = rotatePoint(localPoint5, localPoint2, paramFloat);
+		this.topRight = rotatePoint(middle, rightTop, degrees);
 
-		this.bottomRight = rotatePoint(localPoint5, localPoint3, paramFloat);
+		this.bottomRight = rotatePoint(middle, rightBottom, degrees);
 
-		this.bottomLeft = rotatePoint(localPoint5, localPoint4, paramFloat);
+		this.bottomLeft = rotatePoint(middle, leftBottom, degrees);
 
 		int max_x = maxOf(new Integer[] { Integer.valueOf(this.topLeft.x),
 				Integer.valueOf(this.topRight.x),
@@ -317,13 +317,13 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 
 		this.boundsHeight = (max_y - min_y);
 
-		Point localPoint6 = new Point((max_x + min_x) / 2, (max_y + min_y) / 2);
+		Point boundsCenter = new Point((max_x + min_x) / 2, (max_y + min_y) / 2);
 
 		int cx = this.boundsWidth / 2;
 		int cy = this.boundsHeight / 2;
 
-		int mx = localPoint6.x;
-		int my = localPoint6.y;
+		int mx = boundsCenter.x;
+		int my = boundsCenter.y;
 
 		// offsetX/offsetY move the bounding box's center to (boundsWidth/2, boundsHeight/2).
 		// updateMatrix reuses them so the bitmap lands inside the outline.
@@ -352,26 +352,26 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	 * 0 is top-left, 1 top-right, 2 bottom-right and 3 bottom-left; any other value falls back to
 	 * top-left.
 	 */
-	private Point getCorner(int paramInt) {
-		Point localObject;
-		switch (paramInt) {
+	private Point getCorner(int index) {
+		Point corner;
+		switch (index) {
 		case 0:
-			localObject = this.topLeft;
+			corner = this.topLeft;
 			break;
 		case 1:
-			localObject = this.topRight;
+			corner = this.topRight;
 			break;
 		case 2:
-			localObject = this.bottomRight;
+			corner = this.bottomRight;
 			break;
 		case 3:
-			localObject = this.bottomLeft;
+			corner = this.bottomLeft;
 			break;
 		default:
-			localObject = this.topLeft;
+			corner = this.topLeft;
 		}
 
-		return localObject;
+		return corner;
 	}
 
 	/**
@@ -457,26 +457,26 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	 */
 	private void renderBitmap() {
 		BitmapDrawable bitmapDrawable;
-		Bitmap localObject;
-		Drawable localDrawable = BitmapUtils.tintResourceDrawable(context,
+		Bitmap background;
+		Drawable tinted = BitmapUtils.tintResourceDrawable(context,
 				backgroundRes, this.stickerInfo.count);
-		if ((localDrawable != null)
-				&& ((bitmapDrawable = (BitmapDrawable) localDrawable) != null)) {
-			localObject = bitmapDrawable.getBitmap();
+		if ((tinted != null)
+				&& ((bitmapDrawable = (BitmapDrawable) tinted) != null)) {
+			background = bitmapDrawable.getBitmap();
 		} else {
-			localObject = null;
+			background = null;
 		}
-		if (localObject == null) {
-			localObject = BitmapUtils.decodeResource(this.context,
+		if (background == null) {
+			background = BitmapUtils.decodeResource(this.context,
 					backgroundRes);
 		}
 
-		Bitmap b = BitmapUtils.scaleBitmapToSize(localObject,
+		Bitmap scaled = BitmapUtils.scaleBitmapToSize(background,
 				(int) (this.stickerInfo.width * scale),
 				(int) (this.stickerInfo.height * scale));
 
-		int w = b.getWidth();
-		int h = b.getHeight();
+		int w = scaled.getWidth();
+		int h = scaled.getHeight();
 
 		// Example: a bitmap 100 px tall gives a text size of 50 px minus 2 dp.
 		int textSize = h / 2 - DensityUtil.dip2px(this.context, 2);
@@ -488,16 +488,16 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 		int textWidth = (int) this.countPaint.measureText("测");
 
 		this.stickerBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(this.stickerBitmap);
+		Canvas canvas = new Canvas(this.stickerBitmap);
 
 		this.countPaint.setTextAlign(Paint.Align.CENTER);
 
-		c.drawBitmap(b, 0, 0, this.countPaint);
+		canvas.drawBitmap(scaled, 0, 0, this.countPaint);
 
 		// A count of zero draws no number. Otherwise the number is centered one glyph width in
 		// from the right edge, with its baseline one glyph width from the top.
 		if (0 != this.missedCallCount) {
-			c.drawText(this.missedCallCount + "", w - textWidth / 2,
+			canvas.drawText(this.missedCallCount + "", w - textWidth / 2,
 					textWidth, this.countPaint);
 		}
 	}
@@ -549,11 +549,11 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	/**
 	 * Counts the rows of countUri that match countSelection: call-log rows with type 3
 	 * (CallLog.Calls.MISSED_TYPE) that are still marked new, or unread inbox messages. When
-	 * paramBoolean is true, the count is stored without re-rendering, for callers that have no
+	 * countOnly is true, the count is stored without re-rendering, for callers that have no
 	 * stickerInfo or bitmap yet. Any exception, such as a missing permission, leaves the previous
 	 * count in place.
 	 */
-	public void refreshMissedCalls(Context context, boolean paramBoolean) {
+	public void refreshMissedCalls(Context context, boolean countOnly) {
 		Cursor cursor = null;
 
 		int missedCalls = 0;
@@ -563,7 +563,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				missedCalls = cursor.getCount();
 				if (this.missedCallCount != missedCalls) {
 					this.missedCallCount = missedCalls;
-					if (!paramBoolean) {
+					if (!countOnly) {
 						renderBitmap();
 						updateMatrix();
 					}
@@ -579,26 +579,26 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 		return;
 	}
 
-	public void setParentLayout(LinearLayout paramLinearLayout) {
-		this.parentLayout = paramLinearLayout;
+	public void setParentLayout(LinearLayout parentLayout) {
+		this.parentLayout = parentLayout;
 	}
 
-	public void setStickerLayoutParams(RelativeLayout.LayoutParams paramLayoutParams) {
-		this.layoutParams = paramLayoutParams;
+	public void setStickerLayoutParams(RelativeLayout.LayoutParams layoutParams) {
+		this.layoutParams = layoutParams;
 	}
 
-	public void setSelectListener(ViewClickListener paramStickerViewListener) {
-		this.selectListener = paramStickerViewListener;
+	public void setSelectListener(ViewClickListener selectListener) {
+		this.selectListener = selectListener;
 	}
 
 	public void setDeleteListener(
-			ThemeViewListener paramSelectableStickerViewListener) {
-		this.deleteListener = paramSelectableStickerViewListener;
+			ThemeViewListener deleteListener) {
+		this.deleteListener = deleteListener;
 	}
 
 	public void setLayoutListener(
-			ChildViewListener paramStickerLayoutListener) {
-		this.layoutListener = paramStickerLayoutListener;
+			ChildViewListener layoutListener) {
+		this.layoutListener = layoutListener;
 	}
 
 	/**
@@ -608,9 +608,9 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	 * updateMatrix uses it.
 	 */
 	public void bindSticker(SizeStyle info) {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("android.intent.action.SCREEN_ON");
-		this.context.registerReceiver(this.screenReceiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("android.intent.action.SCREEN_ON");
+		this.context.registerReceiver(this.screenReceiver, filter);
 		refreshMissedCalls(this.context, true);
 
 		this.stickerInfo = info;
@@ -618,19 +618,19 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 
 		renderBitmap();
 
-		Matrix localMatrix = new Matrix();
-		localMatrix.postRotate(this.stickerInfo.rotation,
+		Matrix rotation = new Matrix();
+		rotation.postRotate(this.stickerInfo.rotation,
 				stickerBitmap.getWidth() / 2, stickerBitmap.getHeight() / 2);
 
 		// Rotating into a new bitmap yields the rotated bounding-box size, so center is the stored
 		// position plus half that box.
-		Bitmap localBitmap = Bitmap.createBitmap(this.stickerBitmap, 0, 0,
+		Bitmap rotated = Bitmap.createBitmap(this.stickerBitmap, 0, 0,
 				this.stickerBitmap.getWidth(), this.stickerBitmap.getHeight(),
-				localMatrix, true);
+				rotation, true);
 
-		this.center.x = (info.positionX + localBitmap.getWidth() / 2.0F);
+		this.center.x = (info.positionX + rotated.getWidth() / 2.0F);
 
-		this.center.y = (info.positionY + localBitmap.getHeight() / 2.0F);
+		this.center.y = (info.positionY + rotated.getHeight() / 2.0F);
 
 		this.angle = info.rotation;
 
@@ -639,23 +639,23 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 			showMenu();
 	}
 
-	public void setTouchEnabled(boolean paramBoolean) {
-		this.touchEnabled = paramBoolean;
+	public void setTouchEnabled(boolean enabled) {
+		this.touchEnabled = enabled;
 		invalidate();
 	}
 
-	public void setMenuEnabled(boolean paramBoolean) {
-		this.menuEnabled = paramBoolean;
+	public void setMenuEnabled(boolean enabled) {
+		this.menuEnabled = enabled;
 		invalidate();
 	}
 
-	protected void onDraw(Canvas paramCanvas) {
+	protected void onDraw(Canvas canvas) {
 		// Re-laying out on every draw keeps the view centered on center after a drag.
 		updateLayout();
-		super.onDraw(paramCanvas);
+		super.onDraw(canvas);
 
 		if (this.stickerBitmap != null) {
-			paramCanvas.drawBitmap(this.stickerBitmap, this.matrix, null);
+			canvas.drawBitmap(this.stickerBitmap, this.matrix, null);
 			if ((this.touchEnabled) && (this.menuEnabled)) {
 				this.outlinePath.reset();
 				this.outlinePath.moveTo(this.topLeft.x, this.topLeft.y);
@@ -664,34 +664,34 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				this.outlinePath.lineTo(this.bottomLeft.x, this.bottomLeft.y);
 				this.outlinePath.lineTo(this.topLeft.x, this.topLeft.y);
 				this.outlinePath.lineTo(this.topRight.x, this.topRight.y);
-				paramCanvas.drawPath(this.outlinePath, this.borderPaint);
+				canvas.drawPath(this.outlinePath, this.borderPaint);
 				this.scaleIcon.setBounds(
 						this.scaleHandlePos.x - iconWidth / 2,
 						this.scaleHandlePos.y - iconHeight / 2,
 						this.scaleHandlePos.x + iconWidth / 2,
 						this.scaleHandlePos.y + iconHeight / 2);
 
-				this.scaleIcon.draw(paramCanvas);
+				this.scaleIcon.draw(canvas);
 				this.deleteIcon.setBounds(
 						this.deleteHandlePos.x - iconWidth / 2,
 						this.deleteHandlePos.y - iconHeight / 2,
 						this.deleteHandlePos.x + iconWidth / 2,
 						this.deleteHandlePos.y + iconHeight / 2);
 
-				this.deleteIcon.draw(paramCanvas);
+				this.deleteIcon.draw(canvas);
 			}
 		}
 	}
 
-	protected void onMeasure(int paramInt1, int paramInt2) {
-		super.onMeasure(paramInt1, paramInt2);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean bool = false;
+		boolean handled = false;
 		if (!this.touchEnabled) {
 
-			bool = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		} else {
 
 			switch (event.getAction()) {
@@ -705,7 +705,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				this.touchMode = hitTest(event.getX(), event.getY());
 				downRawX = event.getRawX();
 				downRawY = event.getRawY();
-				bool = true;
+				handled = true;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				this.currTouch.set(event.getX() + this.leftPos, event.getY()
@@ -744,7 +744,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				}
 				this.prevTouch.set(this.currTouch);
 
-				bool = true;
+				handled = true;
 				break;
 			case MotionEvent.ACTION_UP:
 				// Releasing on the delete handle hands the sticker to deleteListener and disables
@@ -771,14 +771,14 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				if (!this.menuEnabled) {
 					this.selectListener.onViewClick(this);
 				}
-				bool = true;
+				handled = true;
 				break;
 			default:
-				bool = true;
+				handled = true;
 				break;
 			}
 		}
-		return bool;
+		return handled;
 	}
 
 	protected void onWindowVisibilityChanged(int visibility) {
@@ -789,9 +789,9 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 			this.screenReceiver = null;
 		} else if ((visibility == 0) && (this.screenReceiver == null)) {
 			this.screenReceiver = new ScreenOnReceiver(this);
-			IntentFilter localIntentFilter = new IntentFilter();
-			localIntentFilter.addAction("android.intent.action.SCREEN_ON");
-			this.context.registerReceiver(this.screenReceiver, localIntentFilter);
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("android.intent.action.SCREEN_ON");
+			this.context.registerReceiver(this.screenReceiver, filter);
 		}
 	}
 }
