@@ -2,6 +2,7 @@ package com.jalrira.sticklocker.view;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -124,8 +125,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private final int touchScale = 2;
 	private final int touchDelete = 3;
 	/**
-	 * Holds hitTest results. onTouchEvent compares it against the literals 0 to 3, which match
-	 * touchNone..touchDelete.
+	 * Holds hitTest results, one of touchNone..touchDelete.
 	 */
 	private int touchMode = touchNone;
 
@@ -179,7 +179,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 		return FloatMath.sqrt(dx * dx + dy * dy);
 	}
 
-	// 2: scale handle, 3: delete handle, 1: sticker body
+	// touchScale: scale handle, touchDelete: delete handle, touchMove: sticker body
 	private int hitTest(float x, float y) {
 		PointF touch = new PointF(x, y);
 		PointF scaleHandle = new PointF(this.scaleHandlePos);
@@ -191,13 +191,13 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 		// The scale handle is tested first, so where both handles overlap a touch goes to scaling.
 		// The hit radius is half the smaller icon side, in view-local coordinates.
 		if (scaleDistance < Math.min(this.iconWidth / 2, this.iconHeight / 2)) {
-			return 2;
+			return touchScale;
 
 		}
 		if (deleteDistance < Math.min(this.iconWidth / 2, this.iconHeight / 2)) {
-			return 3;
+			return touchDelete;
 		}
-		return 1;
+		return touchMove;
 	}
 
 	/**
@@ -609,7 +609,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	 */
 	public void bindSticker(SizeStyle info) {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.intent.action.SCREEN_ON");
+		filter.addAction(Intent.ACTION_SCREEN_ON);
 		this.context.registerReceiver(this.screenReceiver, filter);
 		refreshMissedCalls(this.context, true);
 
@@ -711,7 +711,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				this.currTouch.set(event.getX() + this.leftPos, event.getY()
 						+ this.topPos);
 
-				if (this.touchMode == 2) {
+				if (this.touchMode == touchScale) {
 
 					// This is the half-diagonal of the unscaled bitmap. Example: a 200x100 bitmap
 					// gives about 111.8, so dragging the handle 223.6 px from center sets scale 2.
@@ -735,7 +735,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 					this.scale = s;
 					renderBitmap();
 					updateMatrix();
-				} else if (this.touchMode == 1) {
+				} else if (this.touchMode == touchMove) {
 					this.center.x += (this.currTouch.x - this.prevTouch.x);
 
 					this.center.y += (this.currTouch.y - this.prevTouch.y);
@@ -749,13 +749,13 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 			case MotionEvent.ACTION_UP:
 				// Releasing on the delete handle hands the sticker to deleteListener and disables
 				// further touches; nothing else runs.
-				if ((this.touchMode == 3) && (this.menuEnabled)) {
+				if ((this.touchMode == touchDelete) && (this.menuEnabled)) {
 					this.deleteListener.bindView(this.stickerInfo, this);
 					this.touchEnabled = false;
-					this.touchMode = 0;
+					this.touchMode = touchNone;
 					return true;
 				}
-				this.touchMode = 0;
+				this.touchMode = touchNone;
 				if (this.menuEnabled) {
 					float upRawX = event.getRawX();
 					float upRawY = event.getRawY();
@@ -784,13 +784,13 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	protected void onWindowVisibilityChanged(int visibility) {
 		// Any visibility other than VISIBLE (0) unregisters the receiver. Nulling it afterwards
 		// prevents a second unregister; VISIBLE then registers a new one as bindSticker does.
-		if ((visibility != 0) && (this.screenReceiver != null)) {
+		if ((visibility != View.VISIBLE) && (this.screenReceiver != null)) {
 			this.context.unregisterReceiver(this.screenReceiver);
 			this.screenReceiver = null;
-		} else if ((visibility == 0) && (this.screenReceiver == null)) {
+		} else if ((visibility == View.VISIBLE) && (this.screenReceiver == null)) {
 			this.screenReceiver = new ScreenOnReceiver(this);
 			IntentFilter filter = new IntentFilter();
-			filter.addAction("android.intent.action.SCREEN_ON");
+			filter.addAction(Intent.ACTION_SCREEN_ON);
 			this.context.registerReceiver(this.screenReceiver, filter);
 		}
 	}
