@@ -90,19 +90,19 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   private View toolbarView;
   private int textWidthLimit;
 
-  public static double toDegrees(double paramDouble) {
-    return 180.0D * paramDouble / 3.141592653589793D;
+  public static double toDegrees(double radians) {
+    return 180.0D * radians / Math.PI;
   }
 
-  public static double toRadians(double paramDouble) {
-    return 3.141592653589793D * paramDouble / 180.0D;
+  public static double toRadians(double degrees) {
+    return Math.PI * degrees / 180.0D;
   }
 
-  private float distanceTo(PointF paramPointF1, PointF paramPointF2) {
-    float f1 = (paramPointF2.x + this.bottomRight.x) / 2 - paramPointF1.x;
-    float f3 = paramPointF2.y - paramPointF1.y;
+  private float distanceTo(PointF point, PointF anchor) {
+    float dx = (anchor.x + this.bottomRight.x) / 2 - point.x;
+    float dy = anchor.y - point.y;
 
-    return FloatMath.sqrt(f1 * f1 + f3 * f3);
+    return FloatMath.sqrt(dx * dx + dy * dy);
   }
 
   /**
@@ -110,25 +110,25 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * bottomRight, is under half the smaller icon side. Otherwise it returns MODE_NORMAL, which has
    * the same value as MODE_SELECTED.
    */
-  private int hitTest(float paramFloat1, float paramFloat2) {
-    PointF localPointF = new PointF(paramFloat1, paramFloat2);
-    return distanceTo(localPointF, new PointF(this.centerPoint)) < Math.min(iconWidth / 2, iconHeight / 2) ? MODE_ACTIVE : MODE_NORMAL;
+  private int hitTest(float x, float y) {
+    PointF touch = new PointF(x, y);
+    return distanceTo(touch, new PointF(this.centerPoint)) < Math.min(iconWidth / 2, iconHeight / 2) ? MODE_ACTIVE : MODE_NORMAL;
   }
 
-  public StatusbarStickerView(Context paramContext) {
-    this(paramContext, null);
-    this.context = paramContext;
+  public StatusbarStickerView(Context context) {
+    this(context, null);
+    this.context = context;
   }
 
-  public StatusbarStickerView(Context paramContext, AttributeSet paramAttributeSet) {
-    this(paramContext, paramAttributeSet, 0);
-    this.context = paramContext;
+  public StatusbarStickerView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+    this.context = context;
   }
 
-  public StatusbarStickerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
+  public StatusbarStickerView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
 
-    this.context = paramContext;
+    this.context = context;
 
   }
 
@@ -154,9 +154,9 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * Every index yields bottomLeft. So centerPoint, the anchor for both the icon and the hit test,
    * is always the rotated bottom-left corner.
    */
-  private Point getCorner(int paramInt) {
+  private Point getCorner(int index) {
     Point corner;
-    switch (paramInt) {
+    switch (index) {
       case 0:
         corner = this.bottomLeft;
         break;
@@ -168,36 +168,36 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   }
 
   /**
-   * Rotates paramPoint2 about paramPoint1 by paramFloat degrees, with y pointing down, and rounds
+   * Rotates point about center by the given degrees, with y pointing down, and rounds
    * the result to whole pixels. The start angle is built per quadrant from asin. Example: pivot
    * (0,0), point (10,0) and 90 degrees give (0,10). If the two points coincide, the pivot object
    * itself is returned.
    */
-  public static Point rotatePoint(Point paramPoint1, Point paramPoint2, float paramFloat) {
-    Point localPoint1 = new Point();
-    localPoint1.x = (paramPoint2.x - paramPoint1.x);
-    localPoint1.y = (paramPoint2.y - paramPoint1.y);
-    double d1 = 0.0D;
-    Point localPoint2 = new Point();
-    double d2 = Math.sqrt(localPoint1.x * localPoint1.x + localPoint1.y * localPoint1.y);
-    if ((localPoint1.x == 0) && (localPoint1.y == 0)) {
-      return paramPoint1;
+  public static Point rotatePoint(Point center, Point point, float degrees) {
+    Point offset = new Point();
+    offset.x = (point.x - center.x);
+    offset.y = (point.y - center.y);
+    double radian = 0.0D;
+    Point rotated = new Point();
+    double length = Math.sqrt(offset.x * offset.x + offset.y * offset.y);
+    if ((offset.x == 0) && (offset.y == 0)) {
+      return center;
     }
-    if ((localPoint1.x >= 0) && (localPoint1.y >= 0)) {
-      d1 = Math.asin(localPoint1.y / d2);
-    } else if ((localPoint1.x < 0) && (localPoint1.y >= 0)) {
-      d1 = 1.5707963267948966D + Math.asin(Math.abs(localPoint1.x) / d2);
-    } else if ((localPoint1.x < 0) && (localPoint1.y < 0)) {
-      d1 = 3.141592653589793D + Math.asin(Math.abs(localPoint1.y) / d2);
-    } else if ((localPoint1.x >= 0) && (localPoint1.y < 0)) {
-      d1 = 4.71238898038469D + Math.asin(localPoint1.x / d2);
+    if ((offset.x >= 0) && (offset.y >= 0)) {
+      radian = Math.asin(offset.y / length);
+    } else if ((offset.x < 0) && (offset.y >= 0)) {
+      radian = 1.5707963267948966D + Math.asin(Math.abs(offset.x) / length);
+    } else if ((offset.x < 0) && (offset.y < 0)) {
+      radian = Math.PI + Math.asin(Math.abs(offset.y) / length);
+    } else if ((offset.x >= 0) && (offset.y < 0)) {
+      radian = 4.71238898038469D + Math.asin(offset.x / length);
     }
-    double d3 = toRadians(toDegrees(d1) + paramFloat);
-    localPoint2.x = (int) Math.round(d2 * Math.cos(d3));
-    localPoint2.y = (int) Math.round(d2 * Math.sin(d3));
-    localPoint2.x += paramPoint1.x;
-    localPoint2.y += paramPoint1.y;
-    return localPoint2;
+    double rotatedRadian = toRadians(toDegrees(radian) + degrees);
+    rotated.x = (int) Math.round(length * Math.cos(rotatedRadian));
+    rotated.y = (int) Math.round(length * Math.sin(rotatedRadian));
+    rotated.x += center.x;
+    rotated.y += center.y;
+    return rotated;
   }
 
   /**
@@ -206,37 +206,37 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * the view origin. Example at rotation 0 with corners (-8,-8) and (108,58): width is 116, box
    * centre x is 50, offsetX is 58 - 50 = 8, so topLeft.x becomes iconWidth / 2.
    */
-  private void layoutCorners(int paramInt1, int paramInt2, int paramInt3, int paramInt4, float paramFloat) {
-    Point localPoint1 = new Point(paramInt1, paramInt2);
-    Point localPoint2 = new Point(paramInt3, paramInt2);
-    Point localPoint3 = new Point(paramInt3, paramInt4);
-    Point localPoint4 = new Point(paramInt1, paramInt4);
-    Point localPoint5 = new Point((paramInt1 + paramInt3) / 2, (paramInt2 + paramInt4) / 2);
-    this.topLeft = rotatePoint(localPoint5, localPoint1, paramFloat);
-    this.topRight = rotatePoint(localPoint5, localPoint2, paramFloat);
-    this.bottomRight = rotatePoint(localPoint5, localPoint3, paramFloat);
-    this.bottomLeft = rotatePoint(localPoint5, localPoint4, paramFloat);
-    int i = max(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
-    int j = min(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
-    this.contentWidth = (i - j);
-    int k = max(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
-    int m = min(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
-    this.contentHeight = (k - m);
-    Point localPoint6 = new Point(0, 0);
-    localPoint6.x = ((i + j) / 2);
-    localPoint6.y = ((k + m) / 2);
-    this.offsetX = (this.contentWidth / 2 - localPoint6.x);
-    this.offsetY = (this.contentHeight / 2 - localPoint6.y);
-    int n = this.iconWidth / 2;
-    int i1 = this.iconHeight / 2;
-    this.topLeft.x += this.offsetX + n;
-    this.topRight.x += this.offsetX + n;
-    this.bottomRight.x += this.offsetX + n;
-    this.bottomLeft.x += this.offsetX + n;
-    this.topLeft.y += this.offsetY + i1;
-    this.topRight.y += this.offsetY + i1;
-    this.bottomRight.y += this.offsetY + i1;
-    this.bottomLeft.y += this.offsetY + i1;
+  private void layoutCorners(int rectLeft, int rectTop, int rectRight, int rectBottom, float degrees) {
+    Point leftTop = new Point(rectLeft, rectTop);
+    Point rightTop = new Point(rectRight, rectTop);
+    Point rightBottom = new Point(rectRight, rectBottom);
+    Point leftBottom = new Point(rectLeft, rectBottom);
+    Point middle = new Point((rectLeft + rectRight) / 2, (rectTop + rectBottom) / 2);
+    this.topLeft = rotatePoint(middle, leftTop, degrees);
+    this.topRight = rotatePoint(middle, rightTop, degrees);
+    this.bottomRight = rotatePoint(middle, rightBottom, degrees);
+    this.bottomLeft = rotatePoint(middle, leftBottom, degrees);
+    int maxX = max(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
+    int minX = min(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
+    this.contentWidth = (maxX - minX);
+    int maxY = max(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
+    int minY = min(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
+    this.contentHeight = (maxY - minY);
+    Point boxCenter = new Point(0, 0);
+    boxCenter.x = ((maxX + minX) / 2);
+    boxCenter.y = ((maxY + minY) / 2);
+    this.offsetX = (this.contentWidth / 2 - boxCenter.x);
+    this.offsetY = (this.contentHeight / 2 - boxCenter.y);
+    int halfIconWidth = this.iconWidth / 2;
+    int halfIconHeight = this.iconHeight / 2;
+    this.topLeft.x += this.offsetX + halfIconWidth;
+    this.topRight.x += this.offsetX + halfIconWidth;
+    this.bottomRight.x += this.offsetX + halfIconWidth;
+    this.bottomLeft.x += this.offsetX + halfIconWidth;
+    this.topLeft.y += this.offsetY + halfIconHeight;
+    this.topRight.y += this.offsetY + halfIconHeight;
+    this.bottomRight.y += this.offsetY + halfIconHeight;
+    this.bottomLeft.y += this.offsetY + halfIconHeight;
     this.centerPoint = getCorner(0);
   }
 
@@ -255,8 +255,8 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.borderPaint.setColor(this.borderColor);
     this.borderPaint.setStrokeWidth(this.borderWidth);
     this.borderPaint.setStyle(Paint.Style.STROKE);
-    DashPathEffect localPathEffect = new DashPathEffect(new float[]{15.0F, 15.0F, 15.0F, 15.0F}, 1.0F);
-    this.borderPaint.setPathEffect(localPathEffect);
+    DashPathEffect dashEffect = new DashPathEffect(new float[]{15.0F, 15.0F, 15.0F, 15.0F}, 1.0F);
+    this.borderPaint.setPathEffect(dashEffect);
     if (this.icon == null) {
       this.icon = getContext().getResources().getDrawable(R.drawable.sticker_ic_close_white_18dp);
     }
@@ -272,11 +272,11 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * stores 30. The rotation is truncated to an int.
    */
   final void updateMatrix() {
-    int i = (int) (this.contentBitmap.getWidth() * this.scale);
-    int j = (int) (this.contentBitmap.getHeight() * this.scale);
-    layoutCorners(-this.margin, -this.margin, i + this.margin, j + this.margin, this.rotation);
+    int scaledWidth = (int) (this.contentBitmap.getWidth() * this.scale);
+    int scaledHeight = (int) (this.contentBitmap.getHeight() * this.scale);
+    layoutCorners(-this.margin, -this.margin, scaledWidth + this.margin, scaledHeight + this.margin, this.rotation);
     this.matrix.setScale(this.scale, this.scale);
-    this.matrix.postRotate(this.rotation % 360.0F, i / 2, j / 2);
+    this.matrix.postRotate(this.rotation % 360.0F, scaledWidth / 2, scaledHeight / 2);
     this.matrix.postTranslate(this.offsetX + this.iconWidth / 2, this.offsetY + this.iconHeight / 2);
     this.config.rotation = ((int) this.rotation);
     this.config.rows = ((int) (this.scale * this.textSize));
@@ -338,32 +338,32 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
 
     textWidthLimit = LockApplication.getInstance().getConfig().getScreenWidth();
 
-    int j = (int) this.textPaint.measureText(text);
-    int rightWidth = (int) this.textPaint.measureText(leftText);
-    int rightWidth1 = (int) this.textPaint.measureText("测");
+    int textWidth = (int) this.textPaint.measureText(text);
+    int leftTextWidth = (int) this.textPaint.measureText(leftText);
+    int rowHeight = (int) this.textPaint.measureText("测");
 
     Bitmap batteryImg = BitmapFactory.decodeResource(getResources(), R.drawable.battery_chrging);
     int batteryImgWidth = batteryImg.getWidth();
 
-    if (batteryImgWidth > rightWidth1) {
-      rightWidth1 = batteryImgWidth;
+    if (batteryImgWidth > rowHeight) {
+      rowHeight = batteryImgWidth;
     }
 
-    this.contentBitmap = Bitmap.createBitmap(this.textWidthLimit + DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 5) + rightWidth1,
+    this.contentBitmap = Bitmap.createBitmap(this.textWidthLimit + DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 5) + rowHeight,
             Bitmap.Config.ARGB_8888);
 
-    Rect rect = new Rect(DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 5), this.textWidthLimit + DensityUtil.dip2px(context, 5), rightWidth1 + DensityUtil.dip2px(context, 5));
-    Canvas localCanvas = new Canvas(this.contentBitmap);
+    Rect rect = new Rect(DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 5), this.textWidthLimit + DensityUtil.dip2px(context, 5), rowHeight + DensityUtil.dip2px(context, 5));
+    Canvas canvas = new Canvas(this.contentBitmap);
     Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
     // Baseline that centres the font box inside rect. Example: rect 5..45 with font top -30 and
     // bottom 8 gives 5 + (40 - 38) / 2 + 30 = 36.
-    int k = rect.top + (rect.bottom - rect.top - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
+    int baseline = rect.top + (rect.bottom - rect.top - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
     this.textPaint.setTextAlign(Paint.Align.CENTER);
-    localCanvas.drawText(text, j / 2 + DensityUtil.dip2px(context, 5), k - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
+    canvas.drawText(text, textWidth / 2 + DensityUtil.dip2px(context, 5), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
-    localCanvas.drawText(leftText, this.textWidthLimit - rightWidth / 2 - DensityUtil.dip2px(context, 5), k - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
+    canvas.drawText(leftText, this.textWidthLimit - leftTextWidth / 2 - DensityUtil.dip2px(context, 5), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
-    localCanvas.drawText(rightText, rect.centerX(), k - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
+    canvas.drawText(rightText, rect.centerX(), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
     // 充电标志
     int top = (rect.bottom - rect.top - batteryImgWidth) / 2;
@@ -371,7 +371,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     // The image is drawn only when batteryState is exactly "charging", placed 10dp left of
     // leftText.
     if (batteryState.equals("charging")) {
-      localCanvas.drawBitmap(batteryImg, this.textWidthLimit - rightWidth - DensityUtil.dip2px(context, 10) - batteryImgWidth, top, this.textPaint);
+      canvas.drawBitmap(batteryImg, this.textWidthLimit - leftTextWidth - DensityUtil.dip2px(context, 10) - batteryImgWidth, top, this.textPaint);
     }
   }
 
@@ -386,36 +386,36 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   /**
    * Sorts the whole argument list; at least one value is required.
    */
-  public int max(Integer... paramVarArgs) {
-    List localList = Arrays.asList(paramVarArgs);
-    Collections.sort(localList);
-    return ((Integer) localList.get(localList.size() - 1)).intValue();
+  public int max(Integer... values) {
+    List list = Arrays.asList(values);
+    Collections.sort(list);
+    return ((Integer) list.get(list.size() - 1)).intValue();
   }
 
-  public int min(Integer... paramVarArgs) {
-    List localList = Arrays.asList(paramVarArgs);
-    Collections.sort(localList);
-    return ((Integer) localList.get(0)).intValue();
+  public int min(Integer... values) {
+    List list = Arrays.asList(values);
+    Collections.sort(list);
+    return ((Integer) list.get(0)).intValue();
   }
 
-  public void setParentLayout(LinearLayout paramRelativeLayout) {
-    this.parentLayout = paramRelativeLayout;
+  public void setParentLayout(LinearLayout parentLayout) {
+    this.parentLayout = parentLayout;
   }
 
-  public void setStickerLayoutParams(RelativeLayout.LayoutParams paramLayoutParams) {
-    this.layoutParams = paramLayoutParams;
+  public void setStickerLayoutParams(RelativeLayout.LayoutParams layoutParams) {
+    this.layoutParams = layoutParams;
   }
 
-  public void setReleaseListener(ViewClickListener paramViewClickListener) {
-    this.releaseListener = paramViewClickListener;
+  public void setReleaseListener(ViewClickListener releaseListener) {
+    this.releaseListener = releaseListener;
   }
 
-  public void setClickListener(ThemeViewListener paramBCViewListener) {
-    this.clickListener = paramBCViewListener;
+  public void setClickListener(ThemeViewListener clickListener) {
+    this.clickListener = clickListener;
   }
 
-  public void setMoveListener(ChildViewListener paramBCViewListener) {
-    this.moveListener = paramBCViewListener;
+  public void setMoveListener(ChildViewListener moveListener) {
+    this.moveListener = moveListener;
   }
 
   String batteryState = "unknown";
@@ -427,14 +427,14 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * Order matters here. Text, size and typeface feed createTextBitmap, and the bitmap feeds the
    * rotated copy. initPaints runs updateMatrix last.
    */
-  public void setConfig(OpacityStyle paramBCConfig) {
+  public void setConfig(OpacityStyle style) {
 
     final IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(Intent.ACTION_SCREEN_ON);
     intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
     intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
     context.registerReceiver(batteryReceiver, intentFilter);
-    this.config = paramBCConfig;
+    this.config = style;
     this.textSize = this.config.rows;
     this.text = this.config.name;
     this.styleIndex = this.config.columns;
@@ -446,20 +446,20 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     if (this.text == null || "".equals(this.text)) {
       this.text = "文字锁屏";
     }
-    if (!TextUtils.isEmpty(paramBCConfig.fontPath)) {
-      this.typeface = Typeface.createFromFile(paramBCConfig.fontPath);
+    if (!TextUtils.isEmpty(style.fontPath)) {
+      this.typeface = Typeface.createFromFile(style.fontPath);
     }
     createTextBitmap();
     startRefresh();
 
     // A bitmap created with a rotation matrix takes the size of the rotated bounding box. Example:
     // 1000x60 at 90 degrees gives 60x1000, so center.x = positionX + 30.
-    Matrix localMatrix = new Matrix();
-    localMatrix.postRotate(this.config.rotation, this.contentBitmap.getWidth() / 2, this.contentBitmap.getHeight() / 2);
+    Matrix rotationMatrix = new Matrix();
+    rotationMatrix.postRotate(this.config.rotation, this.contentBitmap.getWidth() / 2, this.contentBitmap.getHeight() / 2);
 
-    Bitmap localBitmap = Bitmap.createBitmap(this.contentBitmap, 0, 0, this.contentBitmap.getWidth(), this.contentBitmap.getHeight(), localMatrix, true);
-    this.center.x = (this.config.positionX + localBitmap.getWidth() / 2.0F);
-    this.center.y = (this.config.positionY + localBitmap.getHeight() / 2.0F);
+    Bitmap rotatedBitmap = Bitmap.createBitmap(this.contentBitmap, 0, 0, this.contentBitmap.getWidth(), this.contentBitmap.getHeight(), rotationMatrix, true);
+    this.center.x = (this.config.positionX + rotatedBitmap.getWidth() / 2.0F);
+    this.center.y = (this.config.positionY + rotatedBitmap.getHeight() / 2.0F);
     this.rotation = this.config.rotation;
     initPaints();
 
@@ -468,7 +468,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   }
 
   @Override
-  public void onStyleChanged(String font, String textColor, int alpha, int shadowColor) {
+  public void onStyleChanged(String font, String text, int color, int shadowColor) {
     if (TextUtils.isEmpty(font)) {
       this.typeface = null;
     } else if (!font.equals(this.config.fontPath)) {
@@ -477,14 +477,14 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     }
 
     // A shadow equal to the text colour becomes 0, a fully transparent colour int.
-    if (alpha == shadowColor) {
+    if (color == shadowColor) {
       shadowColor = 0;
     }
-    if (textColor != null) {
-      this.config.name = textColor;
-      this.text = textColor;
+    if (text != null) {
+      this.config.name = text;
+      this.text = text;
     }
-    this.config.count = alpha;
+    this.config.count = color;
     this.config.fontPath = font;
     this.config.shadowColor = shadowColor;
 
@@ -494,20 +494,20 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     updateMatrix();
   }
 
-  public void setStickerRotation(float paramFloat) {
-    if (this.rotation != paramFloat) {
-      this.rotation = paramFloat;
+  public void setStickerRotation(float degrees) {
+    if (this.rotation != degrees) {
+      this.rotation = degrees;
       updateMatrix();
     }
   }
 
-  public void setTouchEnabled(boolean paramBoolean) {
-    this.touchEnabled = paramBoolean;
+  public void setTouchEnabled(boolean enabled) {
+    this.touchEnabled = enabled;
     invalidate();
   }
 
-  public void setControlsVisible(boolean paramBoolean) {
-    this.controlsVisible = paramBoolean;
+  public void setControlsVisible(boolean visible) {
+    this.controlsVisible = visible;
     invalidate();
   }
 
@@ -517,33 +517,33 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * / 2 + margin, e.g. 100 + 18 + 8 = 126 for a 36px icon.
    */
   public void updateLayout() {
-    int i = this.contentWidth + this.iconWidth;
-    int j = this.contentHeight + this.iconHeight;
-    int k = (int) (this.center.x - i / 2);
-    int m = (int) (this.center.y - j / 2);
-    if ((this.left == k) && (this.top == m))
+    int width = this.contentWidth + this.iconWidth;
+    int height = this.contentHeight + this.iconHeight;
+    int newLeft = (int) (this.center.x - width / 2);
+    int newTop = (int) (this.center.y - height / 2);
+    if ((this.left == newLeft) && (this.top == newTop))
       return;
-    this.left = k;
-    this.top = m;
+    this.left = newLeft;
+    this.top = newTop;
     this.layoutParams.leftMargin = this.left;
     this.layoutParams.topMargin = this.top;
-    this.layoutParams.width = i;
-    this.layoutParams.height = j;
+    this.layoutParams.width = width;
+    this.layoutParams.height = height;
     this.moveListener.addChildView(this, this.layoutParams);
     this.config.positionX = (this.left + this.iconWidth / 2 + this.margin);
     this.config.positionY = (this.top + this.iconHeight / 2 + this.margin);
-    layout(k, m, k + i, m + j);
+    layout(newLeft, newTop, newLeft + width, newTop + height);
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas) {
+  protected void onDraw(Canvas canvas) {
     // Runs every frame, so the layout follows center and any size change from updateMatrix.
     updateLayout();
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     if (this.contentBitmap == null)
       return;
 
-    paramCanvas.drawBitmap(this.contentBitmap, this.matrix, null);
+    canvas.drawBitmap(this.contentBitmap, this.matrix, null);
 
     if ((!this.touchEnabled) || (!this.controlsVisible)) {
       return;
@@ -554,19 +554,19 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.outlinePath.lineTo(this.bottomRight.x, this.bottomRight.y);
     this.outlinePath.lineTo(this.bottomLeft.x, this.bottomLeft.y);
     this.outlinePath.lineTo(this.topLeft.x, this.topLeft.y);
-    paramCanvas.drawPath(this.outlinePath, this.borderPaint);
+    canvas.drawPath(this.outlinePath, this.borderPaint);
     // The icon is centred halfway from centerPoint, the rotated bottom-left corner, to the
     // bottom-right one, at centerPoint's height.
     this.icon.setBounds(this.centerPoint.x - this.iconWidth / 2 + (this.bottomRight.x - this.centerPoint.x) / 2,
             this.centerPoint.y - this.iconHeight / 2,
             this.centerPoint.x + this.iconWidth / 2 + (this.bottomRight.x - this.centerPoint.x) / 2,
             this.centerPoint.y + this.iconHeight / 2);
-    this.icon.draw(paramCanvas);
+    this.icon.draw(canvas);
   }
 
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2) {
-    super.onMeasure(paramInt1, paramInt2);
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 
   /**
@@ -574,19 +574,19 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * order to deliver ACTION_UP. getAction() is not masked, so pointer events fall to default.
    */
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+  public boolean onTouchEvent(MotionEvent event) {
     if (!this.touchEnabled) {
-      return super.onTouchEvent(paramMotionEvent);
+      return super.onTouchEvent(event);
     }
-    switch (paramMotionEvent.getAction()) {
+    switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        this.touchMode = hitTest(paramMotionEvent.getX(), paramMotionEvent.getY());
+        this.touchMode = hitTest(event.getX(), event.getY());
         break;
       case MotionEvent.ACTION_UP:
         // A tap that starts and ends on the icon, with controls shown, hands config to
         // clickListener and disables touch until setTouchEnabled(true). Any other release notifies
         // releaseListener only when controls are hidden, then reattaches the toolbar.
-        if ((this.touchMode == MODE_ACTIVE) && (this.controlsVisible) && (this.touchMode == hitTest(paramMotionEvent.getX(), paramMotionEvent.getY()))) {
+        if ((this.touchMode == MODE_ACTIVE) && (this.controlsVisible) && (this.touchMode == hitTest(event.getX(), event.getY()))) {
           this.clickListener.bindView(this.config, this);
           this.touchEnabled = false;
           this.touchMode = MODE_NONE;
