@@ -39,7 +39,7 @@ class BatteryScreenReceiver extends BroadcastReceiver {
                 view.batteryState = "unknown";
                 break;
             }
-            view.leftText = String.valueOf(level) + "%";
+            view.batteryText = String.valueOf(level) + "%";
             view.createTextBitmap();
 
         }

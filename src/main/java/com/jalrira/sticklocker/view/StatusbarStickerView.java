@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Draws a status-bar style strip (text, leftText, rightText and an optional battery image) into
+ * Draws a status-bar style strip (text, batteryText, timeText and an optional battery image) into
  * contentBitmap, then places it with a scale-then-rotate matrix. The dashed outline and icon are
  * drawn only while touch is enabled and controls are visible. setConfig must run before drawing,
  * because updateMatrix and updateLayout read config and contentBitmap.
@@ -323,7 +323,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   /**
    * The bitmap is screen width plus 5dp wide. Its height is 5dp plus the larger of one sample
    * glyph's width and the battery image width. With center alignment every x is a glyph centre:
-   * text starts at 5dp, leftText ends 5dp before the screen width, and rightText sits in the
+   * text starts at 5dp, batteryText ends 5dp before the screen width, and timeText sits in the
    * middle.
    */
   final void createTextBitmap() {
@@ -339,7 +339,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     textWidthLimit = LockApplication.getInstance().getConfig().getScreenWidth();
 
     int textWidth = (int) this.textPaint.measureText(text);
-    int leftTextWidth = (int) this.textPaint.measureText(leftText);
+    int batteryTextWidth = (int) this.textPaint.measureText(batteryText);
     int rowHeight = (int) this.textPaint.measureText("测");
 
     Bitmap batteryImg = BitmapFactory.decodeResource(getResources(), R.drawable.battery_chrging);
@@ -361,27 +361,27 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.textPaint.setTextAlign(Paint.Align.CENTER);
     canvas.drawText(text, textWidth / 2 + DensityUtil.dip2px(context, 5), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
-    canvas.drawText(leftText, this.textWidthLimit - leftTextWidth / 2 - DensityUtil.dip2px(context, 5), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
+    canvas.drawText(batteryText, this.textWidthLimit - batteryTextWidth / 2 - DensityUtil.dip2px(context, 5), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
-    canvas.drawText(rightText, rect.centerX(), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
+    canvas.drawText(timeText, rect.centerX(), baseline - DensityUtil.dip2px(context, 5) / 2, this.textPaint);
 
     // 充电标志
     int top = (rect.bottom - rect.top - batteryImgWidth) / 2;
     // The vertical position uses the image width as its height, so it centres only a square image.
     // The image is drawn only when batteryState is exactly "charging", placed 10dp left of
-    // leftText.
+    // batteryText.
     if (batteryState.equals("charging")) {
-      canvas.drawBitmap(batteryImg, this.textWidthLimit - leftTextWidth - DensityUtil.dip2px(context, 10) - batteryImgWidth, top, this.textPaint);
+      canvas.drawBitmap(batteryImg, this.textWidthLimit - batteryTextWidth - DensityUtil.dip2px(context, 10) - batteryImgWidth, top, this.textPaint);
     }
   }
 
-  String leftText;
+  String batteryText;
   private int styleIndex;
 
   private Thread refreshThread;
   boolean refreshing = false;
 
-  String rightText;
+  String timeText;
 
   /**
    * Sorts the whole argument list; at least one value is required.
@@ -439,8 +439,8 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.text = this.config.name;
     this.styleIndex = this.config.columns;
 
-    this.leftText = "10%";
-    this.rightText = "10%";
+    this.batteryText = "10%";
+    this.timeText = "10%";
 
     // A null or empty name falls back to a built-in default string.
     if (this.text == null || "".equals(this.text)) {

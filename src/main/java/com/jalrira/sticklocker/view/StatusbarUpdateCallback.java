@@ -19,7 +19,7 @@ class StatusbarUpdateCallback implements Handler.Callback {
             // Periodic refresh of the status bar text, once per second while refreshing
             case 300:
                 view.refreshHandler.removeMessages(300);
-                view.rightText = TimeUtils.formatTime();
+                view.timeText = TimeUtils.formatTime();
                 view.createTextBitmap();
                 view.updateMatrix();
                 if (view.refreshing) {

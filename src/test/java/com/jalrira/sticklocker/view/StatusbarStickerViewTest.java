@@ -59,8 +59,8 @@ public class StatusbarStickerViewTest {
 				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
 		StickerHost.pass(1000);
 		assertEquals("文字锁屏", style.name);
-		assertEquals(TimeUtils.formatTime(), view.rightText);
-		assertEquals("57%", view.leftText);
+		assertEquals(TimeUtils.formatTime(), view.timeText);
+		assertEquals("57%", view.batteryText);
 		assertEquals("charging", view.batteryState);
 		// Gone (screen off) and shown again, the sticker still hears the battery.
 		host.dispatchWindowVisibilityChanged(View.GONE);
@@ -69,7 +69,7 @@ public class StatusbarStickerViewTest {
 				.putExtra(BatteryManager.EXTRA_LEVEL, 56)
 				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
 		StickerHost.pass(1000);
-		assertEquals("56%", view.leftText);
+		assertEquals("56%", view.batteryText);
 
 		StartApp.settle();
 		TwoWayGridView fonts = (TwoWayGridView) host.panel.findViewById(R.id.editFontPanelGV);
