@@ -106,13 +106,13 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   }
 
   /**
-   * Returns MODE_ACTIVE when the distance to the icon's centre, drawn halfway from centerPoint to
+   * Returns MODE_ACTIVE when the distance to the icon's centre, drawn halfway from iconAnchor to
    * bottomRight, is under half the smaller icon side. Otherwise it returns MODE_NORMAL, which has
    * the same value as MODE_SELECTED.
    */
   private int hitTest(float x, float y) {
     PointF touch = new PointF(x, y);
-    return distanceTo(touch, new PointF(this.centerPoint)) < Math.min(iconWidth / 2, iconHeight / 2) ? MODE_ACTIVE : MODE_NORMAL;
+    return distanceTo(touch, new PointF(this.iconAnchor)) < Math.min(iconWidth / 2, iconHeight / 2) ? MODE_ACTIVE : MODE_NORMAL;
   }
 
   public StatusbarStickerView(Context context) {
@@ -142,7 +142,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   private int touchMode = MODE_NONE;
   private Point topLeft;
   private Point topRight;
-  private Point centerPoint = new Point();
+  private Point iconAnchor = new Point();
   private Point bottomRight;
   private Point bottomLeft;
   private Context context;
@@ -151,7 +151,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
 
 
   /**
-   * Every index yields bottomLeft. So centerPoint, the anchor for both the icon and the hit test,
+   * Every index yields bottomLeft. So iconAnchor, the anchor for both the icon and the hit test,
    * is always the rotated bottom-left corner.
    */
   private Point getCorner(int index) {
@@ -237,7 +237,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.topRight.y += this.offsetY + halfIconHeight;
     this.bottomRight.y += this.offsetY + halfIconHeight;
     this.bottomLeft.y += this.offsetY + halfIconHeight;
-    this.centerPoint = getCorner(0);
+    this.iconAnchor = getCorner(0);
   }
 
   private int textSize;
@@ -555,12 +555,12 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.outlinePath.lineTo(this.bottomLeft.x, this.bottomLeft.y);
     this.outlinePath.lineTo(this.topLeft.x, this.topLeft.y);
     canvas.drawPath(this.outlinePath, this.borderPaint);
-    // The icon is centred halfway from centerPoint, the rotated bottom-left corner, to the
-    // bottom-right one, at centerPoint's height.
-    this.icon.setBounds(this.centerPoint.x - this.iconWidth / 2 + (this.bottomRight.x - this.centerPoint.x) / 2,
-            this.centerPoint.y - this.iconHeight / 2,
-            this.centerPoint.x + this.iconWidth / 2 + (this.bottomRight.x - this.centerPoint.x) / 2,
-            this.centerPoint.y + this.iconHeight / 2);
+    // The icon is centred halfway from iconAnchor, the rotated bottom-left corner, to the
+    // bottom-right one, at iconAnchor's height.
+    this.icon.setBounds(this.iconAnchor.x - this.iconWidth / 2 + (this.bottomRight.x - this.iconAnchor.x) / 2,
+            this.iconAnchor.y - this.iconHeight / 2,
+            this.iconAnchor.x + this.iconWidth / 2 + (this.bottomRight.x - this.iconAnchor.x) / 2,
+            this.iconAnchor.y + this.iconHeight / 2);
     this.icon.draw(canvas);
   }
 
