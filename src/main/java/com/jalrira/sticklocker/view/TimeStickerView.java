@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
@@ -737,7 +738,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837670, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, R.drawable.time_bg_1, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 
 		Bitmap tempBitmap = null;
@@ -745,7 +746,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, R.drawable.time_bg_default);
 		}
 		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
@@ -825,7 +826,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837671, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, R.drawable.time_bg_2, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 
 		Bitmap tempBitmap = null;
@@ -833,7 +834,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, R.drawable.time_bg_default);
 		}
 		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
@@ -884,7 +885,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			primaryPaint.setTypeface(customTypeface);
 		}
 
-		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837672, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, R.drawable.time_bg_3, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		
 		Bitmap tempBitmap = null;
@@ -892,7 +893,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, R.drawable.time_bg_default);
 		}
 		
 		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
@@ -943,7 +944,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		if (customTypeface != null) {
 			primaryPaint.setTypeface(customTypeface);
 		}
-		Drawable drawable = BitmapUtils.tintResourceDrawable(context, 2130837673, config.color);
+		Drawable drawable = BitmapUtils.tintResourceDrawable(context, R.drawable.time_bg_4, config.color);
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		
 		Bitmap tempBitmap = null;
@@ -951,7 +952,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			tempBitmap = bd.getBitmap();
 		}
 		if (tempBitmap == null) {
-			tempBitmap = BitmapUtils.decodeResource(context, 2130837677);
+			tempBitmap = BitmapUtils.decodeResource(context, R.drawable.time_bg_default);
 		}
 		
 		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
@@ -1179,9 +1180,9 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		this.config = config;
 		this.baseTextSize = (int) context.getResources().getDimension(
-				2131230741);
+				R.dimen.default_time_textsize);
 		this.smallTextSize = (int) context.getResources().getDimension(
-				2131230742);
+				R.dimen.default_time_textsize_2);
 		this.styleType = this.config.styleType;
 		// Scale is the saved text size over the resource base size, capped at maxScale but with no
 		// lower bound. Example: base 40 and saved 60 give 1.5, while saved 100 gives 2.5, which is
@@ -1291,11 +1292,11 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		if (startHandle == null) {
 			startHandle = getContext().getResources().getDrawable(
-					2130837592);
+					R.drawable.rotate);
 		}
 		if (endHandle == null) {
 			endHandle = getContext().getResources().getDrawable(
-					2130837574);
+					R.drawable.delete);
 		}
 		handleWidth = startHandle.getIntrinsicWidth();
 		handleHeight = startHandle.getIntrinsicHeight();

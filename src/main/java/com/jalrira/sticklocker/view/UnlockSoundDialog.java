@@ -68,31 +68,31 @@ public class UnlockSoundDialog extends AnimatedDialog {
                 case 0:
                     defaultRadio.setChecked(true);
                     break;
-                case 2131099655:
+                case R.raw.unlock_baojian:
                     radio655.setChecked(true);
                     break;
-                case 2131099656:
+                case R.raw.unlock_boli:
                     radio656.setChecked(true);
                     break;
-                case 2131099657:
+                case R.raw.unlock_dingdong:
                     radio657.setChecked(true);
                     break;
-                case 2131099658:
+                case R.raw.unlock_kaimen:
                     radio658.setChecked(true);
                     break;
-                case 2131099659:
+                case R.raw.unlock_shuidi1:
                     radio659.setChecked(true);
                     break;
-                case 2131099660:
+                case R.raw.unlock_shuidi2:
                     radio660.setChecked(true);
                     break;
-                case 2131099661:
+                case R.raw.unlock_shuidi3:
                     radio661.setChecked(true);
                     break;
-                case 2131099662:
+                case R.raw.unlock_shuidi4:
                     radio662.setChecked(true);
                     break;
-                case 2131099663:
+                case R.raw.unlock_shuidi5:
                     radio663.setChecked(true);
                     break;
             }

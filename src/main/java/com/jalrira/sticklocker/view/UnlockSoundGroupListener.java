@@ -33,47 +33,47 @@ class UnlockSoundGroupListener implements RadioGroup.OnCheckedChangeListener {
             // the dialog shows no button checked.
             case R.id.radio_sound_659: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099659;
+                dialog.soundId = R.raw.unlock_shuidi1;
                 break;
             }
             case R.id.radio_sound_660: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099660;
+                dialog.soundId = R.raw.unlock_shuidi2;
                 break;
             }
             case R.id.radio_sound_661: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099661;
+                dialog.soundId = R.raw.unlock_shuidi3;
                 break;
             }
             case R.id.radio_sound_662: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099662;
+                dialog.soundId = R.raw.unlock_shuidi4;
                 break;
             }
             case R.id.radio_sound_663: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099663;
+                dialog.soundId = R.raw.unlock_shuidi5;
                 break;
             }
             case R.id.radio_sound_656: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099656;
+                dialog.soundId = R.raw.unlock_boli;
                 break;
             }
             case R.id.radio_sound_655: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099655;
+                dialog.soundId = R.raw.unlock_baojian;
                 break;
             }
             case R.id.radio_sound_657: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099657;
+                dialog.soundId = R.raw.unlock_dingdong;
                 break;
             }
             case R.id.radio_sound_658: {
                 dialog.soundEnabled = true;
-                dialog.soundId = 2131099658;
+                dialog.soundId = R.raw.unlock_kaimen;
                 break;
             }
         }
