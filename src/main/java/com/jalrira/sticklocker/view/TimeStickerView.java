@@ -246,50 +246,50 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		// Escaped colon; it matches a plain ':'. Text without a colon throws at split[1]. Text
 		// with more colons keeps only the first two parts, so "10:45:30" yields "10" and ": 45".
 		String[] split = text.split("\\:");
-		String leftText = split[0];
-		String rightText = ": " + split[1];
+		String hourText = split[0];
+		String minuteText = ": " + split[1];
 
-		int txtWidth2 = (int) primaryPaint.measureText(leftText);
+		int hourWidth = (int) primaryPaint.measureText(hourText);
 		// The advance width of one CJK glyph is used as the line height throughout this class.
-		int txtHeight2 = (int) primaryPaint.measureText("测");
-		int txtWidth3 = (int) secondaryPaint.measureText(rightText);
-		int txtHeight3 = (int) secondaryPaint.measureText("测");
+		int hourHeight = (int) primaryPaint.measureText("测");
+		int minuteWidth = (int) secondaryPaint.measureText(minuteText);
+		int minuteHeight = (int) secondaryPaint.measureText("测");
 
-		int mMaxHeight = txtHeight2 > txtHeight3 ? txtHeight2 : txtHeight3;
+		int maxHeight = hourHeight > minuteHeight ? hourHeight : minuteHeight;
 
-		int faceWdith = (int) (txtWidth2 + txtWidth3 + DensityUtil.dip2px(
+		int faceWidth = (int) (hourWidth + minuteWidth + DensityUtil.dip2px(
 				context, 10) * scale);
 		faceBitmap = Bitmap
 				.createBitmap(
-						faceWdith,
-						(int) (mMaxHeight + DensityUtil.dip2px(context, 5)
+						faceWidth,
+						(int) (maxHeight + DensityUtil.dip2px(context, 5)
 								* scale), Bitmap.Config.ARGB_8888);
-		Rect bounds = new Rect(0, 0, faceWdith, (int) (mMaxHeight + DensityUtil
+		Rect bounds = new Rect(0, 0, faceWidth, (int) (maxHeight + DensityUtil
 				.dip2px(context, 5) * scale));
 		Canvas primaryCanvas = new Canvas(faceBitmap);
-		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
+		Paint.FontMetricsInt fm = primaryPaint.getFontMetricsInt();
 		// Vertically centres text in bounds: top + (height − (fm.bottom − fm.top)) / 2 − fm.top.
 		// Example: height 100, fm.top −40, fm.bottom 10 gives baseline 65, so the glyphs span
 		// 25..75 around 50.
-		int baseline1 = bounds.top
-				+ ((bounds.bottom - bounds.top - fm1.bottom + fm1.top) / 2 - fm1.top);
+		int baseline = bounds.top
+				+ ((bounds.bottom - bounds.top - fm.bottom + fm.top) / 2 - fm.top);
 
 		// Alignment is set after measuring, so every x passed to drawText below is a text centre.
 		primaryPaint.setTextAlign(Paint.Align.CENTER);
 		secondaryPaint.setTextAlign(Paint.Align.CENTER);
 
-		primaryCanvas.drawText(leftText, bounds.centerX() - txtWidth2 / 4,
-				baseline1, primaryPaint);
+		primaryCanvas.drawText(hourText, bounds.centerX() - hourWidth / 4,
+				baseline, primaryPaint);
 		// The small ": mm" part is raised by half a glyph height.
-		primaryCanvas.drawText(rightText, bounds.centerX() + txtWidth3,
-				baseline1 - txtHeight2 / 2, secondaryPaint);
+		primaryCanvas.drawText(minuteText, bounds.centerX() + minuteWidth,
+				baseline - hourHeight / 2, secondaryPaint);
 
 	}
 
 	/**
 	 * Four-cell layout: hour top-left, second date part top-right, minute bottom-left, first date
 	 * part bottom-right, with a vertical divider between the columns. The date must contain a
-	 * double space, or split2[1] throws.
+	 * double space, or dateParts[1] throws.
 	 */
 	final void drawTwoLineText(String firstLine, String secondLine) {
 		primaryPaint = new Paint();
@@ -312,37 +312,37 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			secondaryPaint.setTypeface(customTypeface);
 		}
 
-		String[] split1 = firstLine.split("\\:");
-		String txt1trop = split1[0];
-		String txt2trop = split1[1];
-		String[] split2 = secondLine.split("  ");
-		String txt1bot = split2[0];
-		String txt2bot = split2[1];
+		String[] timeParts = firstLine.split("\\:");
+		String hourText = timeParts[0];
+		String minuteText = timeParts[1];
+		String[] dateParts = secondLine.split("  ");
+		String firstDatePart = dateParts[0];
+		String secondDatePart = dateParts[1];
 
-		int txtWidth1trop = (int) primaryPaint.measureText(txt1trop);
-		int txtWidth2trop = (int) primaryPaint.measureText(txt2trop);
-		int txtWidth1bot = (int) secondaryPaint.measureText(txt1bot);
-		int txtWidth2bot = (int) secondaryPaint.measureText(txt2bot);
+		int hourWidth = (int) primaryPaint.measureText(hourText);
+		int minuteWidth = (int) primaryPaint.measureText(minuteText);
+		int firstDatePartWidth = (int) secondaryPaint.measureText(firstDatePart);
+		int secondDatePartWidth = (int) secondaryPaint.measureText(secondDatePart);
 
 		// This is the wider of the two time parts. It sets the x of the divider line.
-		int mMaxHeight1 = txtWidth1trop > txtWidth2trop ? txtWidth1trop
-				: txtWidth2trop;
+		int timeColumnWidth = hourWidth > minuteWidth ? hourWidth
+				: minuteWidth;
 
-		int faceWdith = txtWidth1trop + txtWidth2bot > txtWidth2trop
-				+ txtWidth1bot ? txtWidth1trop + txtWidth2bot : txtWidth2trop
-				+ txtWidth1bot;
-		faceWdith = (int) (faceWdith + DensityUtil.dip2px(context, 15) * scale);
+		int faceWidth = hourWidth + secondDatePartWidth > minuteWidth
+				+ firstDatePartWidth ? hourWidth + secondDatePartWidth : minuteWidth
+				+ firstDatePartWidth;
+		faceWidth = (int) (faceWidth + DensityUtil.dip2px(context, 15) * scale);
 
-		int textHeight1trop = (int) primaryPaint.measureText("测");
-		int textHeight2bot = (int) primaryPaint.measureText("测");
+		int topRowHeight = (int) primaryPaint.measureText("测");
+		int bottomRowHeight = (int) primaryPaint.measureText("测");
 		// The fixed 10 px gap does not scale. The bottom row is drawn 10 px lower to use it.
-		int faceHeight = textHeight1trop + textHeight2bot + 10;
+		int faceHeight = topRowHeight + bottomRowHeight + 10;
 
-		faceBitmap = Bitmap.createBitmap(faceWdith, faceHeight,
+		faceBitmap = Bitmap.createBitmap(faceWidth, faceHeight,
 				Bitmap.Config.ARGB_8888);
-		Rect bounds1 = new Rect(0, 0, faceWdith, textHeight1trop);
-		Rect bounds2 = new Rect(0, textHeight1trop, faceWdith, textHeight2bot
-				+ textHeight1trop);
+		Rect bounds1 = new Rect(0, 0, faceWidth, topRowHeight);
+		Rect bounds2 = new Rect(0, topRowHeight, faceWidth, bottomRowHeight
+				+ topRowHeight);
 
 		Canvas primaryCanvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
@@ -355,28 +355,28 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		primaryPaint.setTextAlign(Paint.Align.CENTER);
 		secondaryPaint.setTextAlign(Paint.Align.CENTER);
 
-		primaryCanvas.drawText(txt1trop,
-				bounds1.centerX() - txtWidth1trop / 2
+		primaryCanvas.drawText(hourText,
+				bounds1.centerX() - hourWidth / 2
 						- DensityUtil.dip2px(context, 7) * scale, baseline1,
 				primaryPaint);
-		primaryCanvas.drawText(txt2bot,
-				bounds1.centerX() + txtWidth2bot / 2
+		primaryCanvas.drawText(secondDatePart,
+				bounds1.centerX() + secondDatePartWidth / 2
 						+ DensityUtil.dip2px(context, 5) * scale, baseline1,
 				secondaryPaint);
 
-		primaryCanvas.drawText(txt2trop,
-				bounds2.centerX() - txtWidth2trop / 2
+		primaryCanvas.drawText(minuteText,
+				bounds2.centerX() - minuteWidth / 2
 						- DensityUtil.dip2px(context, 7) * scale,
 				baseline2 + 10, primaryPaint);
-		primaryCanvas.drawText(txt1bot,
-				bounds2.centerX() + txtWidth1bot / 2
+		primaryCanvas.drawText(firstDatePart,
+				bounds2.centerX() + firstDatePartWidth / 2
 						+ DensityUtil.dip2px(context, 5) * scale,
 				baseline2 + 10, secondaryPaint);
 
 		primaryCanvas.drawLine(
-				bounds1.left + mMaxHeight1 + DensityUtil
+				bounds1.left + timeColumnWidth + DensityUtil
 						.dip2px(context, 7) * scale, bounds1.top + DensityUtil
-						.dip2px(context, 7) * scale, mMaxHeight1
+						.dip2px(context, 7) * scale, timeColumnWidth
 						+ bounds2.left + DensityUtil.dip2px(context, 7) * scale,
 				bounds2.bottom - DensityUtil.dip2px(context, 5) * scale,
 				primaryPaint);
@@ -413,14 +413,14 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		int txtWidth2 = (int) secondaryPaint.measureText(secondLine);
 		int txtHeight2 = (int) secondaryPaint.measureText("测");
 
-		int faceWdith = txtWidth1 > txtWidth2 ? txtWidth1 : txtWidth2;
+		int faceWidth = txtWidth1 > txtWidth2 ? txtWidth1 : txtWidth2;
 		int faceHeight = (int) (txtHeight1 + txtHeight2 + DensityUtil.dip2px(
 				context, 7) * scale);
 
-		faceBitmap = Bitmap.createBitmap(faceWdith, faceHeight,
+		faceBitmap = Bitmap.createBitmap(faceWidth, faceHeight,
 				Bitmap.Config.ARGB_8888);
-		Rect bounds1 = new Rect(0, 0, faceWdith, txtHeight1);
-		Rect bounds2 = new Rect(0, txtHeight1, faceWdith, (int) (txtHeight2
+		Rect bounds1 = new Rect(0, 0, faceWidth, txtHeight1);
+		Rect bounds2 = new Rect(0, txtHeight1, faceWidth, (int) (txtHeight2
 				+ txtHeight1 + DensityUtil.dip2px(context, 7) * scale));
 
 		Canvas primaryCanvas = new Canvas(faceBitmap);
@@ -468,18 +468,18 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			secondaryPaint.setTypeface(customTypeface);
 		}
 		String[] split = text.split("\\:");
-		String txttrop = split[0];
-		String txtbot = split[1];
-		int txtWidth1 = (int) primaryPaint.measureText(txttrop);
-		int txtWidth2 = (int) primaryPaint.measureText(txtbot);
-		int textHeight1trop = (int) primaryPaint.measureText("测");
-		int textHeight2bot = (int) primaryPaint.measureText("测");
-		int faceHeight = textHeight1trop + textHeight2bot + 10;
-		int faceWidth = txtWidth1 > txtWidth2 ? txtWidth1 : txtWidth2;
+		String hourText = split[0];
+		String minuteText = split[1];
+		int hourWidth = (int) primaryPaint.measureText(hourText);
+		int minuteWidth = (int) primaryPaint.measureText(minuteText);
+		int hourHeight = (int) primaryPaint.measureText("测");
+		int minuteHeight = (int) primaryPaint.measureText("测");
+		int faceHeight = hourHeight + minuteHeight + 10;
+		int faceWidth = hourWidth > minuteWidth ? hourWidth : minuteWidth;
 
 		faceBitmap = Bitmap
 				.createBitmap(faceWidth, faceHeight, Bitmap.Config.ARGB_8888);
-		Rect bounds1 = new Rect(0, 0, faceWidth, textHeight1trop + textHeight2bot);
+		Rect bounds1 = new Rect(0, 0, faceWidth, hourHeight + minuteHeight);
 		Canvas primaryCanvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
 		int baseline1 = bounds1.top
@@ -488,10 +488,10 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		primaryPaint.setTextAlign(Paint.Align.CENTER);
 		secondaryPaint.setTextAlign(Paint.Align.CENTER);
 
-		primaryCanvas.drawText(txttrop, bounds1.centerX(),
-				baseline1 - textHeight1trop / 2, primaryPaint);
-		primaryCanvas.drawText(txtbot, bounds1.centerX(),
-				baseline1 + textHeight1trop / 2, secondaryPaint);
+		primaryCanvas.drawText(hourText, bounds1.centerX(),
+				baseline1 - hourHeight / 2, primaryPaint);
+		primaryCanvas.drawText(minuteText, bounds1.centerX(),
+				baseline1 + hourHeight / 2, secondaryPaint);
 	}
 
 	/**
@@ -499,7 +499,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	 * bitmap is a square of twice the wider text width. Example: wider 100 gives 200×200, an inner
 	 * square 40..160, and a diamond through (0,100), (100,200), (200,100), (100,0).
 	 */
-	final void drawDiamondFrameText(String text, String text1) {
+	final void drawDiamondFrameText(String text, String secondLine) {
 		primaryPaint = new Paint();
 		primaryPaint.setAntiAlias(true);
 		primaryPaint.setColor(config.color);
@@ -522,7 +522,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		int txtWidth1 = (int) primaryPaint.measureText(text);
 		int txtHeight1 = (int) primaryPaint.measureText("测");
-		int txtWidth2 = (int) secondaryPaint.measureText(text1);
+		int txtWidth2 = (int) secondaryPaint.measureText(secondLine);
 		int txtHeight2 = (int) secondaryPaint.measureText("测");
 
 		int faceHeight = txtWidth1 > txtWidth2 ? txtWidth1 : txtWidth2;
@@ -545,7 +545,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		canvas.drawText(text, bounds.centerX(), baseline1 - txtHeight2,
 				primaryPaint);
 		canvas.drawText(
-				text1,
+				secondLine,
 				bounds.centerX(),
 				baseline1
 						+ DensityUtil.dip2px(context, 10)
@@ -752,10 +752,10 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
 
-		int BitmapWidth = bmpStyle.getWidth();
-		int BitmapHeight = bmpStyle.getHeight();
-		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, BitmapWidth, BitmapHeight);
-		Rect bounds = new Rect(0, 0, BitmapWidth, BitmapHeight);
+		int bitmapWidth = bmpStyle.getWidth();
+		int bitmapHeight = bmpStyle.getHeight();
+		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, bitmapWidth, bitmapHeight);
+		Rect bounds = new Rect(0, 0, bitmapWidth, bitmapHeight);
 
 		Canvas canvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
@@ -840,10 +840,10 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
 
-		int BitmapWidth = bmpStyle.getWidth();
-		int BitmapHeight = bmpStyle.getHeight();
-		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, BitmapWidth, BitmapHeight);
-		Rect bounds = new Rect(0, 0, BitmapWidth, BitmapHeight);
+		int bitmapWidth = bmpStyle.getWidth();
+		int bitmapHeight = bmpStyle.getHeight();
+		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, bitmapWidth, bitmapHeight);
+		Rect bounds = new Rect(0, 0, bitmapWidth, bitmapHeight);
 
 		Canvas canvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
@@ -899,18 +899,18 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
 		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
-		int BitmapWidth = bmpStyle.getWidth();
-		int BitmapHeight = bmpStyle.getHeight();
+		int bitmapWidth = bmpStyle.getWidth();
+		int bitmapHeight = bmpStyle.getHeight();
 
 		String[] split = text.split("\\:");
-		String txttrop = split[0];
-		String txtcen = split[1];
+		String hourText = split[0];
+		String minuteText = split[1];
 		
-		int txtHeight1 = (int) primaryPaint.measureText(txttrop);
-		int txtHeight2 = (int) primaryPaint.measureText(txtcen);
+		int txtHeight1 = (int) primaryPaint.measureText(hourText);
+		int txtHeight2 = (int) primaryPaint.measureText(minuteText);
 		
-		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, BitmapWidth, BitmapHeight);
-		Rect bounds = new Rect(0, 0, BitmapWidth, BitmapHeight);
+		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, bitmapWidth, bitmapHeight);
+		Rect bounds = new Rect(0, 0, bitmapWidth, bitmapHeight);
 	
 		Canvas canvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm = primaryPaint.getFontMetricsInt();
@@ -919,14 +919,14 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		primaryPaint.setTextAlign(Paint.Align.CENTER);
 		
 		canvas.drawText(
-				txttrop, 
-				bounds.centerX() - BitmapHeight / 4 + DensityUtil.dip2px(context, 1) * scale,
-				baseline - BitmapWidth / 5 + DensityUtil.dip2px(context, 2) * scale,
+				hourText, 
+				bounds.centerX() - bitmapHeight / 4 + DensityUtil.dip2px(context, 1) * scale,
+				baseline - bitmapWidth / 5 + DensityUtil.dip2px(context, 2) * scale,
 				primaryPaint);
 		canvas.drawText(
-				txtcen, 
-				bounds.centerX() + BitmapHeight / 4 - DensityUtil.dip2px(context, 2) * scale, 
-				baseline - BitmapWidth / 5 + DensityUtil.dip2px(context, 2) * scale,
+				minuteText, 
+				bounds.centerX() + bitmapHeight / 4 - DensityUtil.dip2px(context, 2) * scale, 
+				baseline - bitmapWidth / 5 + DensityUtil.dip2px(context, 2) * scale,
 				primaryPaint);
 	}
 	
@@ -958,14 +958,14 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		Bitmap bmpStyle = BitmapUtils.scaleBitmapXY(tempBitmap, 0.8f, 0.8f);
 
 		bmpStyle = BitmapUtils.scaleBitmapXY(bmpStyle, scale, scale);
-		int BitmapWidth = bmpStyle.getWidth();
-		int BitmapHeight = bmpStyle.getHeight();
+		int bitmapWidth = bmpStyle.getWidth();
+		int bitmapHeight = bmpStyle.getHeight();
 
 		int txtHeight1 = (int) primaryPaint.measureText(text);
 		int txtHeight2 = (int) primaryPaint.measureText("1");
 		
-		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, BitmapWidth, BitmapHeight);
-		Rect bounds = new Rect(0, 0, BitmapWidth, BitmapHeight);
+		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, bitmapWidth, bitmapHeight);
+		Rect bounds = new Rect(0, 0, bitmapWidth, bitmapHeight);
 		
 		Canvas canvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm = primaryPaint.getFontMetricsInt();
