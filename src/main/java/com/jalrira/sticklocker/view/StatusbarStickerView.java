@@ -54,7 +54,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   public static final int DEFAULT_PADDING = 8;
   public static final float DEFAULT_SHADOW_RADIUS = 10.0F;
   public static final float DEFAULT_SHADOW_ALPHA = 0.3f;
-  private static final int MSG_REFRESH = 300;
+  static final int MSG_REFRESH = 300;
   private static final int MODE_NORMAL = 1;
   private PointF center = new PointF();
   private float rotation = DEFAULT_ROTATION;

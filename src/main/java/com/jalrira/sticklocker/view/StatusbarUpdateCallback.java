@@ -17,14 +17,14 @@ class StatusbarUpdateCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             // Periodic refresh of the status bar text, once per second while refreshing
-            case 300:
-                view.refreshHandler.removeMessages(300);
+            case StatusbarStickerView.MSG_REFRESH:
+                view.refreshHandler.removeMessages(StatusbarStickerView.MSG_REFRESH);
                 view.timeText = TimeUtils.formatTime();
                 view.createTextBitmap();
                 view.updateMatrix();
                 if (view.refreshing) {
                     view.refreshHandler.sendEmptyMessageDelayed(
-                            300,
+                            StatusbarStickerView.MSG_REFRESH,
                             1000);
                 }
                 break;

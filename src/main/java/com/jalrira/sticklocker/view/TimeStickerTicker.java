@@ -19,10 +19,10 @@ class TimeStickerTicker implements Handler.Callback {
 
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 300:
-                // Drops any queued tick so that at most one message 300 is pending, even when a
+            case TimeStickerView.MSG_TICK:
+                // Drops any queued tick so that at most one MSG_TICK is pending, even when a
                 // tick was also posted from elsewhere.
-                view.tickHandler.removeMessages(300);
+                view.tickHandler.removeMessages(TimeStickerView.MSG_TICK);
                 view.timeText = TimeUtils.formatTime();
 
                 // Styles 0, 1, 2, 5 and 7 also refresh the date text. An unknown style redraws
@@ -74,7 +74,7 @@ class TimeStickerTicker implements Handler.Callback {
 
                 // Reschedules itself. Clearing ticking ends the loop after the current redraw.
                 if (view.ticking) {
-                    view.tickHandler.sendEmptyMessageDelayed(300, 1000);
+                    view.tickHandler.sendEmptyMessageDelayed(TimeStickerView.MSG_TICK, 1000);
                 }
                 break;
         }

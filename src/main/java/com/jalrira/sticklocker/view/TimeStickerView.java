@@ -113,7 +113,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	private final int ACTION_ROTATE = 2;
 	private final int ACTION_DELETE = 3;
 
-	private int touchMode = 0;
+	private int touchMode = ACTION_NONE;
 	private float downRawX;
 	private float downRawY;
 	private int margin = defaultMargin;
@@ -1268,7 +1268,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		startTicking();
 	}
 	
-	private static final int MSG_TICK = 0x12C;
+	static final int MSG_TICK = 300;
 	boolean ticking = false;
 	
 	/**

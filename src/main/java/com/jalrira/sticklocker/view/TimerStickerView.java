@@ -51,7 +51,7 @@ import java.util.Locale;
  */
 public class TimerStickerView extends View implements StickerStyleListener {
 
-	private static final int MSG_REFRESH = 300;
+	static final int MSG_REFRESH = 300;
 	private static final int DEFAULT_STATE = 1;
 	
 	// 触点所在的控制区域

@@ -20,9 +20,9 @@ class TimerTickHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 300:
+            case TimerStickerView.MSG_REFRESH:
                 // Removes queued ticks so that only one stays pending.
-                view.refreshHandler.removeMessages(300);
+                view.refreshHandler.removeMessages(TimerStickerView.MSG_REFRESH);
 
                 String endDate = new SimpleDateFormat("yyyyMMddHHmmss")
                         .format(new Date(System.currentTimeMillis()));
@@ -52,7 +52,7 @@ class TimerTickHandler extends Handler {
 
                 // Reschedules itself only while refreshing is set.
                 if (view.refreshing) {
-                    view.refreshHandler.sendEmptyMessageDelayed(300, 1000);
+                    view.refreshHandler.sendEmptyMessageDelayed(TimerStickerView.MSG_REFRESH, 1000);
                 }
                 break;
         }
