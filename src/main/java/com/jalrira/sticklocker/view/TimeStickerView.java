@@ -163,7 +163,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	 * px.
 	 */
 	public void drawBitmapHands(Canvas canvas, Paint linePaint, float centerXY,
-			int HandsColor, int textSize) {
+			int handsColor, int textSize) {
 		// 获取当前时间
 		Calendar calendar = Calendar.getInstance();
 		// 时钟的时针
@@ -558,25 +558,25 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setAntiAlias(true);
 		paint.setColor(config.color);
-		paint.setTextSize((float) (smallTextSize));
+		paint.setTextSize(smallTextSize);
 		paint.setShadowLayer(5, 0, 0, config.shadowColor);
 		paint.setAlpha(config.alpha);
 
-		Path circlePath = new Path();
-		circlePath.moveTo(0, faceHeight * 2 / 2);
-		circlePath.lineTo(faceHeight * 2 / 2, faceHeight * 2);
-		circlePath.lineTo(faceHeight * 2, faceHeight * 2 / 2);
-		circlePath.lineTo(faceHeight * 2 / 2, 0);
-		circlePath.close();
-		canvas.drawPath(circlePath, paint);
+		Path diamondPath = new Path();
+		diamondPath.moveTo(0, faceHeight * 2 / 2);
+		diamondPath.lineTo(faceHeight * 2 / 2, faceHeight * 2);
+		diamondPath.lineTo(faceHeight * 2, faceHeight * 2 / 2);
+		diamondPath.lineTo(faceHeight * 2 / 2, 0);
+		diamondPath.close();
+		canvas.drawPath(diamondPath, paint);
 
-		 Path circlePath1 = new Path();
-         circlePath1.moveTo(faceHeight * 2 / 5, faceHeight * 2 / 5);
-         circlePath1.lineTo(faceHeight * 2 / 5, faceHeight * 2 / 5 * 4);
-         circlePath1.lineTo(faceHeight * 2 / 5 * 4, faceHeight * 2 / 5 * 4);
-         circlePath1.lineTo(faceHeight * 2 / 5 * 4, faceHeight * 2 / 5);
-         circlePath1.close();
-         canvas.drawPath(circlePath1, paint);
+		 Path squarePath = new Path();
+         squarePath.moveTo(faceHeight * 2 / 5, faceHeight * 2 / 5);
+         squarePath.lineTo(faceHeight * 2 / 5, faceHeight * 2 / 5 * 4);
+         squarePath.lineTo(faceHeight * 2 / 5 * 4, faceHeight * 2 / 5 * 4);
+         squarePath.lineTo(faceHeight * 2 / 5 * 4, faceHeight * 2 / 5);
+         squarePath.close();
+         canvas.drawPath(squarePath, paint);
 	}
 
 	/**
@@ -706,9 +706,9 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 			newAngle = radiansToDegrees(newAngle);
 			newAngle += angle;
-			double newRadius = degreesToRadians(newAngle);
-			newXY.x = (int) Math.round(Math.cos(newRadius) * diagonal);
-			newXY.y = (int) Math.round(Math.sin(newRadius) * diagonal);
+			double newRadian = degreesToRadians(newAngle);
+			newXY.x = (int) Math.round(Math.cos(newRadian) * diagonal);
+			newXY.y = (int) Math.round(Math.sin(newRadian) * diagonal);
 			newXY.x += origin.x;
 			newXY.y += origin.y;
 
