@@ -87,8 +87,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	private Context context;
 	private Bitmap faceBitmap;
 	private Matrix transformMatrix = new Matrix();
-	private Drawable startHandle;
-	private Drawable endHandle;
+	private Drawable rotateIcon;
+	private Drawable deleteIcon;
 
 	private int contentWidth;
 	private int contentHeight;
@@ -101,8 +101,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	private Point cornerTopRight;
 	private Point cornerBottomRight;
 	private Point cornerBottomLeft;
-	private Point startHandlePos = new Point();
-	private Point endHandlePos = new Point();
+	private Point rotateHandlePos = new Point();
+	private Point deleteHandlePos = new Point();
 	private int handleWidth;
 	private int handleHeight;
 
@@ -642,14 +642,14 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	 */
 	private int hitTestHandle(float x, float y) {
 		PointF touchPoint = new PointF(x, y);
-		PointF startHandle = new PointF(startHandlePos);
-		PointF endHandle = new PointF(endHandlePos);
-		float startDistance = distance(touchPoint, startHandle);
-		float endDistance = distance(touchPoint, endHandle);
+		PointF rotateHandle = new PointF(rotateHandlePos);
+		PointF deleteHandle = new PointF(deleteHandlePos);
+		float rotateDistance = distance(touchPoint, rotateHandle);
+		float deleteDistance = distance(touchPoint, deleteHandle);
 
-		if (startDistance < Math.min(handleWidth / 2, handleHeight / 2)) {
+		if (rotateDistance < Math.min(handleWidth / 2, handleHeight / 2)) {
 			return ACTION_ROTATE;
-		} else if (endDistance < Math.min(handleWidth / 2, handleHeight / 2)) {
+		} else if (deleteDistance < Math.min(handleWidth / 2, handleHeight / 2)) {
 			return ACTION_DELETE;
 		}
 		return ACTION_MOVE;
@@ -1290,16 +1290,16 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		borderPaint.setStyle(Paint.Style.STROKE);
 		borderPaint.setPathEffect(effect);
 
-		if (startHandle == null) {
-			startHandle = getContext().getResources().getDrawable(
+		if (rotateIcon == null) {
+			rotateIcon = getContext().getResources().getDrawable(
 					R.drawable.rotate);
 		}
-		if (endHandle == null) {
-			endHandle = getContext().getResources().getDrawable(
+		if (deleteIcon == null) {
+			deleteIcon = getContext().getResources().getDrawable(
 					R.drawable.delete);
 		}
-		handleWidth = startHandle.getIntrinsicWidth();
-		handleHeight = startHandle.getIntrinsicHeight();
+		handleWidth = rotateIcon.getIntrinsicWidth();
+		handleHeight = rotateIcon.getIntrinsicHeight();
 		updateMatrix();
 	}
 
@@ -1377,11 +1377,11 @@ public class TimeStickerView extends View implements StickerStyleListener{
 				cornerBottomRight.y, cornerBottomLeft.y);
 		contentHeight = mostBottom - mostTop;
 
-		Point contentAdjustedBottomCenter = new Point(
+		Point boundsCenter = new Point(
 				((mostLeft + mostRight) / 2), ((mostTop + mostBottom) / 2));
 
-		offsetX = (contentWidth / 2) - contentAdjustedBottomCenter.x;
-		offsetY = (contentHeight / 2) - contentAdjustedBottomCenter.y;
+		offsetX = (contentWidth / 2) - boundsCenter.x;
+		offsetY = (contentHeight / 2) - boundsCenter.y;
 
 		int halfHandleWidth = handleWidth / 2;
 		int halfHandleHeight = handleHeight / 2;
@@ -1396,8 +1396,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		cornerBottomLeft.y += offsetY + halfHandleHeight;
 		// The bottom-right corner carries the rotate handle and the top-left corner carries the
 		// delete handle. hitTestHandle relies on this pairing.
-		startHandlePos = getCorner(2);
-		endHandlePos = getCorner(0);
+		rotateHandlePos = getCorner(2);
+		deleteHandlePos = getCorner(0);
 	}
 
 	@Override
@@ -1418,16 +1418,16 @@ public class TimeStickerView extends View implements StickerStyleListener{
 				borderPath.lineTo(cornerTopRight.x, cornerTopRight.y);
 
 				canvas.drawPath(borderPath, borderPaint);
-				startHandle.setBounds(startHandlePos.x - handleWidth / 2,
-						startHandlePos.y - handleHeight / 2, startHandlePos.x
-								+ handleWidth / 2, startHandlePos.y
+				rotateIcon.setBounds(rotateHandlePos.x - handleWidth / 2,
+						rotateHandlePos.y - handleHeight / 2, rotateHandlePos.x
+								+ handleWidth / 2, rotateHandlePos.y
 								+ handleHeight / 2);
-				startHandle.draw(canvas);
-				endHandle.setBounds(endHandlePos.x - handleWidth / 2,
-						endHandlePos.y - handleHeight / 2, endHandlePos.x
-								+ handleWidth / 2, endHandlePos.y
+				rotateIcon.draw(canvas);
+				deleteIcon.setBounds(deleteHandlePos.x - handleWidth / 2,
+						deleteHandlePos.y - handleHeight / 2, deleteHandlePos.x
+								+ handleWidth / 2, deleteHandlePos.y
 								+ handleHeight / 2);
-				endHandle.draw(canvas);
+				deleteIcon.draw(canvas);
 			}
 		}
 	}
@@ -1474,7 +1474,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			}
 			// In non-interactive mode every release reports a click.
 			if (!interactive) {
-				moveListener.onViewClick(TimeStickerView.this);
+				moveListener.onViewClick(this);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
