@@ -144,7 +144,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 
 	private String label;
 	Context context;
-	private Paint positionPaint; // 时间数字画笔
+	private Paint digitPaint; // 时间数字画笔
 	private Paint unitTextPaint; // 时间单位画笔
 
 	Message message;
@@ -210,14 +210,14 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		float dEdit = distance(p, editP);
 		// Each handle is hit within a radius of half the smaller icon side, using integer
 		// division. Rotate is tested first, then delete, then edit, so where circles overlap the
-		// earlier one wins. HIT_ROTATE + 3 is 5, which is the value TOUCH_EDIT is compared
+		// earlier one wins. The edit handle gives TOUCH_EDIT, the value onTouchEvent compares
 		// against. A touch outside every handle is HIT_MOVE, so HIT_NONE is never returned.
 		if (dRotate < Math.min(iconWidth / 2, iconHeight / 2))
 			return HIT_ROTATE;
 		else if (dDel < Math.min(iconWidth / 2, iconHeight / 2))
 			return HIT_DELETE;
 		else if (dEdit < Math.min(iconWidth / 2, iconHeight / 2))
-			return HIT_ROTATE + 3;
+			return TOUCH_EDIT;
 		else
 			return HIT_MOVE;
 	}
@@ -319,10 +319,10 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		long minutes = 0;
 		long seconds = 0;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss",
-				java.util.Locale.getDefault());
+				Locale.getDefault());
 		try {
-			Date nowDate = sdf.parse(nowTime.toString());
-			Date targetDate = sdf.parse(targetTime.toString());
+			Date nowDate = sdf.parse(nowTime);
+			Date targetDate = sdf.parse(targetTime);
 			long diff = nowDate.getTime() < targetDate.getTime() ? targetDate
 					.getTime() - nowDate.getTime() : nowDate.getTime()
 					- targetDate.getTime();// first calculate millis
@@ -436,16 +436,16 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		// center (50,25) and a 116x66 box, so the offset is (8,8).
 		offsetX = boundsWidth / 2 - centerAfterRotate.x;
 		offsetY = boundsHeight / 2 - centerAfterRotate.y;
-		int s = iconWidth / 2;
-		int st = iconHeight / 2;
-		cornerTopLeft.x += offsetX + s;
-		cornerTopRight.x += offsetX + s;
-		cornerBottomRight.x += offsetX + s;
-		cornerBottomLeft.x += offsetX + s;
-		cornerTopLeft.y += offsetY + st;
-		cornerTopRight.y += offsetY + st;
-		cornerBottomRight.y += offsetY + st;
-		cornerBottomLeft.y += offsetY + st;
+		int halfIconWidth = iconWidth / 2;
+		int halfIconHeight = iconHeight / 2;
+		cornerTopLeft.x += offsetX + halfIconWidth;
+		cornerTopRight.x += offsetX + halfIconWidth;
+		cornerBottomRight.x += offsetX + halfIconWidth;
+		cornerBottomLeft.x += offsetX + halfIconWidth;
+		cornerTopLeft.y += offsetY + halfIconHeight;
+		cornerTopRight.y += offsetY + halfIconHeight;
+		cornerBottomRight.y += offsetY + halfIconHeight;
+		cornerBottomLeft.y += offsetY + halfIconHeight;
 		// Handles share Point instances with the corners: delete is top-left, edit is top-right,
 		// rotate is bottom-right. Moving a corner later moves its handle too.
 		rotateHandle = getCornerPoint(2);
@@ -464,14 +464,14 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		if (typeface != null)
 			textPaint.setTypeface(typeface);
 
-		positionPaint = new Paint();
-		positionPaint.setAntiAlias(true);
-		positionPaint.setColor(style.textColor);
-		positionPaint.setTextSize(subTextSize);
-		positionPaint.setShadowLayer(5, 0, 0, style.shadowColor);
-		positionPaint.setAlpha(style.alpha);
+		digitPaint = new Paint();
+		digitPaint.setAntiAlias(true);
+		digitPaint.setColor(style.textColor);
+		digitPaint.setTextSize(subTextSize);
+		digitPaint.setShadowLayer(5, 0, 0, style.shadowColor);
+		digitPaint.setAlpha(style.alpha);
 		if (typeface != null)
-			positionPaint.setTypeface(typeface);
+			digitPaint.setTypeface(typeface);
 
 		unitTextPaint = new Paint();
 		unitTextPaint.setAntiAlias(true);
@@ -487,89 +487,89 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		int titleRectWidth = (int) textPaint.measureText(title); // 标题宽度
 		// The width of one CJK glyph stands in for the line height. The bitmap height below is
 		// built from these two widths plus 10 px.
-		int singerwidth = (int) textPaint.measureText("测"); // 获得标题单个字符的宽度，预设时间单个字符的宽度大概估算出来的
-		int singerwidth_small = (int) positionPaint.measureText("测");
+		int glyphWidth = (int) textPaint.measureText("测"); // 获得标题单个字符的宽度，预设时间单个字符的宽度大概估算出来的
+		int smallGlyphWidth = (int) digitPaint.measureText("测");
 		int remainingRectWidth = 0; // 剩余时间宽度
 		String[] array = null;
 		// 取出剩下的天，小时，分钟，秒
-		String s1_day = null;
-		String s11_day = null;
-		String s2_hour = null;
-		String s22_hour = null;
-		String s3_min = null;
-		String s33_min = null;
-		String s4_sec = null;
-		String s44_sec = null;
+		String dayText = null;
+		String dayUnit = null;
+		String hourText = null;
+		String hourUnit = null;
+		String minuteText = null;
+		String minuteUnit = null;
+		String secondText = null;
+		String secondUnit = null;
 		
-		// Eight fields mean days are present. Six fields mean less than a day, and then the *_day
-		// variables hold hours, *_hour minutes and *_min seconds. Any other count, such as "" when
+		// Eight fields mean days are present. Six fields mean less than a day, and then the day*
+		// variables hold hours, hour* minutes and minute* seconds. Any other count, such as "" when
 		// no time is left, leaves remainingRectWidth at 0 and only the title is drawn.
 		array = remainingTime.split("\\|");
 		if (array.length == 8) {
-			s1_day = array[0];
-			s11_day = array[1];
-			s2_hour = array[2];
-			s22_hour = array[3];
-			s3_min = array[4];
-			s33_min = array[5];
-			s4_sec = array[6];
-			s44_sec = array[7];
+			dayText = array[0];
+			dayUnit = array[1];
+			hourText = array[2];
+			hourUnit = array[3];
+			minuteText = array[4];
+			minuteUnit = array[5];
+			secondText = array[6];
+			secondUnit = array[7];
 			// Pads single-digit numbers to two digits, for example "7" becomes "07".
 			// Integer.valueOf throws if a numeric field is not digits.
-			if (Integer.valueOf(s1_day) < 10) {
-				s1_day = "0" + s1_day;
+			if (Integer.valueOf(dayText) < 10) {
+				dayText = "0" + dayText;
 			}
-			if (Integer.valueOf(s2_hour) < 10) {
-				s2_hour = "0" + s2_hour;
+			if (Integer.valueOf(hourText) < 10) {
+				hourText = "0" + hourText;
 			}
-			if (Integer.valueOf(s3_min) < 10) {
-				s3_min = "0" + s3_min;
+			if (Integer.valueOf(minuteText) < 10) {
+				minuteText = "0" + minuteText;
 			}
-			if (Integer.valueOf(s4_sec) < 10) {
-				s4_sec = "0" + s4_sec;
+			if (Integer.valueOf(secondText) < 10) {
+				secondText = "0" + secondText;
 			}
-			remainingRectWidth = (int) (positionPaint.measureText(s1_day)
-					+ unitTextPaint.measureText(s11_day) // 单位字体样式需要再设置一个字体，天的单位
-					+ positionPaint.measureText(s2_hour)
-					+ unitTextPaint.measureText(s22_hour)
-					+ positionPaint.measureText(s3_min)
-					+ unitTextPaint.measureText(s33_min)
-					+ positionPaint.measureText(s4_sec)
-					+ unitTextPaint.measureText(s44_sec))
+			remainingRectWidth = (int) (digitPaint.measureText(dayText)
+					+ unitTextPaint.measureText(dayUnit) // 单位字体样式需要再设置一个字体，天的单位
+					+ digitPaint.measureText(hourText)
+					+ unitTextPaint.measureText(hourUnit)
+					+ digitPaint.measureText(minuteText)
+					+ unitTextPaint.measureText(minuteUnit)
+					+ digitPaint.measureText(secondText)
+					+ unitTextPaint.measureText(secondUnit))
 					+ DensityUtil.dip2px(context, 10); // 总宽度再加10dp
 		} else if (array.length == 6) {
-			s1_day = array[0];
-			s11_day = array[1];
-			s2_hour = array[2];
-			s22_hour = array[3];
-			s3_min = array[4];
-			s33_min = array[5];
-			if (Integer.valueOf(s1_day) < 10) {
-				s1_day = "0" + s1_day;
+			dayText = array[0];
+			dayUnit = array[1];
+			hourText = array[2];
+			hourUnit = array[3];
+			minuteText = array[4];
+			minuteUnit = array[5];
+			if (Integer.valueOf(dayText) < 10) {
+				dayText = "0" + dayText;
 			}
-			if (Integer.valueOf(s2_hour) < 10) {
-				s2_hour = "0" + s2_hour;
+			if (Integer.valueOf(hourText) < 10) {
+				hourText = "0" + hourText;
 			}
-			if (Integer.valueOf(s3_min) < 10) {
-				s3_min = "0" + s3_min;
+			if (Integer.valueOf(minuteText) < 10) {
+				minuteText = "0" + minuteText;
 			}
-			remainingRectWidth = (int) (positionPaint.measureText(s1_day)
-					+ unitTextPaint.measureText(s11_day) // 单位字体样式需要再设置一个字体，天的单位
-					+ positionPaint.measureText(s2_hour)
-					+ unitTextPaint.measureText(s22_hour)
-					+ positionPaint.measureText(s3_min) + unitTextPaint
-					.measureText(s33_min))
+			remainingRectWidth = (int) (digitPaint.measureText(dayText)
+					+ unitTextPaint.measureText(dayUnit) // 单位字体样式需要再设置一个字体，天的单位
+					+ digitPaint.measureText(hourText)
+					+ unitTextPaint.measureText(hourUnit)
+					+ digitPaint.measureText(minuteText) + unitTextPaint
+					.measureText(minuteUnit))
 					+ DensityUtil.dip2px(context, 10); // 总宽度再加10dp
 		}
 		
 		// The bitmap is as wide as the wider of the two lines. At least one of title and remaining
 		// time must be non-empty, because createBitmap rejects a zero width.
-		int rectWidth1 = (titleRectWidth > remainingRectWidth) ? titleRectWidth : remainingRectWidth; 
-		int rectHeight1 = singerwidth + singerwidth_small + 10;
-		bitmap = Bitmap.createBitmap(rectWidth1, rectHeight1, Bitmap.Config.ARGB_8888);
-		titleRect = new Rect(0, 0, rectWidth1, singerwidth);
-		remainingRect = new Rect(0, singerwidth, rectWidth1, singerwidth
-				+ singerwidth_small);
+		int bitmapWidth = (titleRectWidth > remainingRectWidth) ? titleRectWidth : remainingRectWidth; 
+		int bitmapHeight = glyphWidth + smallGlyphWidth + 10;
+		bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+		titleRect = new Rect(0, 0, bitmapWidth, glyphWidth);
+		remainingRect = new Rect(0, glyphWidth, bitmapWidth, glyphWidth
+				+ smallGlyphWidth);
 
 		Canvas canvas = new Canvas(bitmap); // 在bitmap上绘制
 
@@ -579,103 +579,103 @@ public class TimerStickerView extends View implements StickerStyleListener {
 				+ (titleRect.bottom - titleRect.top - fontMetrics.bottom + fontMetrics.top)
 				/ 2 - fontMetrics.top;
 
-		Paint.FontMetricsInt rotateFontMetrics = positionPaint.getFontMetricsInt();
-		int rotatebaseline = remainingRect.top
+		Paint.FontMetricsInt digitFontMetrics = digitPaint.getFontMetricsInt();
+		int digitBaseline = remainingRect.top
 				+ (remainingRect.bottom - remainingRect.top
-						- rotateFontMetrics.bottom + rotateFontMetrics.top) / 2
-				- rotateFontMetrics.top;
+						- digitFontMetrics.bottom + digitFontMetrics.top) / 2
+				- digitFontMetrics.top;
 
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		positionPaint.setTextAlign(Paint.Align.CENTER);
+		digitPaint.setTextAlign(Paint.Align.CENTER);
 		canvas.drawText(title, titleRect.centerX(), baseline, textPaint);
 		// With more than 100 days and the time line wider than the title, the fields are laid out
 		// left to right with fixed dp gaps. Otherwise they are placed around
 		// remainingRect.centerX().
-		if (s1_day != null && !"".equals(s1_day) && array.length == 8
-				&& Integer.valueOf(s1_day) > 100 && titleRectWidth < remainingRectWidth) {
+		if (dayText != null && !"".equals(dayText) && array.length == 8
+				&& Integer.valueOf(dayText) > 100 && titleRectWidth < remainingRectWidth) {
 			// 确定每个单位字符的宽度
-			int swidth1 = (int) positionPaint.measureText(s1_day);
-			int swidth11 = (int) unitTextPaint.measureText(s11_day);
-			int swidth2 = (int) positionPaint.measureText(s2_hour);
-			int swidth22 = (int) unitTextPaint.measureText(s22_hour);
-			int swidth3 = (int) positionPaint.measureText(s3_min);
-			int swidth33 = (int) unitTextPaint.measureText(s33_min);
-			int swidth4 = (int) positionPaint.measureText(s4_sec);
-			int swidth44 = (int) unitTextPaint.measureText(s44_sec);
+			int dayWidth = (int) digitPaint.measureText(dayText);
+			int dayUnitWidth = (int) unitTextPaint.measureText(dayUnit);
+			int hourWidth = (int) digitPaint.measureText(hourText);
+			int hourUnitWidth = (int) unitTextPaint.measureText(hourUnit);
+			int minuteWidth = (int) digitPaint.measureText(minuteText);
+			int minuteUnitWidth = (int) unitTextPaint.measureText(minuteUnit);
+			int secondWidth = (int) digitPaint.measureText(secondText);
+			int secondUnitWidth = (int) unitTextPaint.measureText(secondUnit);
 			
-			canvas.drawText(s1_day, DensityUtil.dip2px(context, 7) + DensityUtil.dip2px(context, 20),
-					rotatebaseline + 10, positionPaint);
-			 canvas.drawText(s11_day, swidth1+DensityUtil.dip2px(context, 5), rotatebaseline + 10, unitTextPaint);
-			canvas.drawText(s2_hour, swidth1 + swidth11+DensityUtil.dip2px(context, 20),
-					rotatebaseline + 10, positionPaint);
-			canvas.drawText(s22_hour, swidth1 + swidth11 + swidth2+DensityUtil.dip2px(context, 5),
-					rotatebaseline + 10, unitTextPaint);
-			canvas.drawText(s3_min,
-					swidth1 + swidth11 + swidth2 + swidth22+ DensityUtil.dip2px(context, 20),
-					rotatebaseline + 10, positionPaint);
-			canvas.drawText(s33_min, swidth1 + swidth11 + swidth2 + swidth22
-					+ swidth3+DensityUtil.dip2px(context, 5), rotatebaseline + 10, unitTextPaint);
-			canvas.drawText(s4_sec, swidth1 + swidth11 + swidth2 + swidth22
-					+ swidth3 + swidth33 + DensityUtil.dip2px(context, 20), rotatebaseline + 10, positionPaint);
-			canvas.drawText(s44_sec, swidth1 + swidth11 + swidth2 + swidth22
-					+ swidth3 + swidth33 + swidth4+DensityUtil.dip2px(context, 5), rotatebaseline + 10, unitTextPaint);
-		} else if (s1_day != null && !"".equals(s1_day) && array.length == 8) {
+			canvas.drawText(dayText, DensityUtil.dip2px(context, 7) + DensityUtil.dip2px(context, 20),
+					digitBaseline + 10, digitPaint);
+			 canvas.drawText(dayUnit, dayWidth+DensityUtil.dip2px(context, 5), digitBaseline + 10, unitTextPaint);
+			canvas.drawText(hourText, dayWidth + dayUnitWidth+DensityUtil.dip2px(context, 20),
+					digitBaseline + 10, digitPaint);
+			canvas.drawText(hourUnit, dayWidth + dayUnitWidth + hourWidth+DensityUtil.dip2px(context, 5),
+					digitBaseline + 10, unitTextPaint);
+			canvas.drawText(minuteText,
+					dayWidth + dayUnitWidth + hourWidth + hourUnitWidth+ DensityUtil.dip2px(context, 20),
+					digitBaseline + 10, digitPaint);
+			canvas.drawText(minuteUnit, dayWidth + dayUnitWidth + hourWidth + hourUnitWidth
+					+ minuteWidth+DensityUtil.dip2px(context, 5), digitBaseline + 10, unitTextPaint);
+			canvas.drawText(secondText, dayWidth + dayUnitWidth + hourWidth + hourUnitWidth
+					+ minuteWidth + minuteUnitWidth + DensityUtil.dip2px(context, 20), digitBaseline + 10, digitPaint);
+			canvas.drawText(secondUnit, dayWidth + dayUnitWidth + hourWidth + hourUnitWidth
+					+ minuteWidth + minuteUnitWidth + secondWidth+DensityUtil.dip2px(context, 5), digitBaseline + 10, unitTextPaint);
+		} else if (dayText != null && !"".equals(dayText) && array.length == 8) {
 			// 确定每个单位字符的宽度
-			int swidth1 = (int) positionPaint.measureText(s1_day);
-			int swidth11 = (int) unitTextPaint.measureText(s11_day);
-			int swidth2 = (int) positionPaint.measureText(s2_hour);
-			int swidth22 = (int) unitTextPaint.measureText(s22_hour);
-			int swidth3 = (int) positionPaint.measureText(s3_min);
-			int swidth33 = (int) unitTextPaint.measureText(s33_min);
-			int swidth4 = (int) positionPaint.measureText(s4_sec);
-			int swidth44 = (int) unitTextPaint.measureText(s44_sec);
-			canvas.drawText(s1_day, remainingRect.centerX()
-					- (swidth1 / 2 + swidth11 + swidth2 + swidth22),
-					rotatebaseline + 10, positionPaint);
-			canvas.drawText(s11_day, remainingRect.centerX() - (swidth11
-					+ swidth2 + swidth22), rotatebaseline + 10, unitTextPaint);
+			int dayWidth = (int) digitPaint.measureText(dayText);
+			int dayUnitWidth = (int) unitTextPaint.measureText(dayUnit);
+			int hourWidth = (int) digitPaint.measureText(hourText);
+			int hourUnitWidth = (int) unitTextPaint.measureText(hourUnit);
+			int minuteWidth = (int) digitPaint.measureText(minuteText);
+			int minuteUnitWidth = (int) unitTextPaint.measureText(minuteUnit);
+			int secondWidth = (int) digitPaint.measureText(secondText);
+			int secondUnitWidth = (int) unitTextPaint.measureText(secondUnit);
+			canvas.drawText(dayText, remainingRect.centerX()
+					- (dayWidth / 2 + dayUnitWidth + hourWidth + hourUnitWidth),
+					digitBaseline + 10, digitPaint);
+			canvas.drawText(dayUnit, remainingRect.centerX() - (dayUnitWidth
+					+ hourWidth + hourUnitWidth), digitBaseline + 10, unitTextPaint);
 
-			canvas.drawText(s2_hour, remainingRect.centerX()
-					- (swidth2 / 2 + swidth22),
-					rotatebaseline + 10, positionPaint);
+			canvas.drawText(hourText, remainingRect.centerX()
+					- (hourWidth / 2 + hourUnitWidth),
+					digitBaseline + 10, digitPaint);
 
-			canvas.drawText(s22_hour, remainingRect.centerX() - (swidth22),
-					rotatebaseline + 10, unitTextPaint);
+			canvas.drawText(hourUnit, remainingRect.centerX() - (hourUnitWidth),
+					digitBaseline + 10, unitTextPaint);
 
-			canvas.drawText(s3_min, remainingRect.centerX() + swidth22,
-					rotatebaseline + 10, positionPaint);
-			canvas.drawText(s33_min, remainingRect.centerX() + swidth22
-					+ swidth3 / 2, rotatebaseline + 10, unitTextPaint);
-			canvas.drawText(s4_sec, remainingRect.centerX() + swidth22
-					+ swidth3 + swidth33, rotatebaseline + 10, positionPaint);
-			canvas.drawText(s44_sec, remainingRect.centerX() + swidth22
-					+ swidth3 + swidth33 + swidth4 / 2, rotatebaseline + 10,
+			canvas.drawText(minuteText, remainingRect.centerX() + hourUnitWidth,
+					digitBaseline + 10, digitPaint);
+			canvas.drawText(minuteUnit, remainingRect.centerX() + hourUnitWidth
+					+ minuteWidth / 2, digitBaseline + 10, unitTextPaint);
+			canvas.drawText(secondText, remainingRect.centerX() + hourUnitWidth
+					+ minuteWidth + minuteUnitWidth, digitBaseline + 10, digitPaint);
+			canvas.drawText(secondUnit, remainingRect.centerX() + hourUnitWidth
+					+ minuteWidth + minuteUnitWidth + secondWidth / 2, digitBaseline + 10,
 					unitTextPaint);
 		}
 		// 不足一天：时、分、秒
-		if (s1_day != null && !"".equals(s1_day) && array.length == 6) {
-			int swidth1 = (int) positionPaint.measureText(s1_day);
-			int swidth11 = (int) unitTextPaint.measureText(s11_day);
-			int swidth2 = (int) positionPaint.measureText(s2_hour);
-			int swidth22 = (int) unitTextPaint.measureText(s22_hour);
-			int swidth3 = (int) positionPaint.measureText(s3_min);
-			int swidth33 = (int) unitTextPaint.measureText(s33_min);
-			canvas.drawText(s1_day, remainingRect.centerX() - (swidth1 + swidth11)-DensityUtil.dip2px(context, 7), 
-					rotatebaseline + 10, positionPaint);
+		if (dayText != null && !"".equals(dayText) && array.length == 6) {
+			int dayWidth = (int) digitPaint.measureText(dayText);
+			int dayUnitWidth = (int) unitTextPaint.measureText(dayUnit);
+			int hourWidth = (int) digitPaint.measureText(hourText);
+			int hourUnitWidth = (int) unitTextPaint.measureText(hourUnit);
+			int minuteWidth = (int) digitPaint.measureText(minuteText);
+			int minuteUnitWidth = (int) unitTextPaint.measureText(minuteUnit);
+			canvas.drawText(dayText, remainingRect.centerX() - (dayWidth + dayUnitWidth)-DensityUtil.dip2px(context, 7), 
+					digitBaseline + 10, digitPaint);
 
-			canvas.drawText(s11_day, remainingRect.centerX() - (swidth11 + swidth2/2) -DensityUtil.dip2px(context, 7),
-					rotatebaseline + 10, unitTextPaint);
+			canvas.drawText(dayUnit, remainingRect.centerX() - (dayUnitWidth + hourWidth/2) -DensityUtil.dip2px(context, 7),
+					digitBaseline + 10, unitTextPaint);
 
-			canvas.drawText(s2_hour, remainingRect.centerX()-DensityUtil.dip2px(context, 7),
-					rotatebaseline + 10, positionPaint);
+			canvas.drawText(hourText, remainingRect.centerX()-DensityUtil.dip2px(context, 7),
+					digitBaseline + 10, digitPaint);
 
-			canvas.drawText(s22_hour, remainingRect.centerX() + swidth2/2 -DensityUtil.dip2px(context, 7),
-					rotatebaseline + 10, unitTextPaint);
+			canvas.drawText(hourUnit, remainingRect.centerX() + hourWidth/2 -DensityUtil.dip2px(context, 7),
+					digitBaseline + 10, unitTextPaint);
 
-			canvas.drawText(s3_min, remainingRect.centerX() + swidth2 + swidth22 -DensityUtil.dip2px(context, 7),
-					rotatebaseline + 10, positionPaint);
-			canvas.drawText(s33_min, remainingRect.centerX() + swidth2 + swidth22
-					+ swidth3/2 -DensityUtil.dip2px(context, 7), rotatebaseline + 10, unitTextPaint);
+			canvas.drawText(minuteText, remainingRect.centerX() + hourWidth + hourUnitWidth -DensityUtil.dip2px(context, 7),
+					digitBaseline + 10, digitPaint);
+			canvas.drawText(minuteUnit, remainingRect.centerX() + hourWidth + hourUnitWidth
+					+ minuteWidth/2 -DensityUtil.dip2px(context, 7), digitBaseline + 10, unitTextPaint);
 		}
 
 	}
@@ -805,10 +805,10 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		// The bitmap is rotated only to measure the box it occupies at the saved angle.
 		// style.positionX/Y is that box's top-left, and center is set to its middle.
 		m.postRotate(this.style.rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-		Bitmap b2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+		Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), m, true);
-		center.x = (float) style.positionX + (float) b2.getWidth() / 2;
-		center.y = (float) style.positionY + (float) b2.getHeight() / 2;
+		center.x = (float) style.positionX + (float) rotatedBitmap.getWidth() / 2;
+		center.y = (float) style.positionY + (float) rotatedBitmap.getHeight() / 2;
 		rotation = style.rotation;
 		// rotation must be set before this, because initPaints ends in updateMatrix.
 		initPaints();
