@@ -713,18 +713,18 @@ public class TimerStickerView extends View implements StickerStyleListener {
 	final void updateMatrix() {
 		// The corner layout and the matrix below use the same padding and half-icon shift, so the
 		// bitmap stays inside the border drawn in onDraw.
-		int cw = (int) (bitmap.getWidth() * scale);
-		int ch = (int) (bitmap.getHeight() * scale); 
+		int scaledWidth = (int) (bitmap.getWidth() * scale);
+		int scaledHeight = (int) (bitmap.getHeight() * scale); 
 		// 计算四角和控制点的位置，四周留出padding
-		layoutCorners(-padding, -padding, cw + padding, ch + padding, rotation);
+		layoutCorners(-padding, -padding, scaledWidth + padding, scaledHeight + padding, rotation);
 		transformMatrix.setScale(scale, scale);
 		if (rotation > 5.0f || rotation < -5.0f) {
 			// The rotation is applied around the center of the scaled bitmap, after scaling, and
 			// then the result is shifted into the view. Reordering these three steps would move
 			// the bitmap away from the corners.
-			transformMatrix.postRotate(rotation % 360, cw / 2, ch / 2);
+			transformMatrix.postRotate(rotation % 360, scaledWidth / 2, scaledHeight / 2);
 		} else {
-			transformMatrix.postRotate(0, cw / 2, ch / 2);
+			transformMatrix.postRotate(0, scaledWidth / 2, scaledHeight / 2);
 		}
 		transformMatrix.postTranslate(offsetX + iconWidth / 2, offsetY
 				+ iconHeight / 2);
@@ -801,12 +801,12 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		remainingTime = getRemainingTime(context, targetTime, nowTime);
 		drawContent(title, remainingTime); // 生成具体bitmap
 		startRefresh();
-		Matrix m = new Matrix();
+		Matrix rotationMatrix = new Matrix();
 		// The bitmap is rotated only to measure the box it occupies at the saved angle.
 		// style.positionX/Y is that box's top-left, and center is set to its middle.
-		m.postRotate(this.style.rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+		rotationMatrix.postRotate(this.style.rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 		Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
-				bitmap.getHeight(), m, true);
+				bitmap.getHeight(), rotationMatrix, true);
 		center.x = (float) style.positionX + (float) rotatedBitmap.getWidth() / 2;
 		center.y = (float) style.positionY + (float) rotatedBitmap.getHeight() / 2;
 		rotation = style.rotation;
@@ -818,23 +818,23 @@ public class TimerStickerView extends View implements StickerStyleListener {
 	}
 
 	@Override
-	public void applyStyle(String fontName, float size, int originColor,
+	public void applyStyle(String fontPath, float size, int textColor,
 			int shadowColor, int alpha) {
 		// A shadow the same colour as the text is replaced by 0, which is fully transparent.
-		if (originColor == shadowColor) {
+		if (textColor == shadowColor) {
 			shadowColor = 0;
 		}
-		if (TextUtils.isEmpty(fontName)) {
+		if (TextUtils.isEmpty(fontPath)) {
 			typeface = null;
-		} else if (!fontName.equals(style.fontPath)) {
-			style.fontPath = fontName;
+		} else if (!fontPath.equals(style.fontPath)) {
+			style.fontPath = fontPath;
 			typeface = Typeface.createFromFile(style.fontPath);
 		}
 		// The editor's size value becomes the scale factor directly.
-		scale = (float) size; // 由文本编辑时改变
+		scale = size; // 由文本编辑时改变
 		style.alpha = alpha;
-		style.textColor = originColor;
-		style.fontPath = fontName;
+		style.textColor = textColor;
+		style.fontPath = fontPath;
 		style.shadowColor = shadowColor;
 		 // The bitmap is rebuilt before updateMatrix so the corners follow its new size.
 		 drawContent(title, remainingTime);
@@ -885,14 +885,14 @@ public class TimerStickerView extends View implements StickerStyleListener {
 				// get the angle between a and c
 				float deltaAngle = (float) toDegrees(Math.acos(cos));    
 				
-				PointF a1 = new PointF(lastTouchPoint.x - center.x,
+				PointF lastVector = new PointF(lastTouchPoint.x - center.x,
 						lastTouchPoint.y - center.y);
-				PointF b1 = new PointF(currentTouchPoint.x - center.x,
+				PointF currentVector = new PointF(currentTouchPoint.x - center.x,
 						currentTouchPoint.y - center.y);
 				// The sign of the cross product gives the turning direction. Positive means
 				// clockwise on screen, which matches postRotate's positive direction.
-				float flag = a1.x * b1.y - a1.y * b1.x;
-				if (flag < 0) {
+				float cross = lastVector.x * currentVector.y - lastVector.y * currentVector.x;
+				if (cross < 0) {
 					deltaAngle = -deltaAngle;
 				}
 				rotation += deltaAngle;
