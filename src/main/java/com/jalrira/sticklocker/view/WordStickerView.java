@@ -63,13 +63,13 @@ public class WordStickerView extends View implements StickerStyleListener {
 	private float scale = 1.0f;
 	private TextPaint textPaint;
 	private Matrix matrix = new Matrix();
-	private Drawable topLeftIcon, topRightIcon, bottomRightIcon, bottomLeftIcon, rotateIcon;
+	private Drawable deleteIcon, flipIcon, fontIcon, editIcon, rotateIcon;
 	private int iconWidth;
 	private int iconHeight;
-	private Point handleTopLeft = new Point();
-	private Point handleTopRight = new Point();
-	private Point handleBottomRight = new Point();
-	private Point handleBottomLeft = new Point();
+	private Point rotateHandle = new Point();
+	private Point deleteHandle = new Point();
+	private Point flipHandle = new Point();
+	private Point editHandle = new Point();
 	private View toolbarView;
 	private View editorView;
 	WordStickerItem settings;
@@ -143,24 +143,24 @@ public class WordStickerView extends View implements StickerStyleListener {
 	 */
 	private int getTouchedHandle(float x, float y) {
 		PointF p = new PointF(x, y);
-		PointF p0 = new PointF(handleTopLeft);
-		PointF p1 = new PointF(handleTopRight);
-		PointF p2 = new PointF(handleBottomRight);
-		PointF p3 = new PointF(handleBottomLeft);
-		float dist0 = distance(p, p0);
-		float dist1 = distance(p, p1);
-		float dist2 = distance(p, p2);
-		float dist3 = distance(p, p3);
-		if (dist0 < Math.min(iconWidth / 2, iconHeight / 2)) {
+		PointF rotateAt = new PointF(rotateHandle);
+		PointF deleteAt = new PointF(deleteHandle);
+		PointF flipAt = new PointF(flipHandle);
+		PointF editAt = new PointF(editHandle);
+		float rotateDistance = distance(p, rotateAt);
+		float deleteDistance = distance(p, deleteAt);
+		float flipDistance = distance(p, flipAt);
+		float editDistance = distance(p, editAt);
+		if (rotateDistance < Math.min(iconWidth / 2, iconHeight / 2)) {
 			return ZONE_ROTATE;
 		}
-		if (dist1 < Math.min(iconWidth / 2, iconHeight / 2)) {
+		if (deleteDistance < Math.min(iconWidth / 2, iconHeight / 2)) {
 			return ZONE_DELETE;
 		}
-		if (dist2 < Math.min(iconWidth / 2, iconHeight / 2)) {
+		if (flipDistance < Math.min(iconWidth / 2, iconHeight / 2)) {
 			return ZONE_FLIP;
 		}
-		if (dist3 < Math.min(iconWidth / 2, iconHeight / 2)) {
+		if (editDistance < Math.min(iconWidth / 2, iconHeight / 2)) {
 			return ZONE_EDIT;
 		}
 		return ZONE_MOVE;
@@ -193,26 +193,26 @@ public class WordStickerView extends View implements StickerStyleListener {
 		Point p = new Point();
 		p.x = point.x - center.x;
 		p.y = point.y - center.y;
-		double p_angle = 0.0;
-		Point p1 = new Point();
+		double pointAngle = 0.0;
+		Point rotated = new Point();
 		double length = Math.sqrt(p.x * p.x + p.y * p.y);
 		if (p.x != 0 || p.y != 0) {
 			// polar angle of the point relative to the center, by quadrant
 			if (p.x >= 0 && p.y >= 0) {
-				p_angle = Math.asin(p.y / length);
+				pointAngle = Math.asin(p.y / length);
 			} else if (p.x < 0 && p.y >= 0) {
-				p_angle = Math.asin(Math.abs(p.x) / length) + Math.PI / 2;
+				pointAngle = Math.asin(Math.abs(p.x) / length) + Math.PI / 2;
 			} else if (p.x < 0 && p.y < 0) {
-				p_angle = Math.asin(Math.abs(p.y) / length) + Math.PI;
+				pointAngle = Math.asin(Math.abs(p.y) / length) + Math.PI;
 			} else if (p.x >= 0 && p.y < 0) {
-				p_angle = Math.asin(p.x / length) + 3 * Math.PI / 2;
+				pointAngle = Math.asin(p.x / length) + 3 * Math.PI / 2;
 			}
-			double angle_radius = toRadians(toDegrees(p_angle) + angle);
-			p1.x = (int) (Math.round(Math.cos(angle_radius) * length));
-			p1.y = (int) (Math.round(Math.sin(angle_radius) * length));
-			p1.x += center.x;
-			p1.y += center.y;
-			ret = p1;
+			double rotatedRadian = toRadians(toDegrees(pointAngle) + angle);
+			rotated.x = (int) (Math.round(Math.cos(rotatedRadian) * length));
+			rotated.y = (int) (Math.round(Math.sin(rotatedRadian) * length));
+			rotated.x += center.x;
+			rotated.y += center.y;
+			ret = rotated;
 		}
 		return ret;
 	}
@@ -258,10 +258,10 @@ public class WordStickerView extends View implements StickerStyleListener {
 		corner3.y = corner3.y + offsetY + halfPadY;
 		// Handle slots take the rotated corners in the order 2, 0, 3, 1. getTouchedHandle and
 		// onDraw both read these fields, so changing this moves hit zones and icons together.
-		handleTopLeft = getCorner(2);
-		handleTopRight = getCorner(0);
-		handleBottomRight = getCorner(3);
-		handleBottomLeft = getCorner(1);
+		rotateHandle = getCorner(2);
+		deleteHandle = getCorner(0);
+		flipHandle = getCorner(3);
+		editHandle = getCorner(1);
 	}
 
 	public static double toRadians(double degrees) {
@@ -270,7 +270,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 
 	/**
 	 * Needs bitmap and settings set, because it ends in updateMatrix. Drawables load only once,
-	 * and every handle is sized from topLeftIcon. WordStickerSelectListener calls it when a word is
+	 * and every handle is sized from deleteIcon. WordStickerSelectListener calls it when a word is
 	 * chosen, also for a sticker that had no text yet and so no drawables.
 	 */
 	void initResources() {
@@ -282,23 +282,23 @@ public class WordStickerView extends View implements StickerStyleListener {
 		float intervals[] = new float[] { 15.0f, 15.0f, 15.0f, 15.0f };
 		DashPathEffect dashPath = new DashPathEffect(intervals, 1);
 		borderPaint.setPathEffect(dashPath);
-		if (topLeftIcon == null) {
-			topLeftIcon = getContext().getResources().getDrawable(R.drawable.handle_delete);
+		if (deleteIcon == null) {
+			deleteIcon = getContext().getResources().getDrawable(R.drawable.handle_delete);
 		}
-		if (topRightIcon == null) {
-			topRightIcon = getContext().getResources().getDrawable(R.drawable.handle_flip);
+		if (flipIcon == null) {
+			flipIcon = getContext().getResources().getDrawable(R.drawable.handle_flip);
 		}
-		if (bottomRightIcon == null) {
-			bottomRightIcon = getContext().getResources().getDrawable(R.drawable.handle_font);
+		if (fontIcon == null) {
+			fontIcon = getContext().getResources().getDrawable(R.drawable.handle_font);
 		}
-		if (bottomLeftIcon == null) {
-			bottomLeftIcon = getContext().getResources().getDrawable(R.drawable.handle_edit);
+		if (editIcon == null) {
+			editIcon = getContext().getResources().getDrawable(R.drawable.handle_edit);
 		}
 		if (rotateIcon == null) {
 			rotateIcon = getContext().getResources().getDrawable(R.drawable.handle_rotate);
 		}
-		iconWidth = topLeftIcon.getIntrinsicWidth();
-		iconHeight = topLeftIcon.getIntrinsicHeight();
+		iconWidth = deleteIcon.getIntrinsicWidth();
+		iconHeight = deleteIcon.getIntrinsicHeight();
 		updateMatrix();
 	}
 
@@ -330,9 +330,9 @@ public class WordStickerView extends View implements StickerStyleListener {
 	 */
 	private void showEditor(boolean hollow) {
 		if (editorView == null) {
-			WordPickerView wordPickerViewPicker = new WordPickerView(context, text);
-			editorView = wordPickerViewPicker.getRootView();
-			wordPickerViewPicker.setListener(new WordStickerSelectListener(this,hollow));
+			WordPickerView wordPicker = new WordPickerView(context, text);
+			editorView = wordPicker.getRootView();
+			wordPicker.setListener(new WordStickerSelectListener(this,hollow));
 		}
 		container.removeAllViews();
 		container.addView(editorView);
@@ -347,7 +347,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 	final void showToolbar() {
 		if (toolbarView == null) {
 			toolbar = new StickerEditor(getContext());
-			toolbar.setStyleListener(WordStickerView.this);
+			toolbar.setStyleListener(this);
 			toolbar.setTextStyle(settings.fontPath,settings.textColor,settings.shadowColor);
 			toolbar.setAlpha(settings.alpha);
 			toolbar.setScale(MAX_SCALE, scale);
@@ -401,7 +401,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 		if (typeface != null) {
 			textPaint.setTypeface(typeface);
 		}
-		int hh = (int) textPaint.measureText(text);
+		int textWidth = (int) textPaint.measureText(text);
 		int w = (int) textPaint.measureText("测");
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		StaticLayout staticLayout = new StaticLayout(text, textPaint, w, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
@@ -587,28 +587,26 @@ public class WordStickerView extends View implements StickerStyleListener {
 				outlinePath.lineTo(corner3.x, corner3.y);
 				outlinePath.lineTo(corner0.x, corner0.y);
 				canvas.drawPath(outlinePath, borderPaint);
-				// Each icon is drawn on the handle of its action (see getTouchedHandle): delete on
-				// handleTopRight, flip on handleBottomRight, edit on handleBottomLeft and rotate on
-				// handleTopLeft.
-				topLeftIcon.setBounds(handleTopRight.x - iconWidth / 2, handleTopRight.y-iconHeight/2, handleTopRight.x
-			 + iconWidth / 2, handleTopRight.y+iconHeight/2);
-				topLeftIcon.draw(canvas);
-				topRightIcon.setBounds(handleBottomRight.x - iconWidth / 2,handleBottomRight.y-iconHeight/2,  handleBottomRight.x
-			+ iconWidth / 2,handleBottomRight.y+iconHeight/2);
-				topRightIcon.draw(canvas);
+				// Each icon is drawn on the handle of its action (see getTouchedHandle).
+				deleteIcon.setBounds(deleteHandle.x - iconWidth / 2, deleteHandle.y-iconHeight/2, deleteHandle.x
+			 + iconWidth / 2, deleteHandle.y+iconHeight/2);
+				deleteIcon.draw(canvas);
+				flipIcon.setBounds(flipHandle.x - iconWidth / 2,flipHandle.y-iconHeight/2,  flipHandle.x
+			+ iconWidth / 2,flipHandle.y+iconHeight/2);
+				flipIcon.draw(canvas);
 				// The edit handle shows the font icon for horizontal text and the edit icon for
 				// vertical text.
 				if (settings.orientation == 0){
-					bottomRightIcon.setBounds(handleBottomLeft.x - iconWidth / 2,handleBottomLeft.y-iconHeight/2,  handleBottomLeft.x
-				 + iconWidth / 2,handleBottomLeft.y+iconHeight/2);
-					bottomRightIcon.draw(canvas);
+					fontIcon.setBounds(editHandle.x - iconWidth / 2,editHandle.y-iconHeight/2,  editHandle.x
+				 + iconWidth / 2,editHandle.y+iconHeight/2);
+					fontIcon.draw(canvas);
 				} else {
-					bottomLeftIcon.setBounds(handleBottomLeft.x - iconWidth / 2,handleBottomLeft.y-iconHeight/2,  handleBottomLeft.x
-				 + iconWidth / 2,handleBottomLeft.y+iconHeight/2);
-					bottomLeftIcon.draw(canvas);
+					editIcon.setBounds(editHandle.x - iconWidth / 2,editHandle.y-iconHeight/2,  editHandle.x
+				 + iconWidth / 2,editHandle.y+iconHeight/2);
+					editIcon.draw(canvas);
 				}
-				rotateIcon.setBounds(handleTopLeft.x - iconWidth / 2,handleTopLeft.y-iconHeight/2, handleTopLeft.x
-			 + iconWidth / 2,handleTopLeft.y+iconHeight/2);
+				rotateIcon.setBounds(rotateHandle.x - iconWidth / 2,rotateHandle.y-iconHeight/2, rotateHandle.x
+			 + iconWidth / 2,rotateHandle.y+iconHeight/2);
 				rotateIcon.draw(canvas);
 			}
 		}
@@ -648,12 +646,12 @@ public class WordStickerView extends View implements StickerStyleListener {
 					}
 					double radian = Math.acos(cosb);
 					float newAngle = (float) toDegrees(radian);
-					PointF p0 = new PointF(downPoint.x - center.x, downPoint.y - center.y);
-					PointF p2 = new PointF(movePoint.x - center.x, movePoint.y - center.y);
+					PointF downVector = new PointF(downPoint.x - center.x, downPoint.y - center.y);
+					PointF moveVector = new PointF(movePoint.x - center.x, movePoint.y - center.y);
 					// Sign of the cross product: center (0,0), down (10,0), move (10,10) give +45
 					// degrees, clockwise on screen.
-					double flag = p0.x * p2.y - p0.y * p2.x;
-					if (flag < 0) {
+					double cross = downVector.x * moveVector.y - downVector.y * moveVector.x;
+					if (cross < 0) {
 						newAngle = -newAngle;
 					}
 					angle += newAngle;
