@@ -56,24 +56,24 @@ public class TextImageEditView extends ImageView {
 	private String outputPath;
 	private int textColor = Color.WHITE;
 
-	public TextImageEditView(Context paramContext) {
-		super(paramContext);
+	public TextImageEditView(Context context) {
+		super(context);
 		initView();
 	}
 
-	public TextImageEditView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public TextImageEditView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		initView();
 	}
 
-	public TextImageEditView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public TextImageEditView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		initView();
 	}
 
-	private float distanceBetweenFingers(MotionEvent paramMotionEvent) {
-		float x = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
-		float y = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
+	private float distanceBetweenFingers(MotionEvent event) {
+		float x = event.getX(0) - event.getX(1);
+		float y = event.getY(0) - event.getY(1);
 		return FloatMath.sqrt(x * x + y * y);
 	}
 
@@ -86,52 +86,52 @@ public class TextImageEditView extends ImageView {
 	 * per character, using integer division: cropSize 540 with three characters gives 108. An
 	 * empty string makes the division throw, and null throws on length.
 	 */
-	public Bitmap createTextBitmap(String paramString) {
-		Bitmap localBitmap = null;
+	public Bitmap createTextBitmap(String text) {
+		Bitmap bitmap = null;
 		if (this.cropSize > 0) {
 			// text font size
-			this.textPaint.setTextSize(0.6F * (this.cropSize / paramString.length()));
+			this.textPaint.setTextSize(0.6F * (this.cropSize / text.length()));
 			// Bitmap Rect
-			localBitmap = Bitmap.createBitmap(this.cropSize, this.cropSize, Bitmap.Config.ARGB_8888);
-			Rect localRect = new Rect(0, 0, this.cropSize, this.cropSize);
-			Canvas localCanvas = new Canvas(localBitmap);
+			bitmap = Bitmap.createBitmap(this.cropSize, this.cropSize, Bitmap.Config.ARGB_8888);
+			Rect bounds = new Rect(0, 0, this.cropSize, this.cropSize);
+			Canvas canvas = new Canvas(bitmap);
 			Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
-			int i = localRect.top + (localRect.bottom - localRect.top - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
+			int baseline = bounds.top + (bounds.bottom - bounds.top - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
 			this.textPaint.setColor(this.textColor);
 			this.textPaint.setTextAlign(Paint.Align.CENTER);
-			localCanvas.drawText(paramString, localRect.centerX(), i, this.textPaint);
+			canvas.drawText(text, bounds.centerX(), baseline, this.textPaint);
 		}
-		return localBitmap;
+		return bitmap;
 	}
 
-	private void setMidPoint(PointF paramPointF, MotionEvent paramMotionEvent) {
-		paramPointF.set((paramMotionEvent.getX(0) + paramMotionEvent
-				.getX(1)) / 2.0f, (paramMotionEvent.getY(0) + paramMotionEvent
+	private void setMidPoint(PointF point, MotionEvent event) {
+		point.set((event.getX(0) + event
+				.getX(1)) / 2.0f, (event.getY(0) + event
 				.getY(1)) / 2.0f);
 	}
 
-	private float angleBetweenFingers(MotionEvent paramMotionEvent) {
-		float f1 = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
-		float f2 = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
-		return (float) Math.toDegrees(Math.atan2(f2, f1));
+	private float angleBetweenFingers(MotionEvent event) {
+		float dx = event.getX(0) - event.getX(1);
+		float dy = event.getY(0) - event.getY(1);
+		return (float) Math.toDegrees(Math.atan2(dy, dx));
 	}
 
-	public void setTextColor(int paramInt) {
-		this.textColor = paramInt;
+	public void setTextColor(int color) {
+		this.textColor = color;
 		this.textBitmap = createTextBitmap(this.text);
 		invalidate();
 	}
 
 	/**
-	 * paramString2 is the file that saveImage writes to. Before the first window focus, only the
+	 * outputPath is the file that saveImage writes to. Before the first window focus, only the
 	 * values are stored and the bitmap is built later. The matrix is reset to centre the bitmap:
 	 * view 1080x1600 with crop 540 translates by (270, 530).
 	 */
-	public void setText(String paramString1, String paramString2) {
-		this.text = paramString1;
-		this.outputPath = paramString2;
+	public void setText(String text, String outputPath) {
+		this.text = text;
+		this.outputPath = outputPath;
 		if (this.cropSize > 0) {
-			this.textBitmap = createTextBitmap(paramString1);
+			this.textBitmap = createTextBitmap(text);
 			this.imageMatrix = new Matrix();
 			this.imageMatrix.postTranslate((this.viewWidth - this.textBitmap.getWidth()) / 2,
 					(this.viewHeight - this.textBitmap.getHeight()) / 2);
@@ -147,17 +147,17 @@ public class TextImageEditView extends ImageView {
 	 */
 	public Bitmap saveImage() {
 
-		Bitmap localBitmap1 = Bitmap.createBitmap(this.viewWidth, this.viewHeight, Bitmap.Config.ARGB_8888);
-		Canvas localCanvas = new Canvas(localBitmap1);
-		localCanvas.drawBitmap(this.textBitmap, this.imageMatrix, null);
-		Bitmap localBitmap2 = Bitmap.createBitmap(localBitmap1, (this.viewWidth - this.cropSize) / 2, (this.viewHeight - this.cropSize) / 2, this.cropSize, this.cropSize);
-		float f = getResources().getDimension(R.dimen.change_bg_maxwidth) / 5.0F;
-		FileOutputStream localOutputStream;
+		Bitmap fullBitmap = Bitmap.createBitmap(this.viewWidth, this.viewHeight, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(fullBitmap);
+		canvas.drawBitmap(this.textBitmap, this.imageMatrix, null);
+		Bitmap croppedBitmap = Bitmap.createBitmap(fullBitmap, (this.viewWidth - this.cropSize) / 2, (this.viewHeight - this.cropSize) / 2, this.cropSize, this.cropSize);
+		float side = getResources().getDimension(R.dimen.change_bg_maxwidth) / 5.0F;
+		FileOutputStream out;
 		try {
-			localOutputStream = new FileOutputStream(this.outputPath);
-			BitmapUtils.scaleBitmapToSize(localBitmap2, (int) f, (int) f).compress(Bitmap.CompressFormat.PNG, 100, localOutputStream);
-			localOutputStream.flush();
-			localOutputStream.close();
+			out = new FileOutputStream(this.outputPath);
+			BitmapUtils.scaleBitmapToSize(croppedBitmap, (int) side, (int) side).compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.flush();
+			out.close();
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -169,16 +169,16 @@ public class TextImageEditView extends ImageView {
 
 		try {
 			// The full-view bitmap is no longer needed once the square has been cut.
-			localBitmap1.recycle();
+			fullBitmap.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();
 
 		}
-		return localBitmap2;
+		return croppedBitmap;
 	}
 
-	public void setShadowColor(int paramInt) {
-		this.textPaint.setShadowLayer(10F, 0F, 0F, paramInt);
+	public void setShadowColor(int shadowColor) {
+		this.textPaint.setShadowLayer(10F, 0F, 0F, shadowColor);
 		this.textBitmap = createTextBitmap(this.text);
 		invalidate();
 	}
@@ -187,15 +187,15 @@ public class TextImageEditView extends ImageView {
 	 * Neither rebuilds the bitmap nor invalidates. A new typeface shows on the next setText,
 	 * setTextColor or setShadowColor.
 	 */
-	public void setFontPath(String paramString) {
-		if (TextUtils.isEmpty(paramString)) {
+	public void setFontPath(String fontPath) {
+		if (TextUtils.isEmpty(fontPath)) {
 			this.fontPath = null;
 			this.textPaint.setTypeface(Typeface.DEFAULT);
 		} else {
-			if (paramString.equals(this.fontPath))
+			if (fontPath.equals(this.fontPath))
 				return;
-			this.fontPath = paramString;
-			this.textPaint.setTypeface(Typeface.createFromFile(paramString));
+			this.fontPath = fontPath;
+			this.textPaint.setTypeface(Typeface.createFromFile(fontPath));
 		}
 	}
 
@@ -204,21 +204,21 @@ public class TextImageEditView extends ImageView {
 	 * outline on top. super.onDraw is skipped, so no ImageView drawable is drawn.
 	 */
 	@Override
-	protected void onDraw(Canvas paramCanvas) {
+	protected void onDraw(Canvas canvas) {
 		if (this.textBitmap == null)
 			return;
-		paramCanvas.save();
-		paramCanvas.drawBitmap(this.textBitmap, this.imageMatrix, null);
-		paramCanvas.drawPath(this.borderPath, this.borderFillPaint);
-		paramCanvas.drawPath(this.cropPath, this.strokePaint);
-		paramCanvas.restore();
+		canvas.save();
+		canvas.drawBitmap(this.textBitmap, this.imageMatrix, null);
+		canvas.drawPath(this.borderPath, this.borderFillPaint);
+		canvas.drawPath(this.cropPath, this.strokePaint);
+		canvas.restore();
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// 255 masks out the pointer index, so ACTION_POINTER_DOWN and ACTION_POINTER_UP are
-		// recognised.
-		switch (event.getAction() & 255) {
+		// ACTION_MASK masks out the pointer index, so ACTION_POINTER_DOWN and ACTION_POINTER_UP
+		// are recognised.
+		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			this.mode = STATE_DRAG;
 			this.downX = event.getX();
