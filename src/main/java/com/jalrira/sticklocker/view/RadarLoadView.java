@@ -75,7 +75,6 @@ public class RadarLoadView extends View
 
     /**
      * Needs viewWidth/viewHeight from onMeasure, since every size below derives from them.
-     * Paint(1) is Paint.ANTI_ALIAS_FLAG.
      */
     private void init() {
         this.strokeWidth = DensityUtil.dip2px(context, 1.0F);
@@ -83,16 +82,16 @@ public class RadarLoadView extends View
         this.bitmapHeight = this.radarBitmap.getHeight();
         this.bitmapWidth = this.radarBitmap.getWidth();
 
-        this.bitmapPaint = new Paint(1);
-        this.bitmapPaint.setColor(-65536);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.bitmapPaint.setColor(Color.RED);
 
-        this.pulsePaint = new Paint(1);
-        this.pulsePaint.setColor(-65536);
+        this.pulsePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.pulsePaint.setColor(Color.RED);
 
-        this.circlePaint = new Paint(1);
-        this.circlePaint.setColor(-1842205);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.circlePaint.setColor(0xffe3e3e3);
 
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(this.strokeWidth);
         this.strokePaint.setColor(Color.RED);
@@ -128,14 +127,14 @@ public class RadarLoadView extends View
      * so it overrides the clamp.
      */
     final void randomizePulsePosition() {
-        int i = (this.viewWidth - this.bitmapWidth) / 3;
+        int inset = (this.viewWidth - this.bitmapWidth) / 3;
 
         this.pulsePoint.x = (new Random().nextInt(this.viewWidth));
-        if (this.pulsePoint.x > this.viewWidth - i) {
-            this.pulsePoint.x = (this.viewWidth - i);
+        if (this.pulsePoint.x > this.viewWidth - inset) {
+            this.pulsePoint.x = (this.viewWidth - inset);
         }
-        if (this.pulsePoint.x < i) {
-            this.pulsePoint.x = i;
+        if (this.pulsePoint.x < inset) {
+            this.pulsePoint.x = inset;
         }
         if ((this.pulsePoint.x < this.centerX) && (this.pulsePoint.x > this.centerX - this.bitmapWidth)) {
             this.pulsePoint.x = ((int)(this.centerX - this.bitmapWidth - 50.0F));
@@ -144,11 +143,11 @@ public class RadarLoadView extends View
             this.pulsePoint.x = ((int)(this.centerX + this.bitmapWidth + 50.0F));
         }
         this.pulsePoint.y = (new Random().nextInt(this.viewHeight));
-        if (this.pulsePoint.y > this.viewHeight - i) {
-            this.pulsePoint.y = (this.viewHeight - i);
+        if (this.pulsePoint.y > this.viewHeight - inset) {
+            this.pulsePoint.y = (this.viewHeight - inset);
         }
-        if (this.pulsePoint.y < i) {
-            this.pulsePoint.y = i;
+        if (this.pulsePoint.y < inset) {
+            this.pulsePoint.y = inset;
         }
         if ((this.pulsePoint.y < this.centerY) && (this.pulsePoint.y > this.centerY - this.bitmapHeight)) {
             this.pulsePoint.y = ((int)(this.centerY - this.bitmapHeight - 50.0F));

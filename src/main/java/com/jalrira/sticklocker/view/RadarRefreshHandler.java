@@ -20,7 +20,7 @@ class RadarRefreshHandler extends Handler {
                 view.bitmapMatrix.postRotate(4.0f, view.centerX, view.centerY);
                 view.pulseAlphaInner -= 3;
                 view.pulseAlphaOuter -= 2;
-                view.pulseScale = ((float) view.radius1 * 1.0f) / (view.viewWidth / 2);
+                view.pulseScale = view.radius1 / (view.viewWidth / 2);
 
                 if (view.radius1 >= view.viewWidth / 2) {
                     view.radius1 = view.bitmapWidth / 2;
