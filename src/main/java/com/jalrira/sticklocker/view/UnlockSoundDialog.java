@@ -24,15 +24,15 @@ public class UnlockSoundDialog extends AnimatedDialog {
     private TextView confirmButton;
     private RadioButton offRadio;
     private RadioButton defaultRadio;
-    private RadioButton radio655;
-    private RadioButton radio656;
-    private RadioButton radio657;
-    private RadioButton radio658;
-    private RadioButton radio659;
-    private RadioButton radio660;
-    private RadioButton radio661;
-    private RadioButton radio662;
-    private RadioButton radio663;
+    private RadioButton baojianRadio;
+    private RadioButton boliRadio;
+    private RadioButton dingdongRadio;
+    private RadioButton kaimenRadio;
+    private RadioButton shuidi1Radio;
+    private RadioButton shuidi2Radio;
+    private RadioButton shuidi3Radio;
+    private RadioButton shuidi4Radio;
+    private RadioButton shuidi5Radio;
 
     public UnlockSoundDialog(Context context) {
         super(context);
@@ -50,15 +50,15 @@ public class UnlockSoundDialog extends AnimatedDialog {
         this.confirmButton.setOnClickListener(new UnlockSoundConfirmListener(this));
         this.offRadio = ((RadioButton) view.findViewById(R.id.radio_sound_off));
         this.defaultRadio = ((RadioButton) view.findViewById(R.id.radio_sound_default));
-        this.radio659 = ((RadioButton) view.findViewById(R.id.radio_sound_659));
-        this.radio660 = ((RadioButton) view.findViewById(R.id.radio_sound_660));
-        this.radio661 = ((RadioButton) view.findViewById(R.id.radio_sound_661));
-        this.radio662 = ((RadioButton) view.findViewById(R.id.radio_sound_662));
-        this.radio663 = ((RadioButton) view.findViewById(R.id.radio_sound_663));
-        this.radio656 = ((RadioButton) view.findViewById(R.id.radio_sound_656));
-        this.radio655 = ((RadioButton) view.findViewById(R.id.radio_sound_655));
-        this.radio657 = ((RadioButton) view.findViewById(R.id.radio_sound_657));
-        this.radio658 = ((RadioButton) view.findViewById(R.id.radio_sound_658));
+        this.shuidi1Radio = ((RadioButton) view.findViewById(R.id.radio_sound_659));
+        this.shuidi2Radio = ((RadioButton) view.findViewById(R.id.radio_sound_660));
+        this.shuidi3Radio = ((RadioButton) view.findViewById(R.id.radio_sound_661));
+        this.shuidi4Radio = ((RadioButton) view.findViewById(R.id.radio_sound_662));
+        this.shuidi5Radio = ((RadioButton) view.findViewById(R.id.radio_sound_663));
+        this.boliRadio = ((RadioButton) view.findViewById(R.id.radio_sound_656));
+        this.baojianRadio = ((RadioButton) view.findViewById(R.id.radio_sound_655));
+        this.dingdongRadio = ((RadioButton) view.findViewById(R.id.radio_sound_657));
+        this.kaimenRadio = ((RadioButton) view.findViewById(R.id.radio_sound_658));
         // The saved choice is checked before the group listener is attached, so opening the dialog
         // does not play a preview.
         if (soundEnabled) {
@@ -69,31 +69,31 @@ public class UnlockSoundDialog extends AnimatedDialog {
                     defaultRadio.setChecked(true);
                     break;
                 case R.raw.unlock_baojian:
-                    radio655.setChecked(true);
+                    baojianRadio.setChecked(true);
                     break;
                 case R.raw.unlock_boli:
-                    radio656.setChecked(true);
+                    boliRadio.setChecked(true);
                     break;
                 case R.raw.unlock_dingdong:
-                    radio657.setChecked(true);
+                    dingdongRadio.setChecked(true);
                     break;
                 case R.raw.unlock_kaimen:
-                    radio658.setChecked(true);
+                    kaimenRadio.setChecked(true);
                     break;
                 case R.raw.unlock_shuidi1:
-                    radio659.setChecked(true);
+                    shuidi1Radio.setChecked(true);
                     break;
                 case R.raw.unlock_shuidi2:
-                    radio660.setChecked(true);
+                    shuidi2Radio.setChecked(true);
                     break;
                 case R.raw.unlock_shuidi3:
-                    radio661.setChecked(true);
+                    shuidi3Radio.setChecked(true);
                     break;
                 case R.raw.unlock_shuidi4:
-                    radio662.setChecked(true);
+                    shuidi4Radio.setChecked(true);
                     break;
                 case R.raw.unlock_shuidi5:
-                    radio663.setChecked(true);
+                    shuidi5Radio.setChecked(true);
                     break;
             }
         } else {
