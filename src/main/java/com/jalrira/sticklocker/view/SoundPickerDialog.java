@@ -23,8 +23,8 @@ public class SoundPickerDialog extends AnimatedDialog {
      */
     boolean soundEnabled = LockApplication.getInstance().getConfig().isLockSoundEnabled();
     int soundId = LockApplication.getInstance().getConfig().getLockSoundId();
-    private TextView topText;
-    private TextView bottomText;
+    private TextView cancelButton;
+    private TextView confirmButton;
     private RadioButton offRadio;
     private RadioButton defaultRadio;
     private RadioButton soundRadio1;
@@ -40,13 +40,11 @@ public class SoundPickerDialog extends AnimatedDialog {
         View view = LayoutInflater.from(this.context).inflate(R.layout.sound_picker,
                 null);
 
-        topText = (TextView) view.findViewById(R.id.cancel);
-        // By layout id, the top text is the cancel control and the bottom text is the confirm
-        // control.
-        topText.setOnClickListener(new LockSoundCancelListener(this));
+        cancelButton = (TextView) view.findViewById(R.id.cancel);
+        cancelButton.setOnClickListener(new LockSoundCancelListener(this));
 
-        bottomText = (TextView) view.findViewById(R.id.ok);
-        bottomText.setOnClickListener(new LockSoundConfirmListener(this));
+        confirmButton = (TextView) view.findViewById(R.id.ok);
+        confirmButton.setOnClickListener(new LockSoundConfirmListener(this));
         offRadio = (RadioButton) view.findViewById(R.id.radiobutton_null);
         defaultRadio = (RadioButton) view.findViewById(R.id.radiobutton_system);
         soundRadio1 = (RadioButton) view.findViewById(R.id.radiobutton_lock1);
