@@ -5,9 +5,5 @@ public enum PasswordStage
   /**
    * Password entry stages, from first input through confirmation to done.
    */
-  First, Confirm, ConfirmWrong, Done;
-
-  private PasswordStage()
-  {
-  }
+  First, Confirm, ConfirmWrong, Done
 }

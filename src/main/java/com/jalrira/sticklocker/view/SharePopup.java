@@ -13,7 +13,7 @@ public class SharePopup extends AnimatedDialog implements View.OnClickListener
 
 	private int selectedIndex;
 	private OnShareItemListener listener = null;
-	private View anchorView = null;
+	private View pendingView = null;
 
 	public SharePopup(Context context)
 	{
@@ -37,13 +37,13 @@ public class SharePopup extends AnimatedDialog implements View.OnClickListener
 	protected void notifyDismissListener()
 	{
 		super.notifyDismissListener();
-		if (anchorView != null)
+		if (pendingView != null)
 		{
 			if (listener != null)
 			{
 				listener.onShareItemClick(selectedIndex);
 			}
-			anchorView = null;
+			pendingView = null;
 		}
 	}
 
@@ -60,7 +60,7 @@ public class SharePopup extends AnimatedDialog implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		anchorView = v;
+		pendingView = v;
 		switch(v.getId())
 		{
 			case R.id.facebook_share:
