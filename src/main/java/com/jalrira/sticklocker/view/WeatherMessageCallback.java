@@ -27,9 +27,9 @@ class WeatherMessageCallback implements Handler.Callback {
                     weatherView.weatherName = WeatherUtils.getWeatherName(weatherView.weatherInfo.getWeatherCode());
                     // This is the default range text. For example, low 3 and high 12 give "<name>
                     // 3°~12°". Styles 2, 5 and 6 replace it below.
-                    weatherView.temperatureRange = new StringBuilder(String.valueOf(weatherView.weatherName)).append(" ").append(weatherView.weatherInfo.getLowTemperature()).append("\u00b0~").append(weatherView.weatherInfo.getHighTemperature()).append("\u00b0").toString();
+                    weatherView.temperatureRange = weatherView.weatherName + " " + weatherView.weatherInfo.getLowTemperature() + "\u00b0~" + weatherView.weatherInfo.getHighTemperature() + "\u00b0";
                     weatherView.city = weatherView.weatherInfo.getCity();
-                    weatherView.currentTemperature = new StringBuilder(String.valueOf(weatherView.weatherInfo.getTemperature())).append("\u00b0").toString();
+                    weatherView.currentTemperature = weatherView.weatherInfo.getTemperature() + "\u00b0";
                     weatherView.weatherIcon = WeatherUtils.getWeatherIcon(weatherView.weatherInfo.getWeatherCode());
                     // A styleIndex outside 0 to 6 draws nothing new, but updateSize and
                     // updateSticker still run.
@@ -42,7 +42,7 @@ class WeatherMessageCallback implements Handler.Callback {
                             break;
                         case 2:
                             // Style 2 uses arrows instead. Low 3 and high 12 give "▼3°  ▲12°".
-                            weatherView.temperatureRange = new StringBuilder("\u25bc").append(weatherView.weatherInfo.getLowTemperature()).append("\u00b0  \u25b2").append(weatherView.weatherInfo.getHighTemperature()).append("\u00b0").toString();
+                            weatherView.temperatureRange = "\u25bc" + weatherView.weatherInfo.getLowTemperature() + "\u00b0  \u25b2" + weatherView.weatherInfo.getHighTemperature() + "\u00b0";
                             weatherView.drawWithCityAndRange(weatherView.currentTemperature, weatherView.city, weatherView.temperatureRange);
                             break;
                         case 3:
@@ -53,11 +53,11 @@ class WeatherMessageCallback implements Handler.Callback {
                             break;
                         case 5:
                             // This form has no degree signs. Low 3 and high 12 give "3~12".
-                            weatherView.temperatureRange = new StringBuilder(String.valueOf(weatherView.weatherInfo.getLowTemperature())).append("~").append(weatherView.weatherInfo.getHighTemperature()).toString();
+                            weatherView.temperatureRange = weatherView.weatherInfo.getLowTemperature() + "~" + weatherView.weatherInfo.getHighTemperature();
                             weatherView.drawRangeWithIcon(weatherView.temperatureRange, weatherView.weatherIcon);
                             break;
                         case 6:
-                            weatherView.temperatureRange = new StringBuilder(String.valueOf(weatherView.weatherInfo.getLowTemperature())).append("~").append(weatherView.weatherInfo.getHighTemperature()).toString();
+                            weatherView.temperatureRange = weatherView.weatherInfo.getLowTemperature() + "~" + weatherView.weatherInfo.getHighTemperature();
                             weatherView.drawWithClock(weatherView.currentTemperature, weatherView.city, weatherView.temperatureRange, weatherView.weatherName, weatherView.weatherIcon, weatherView.timeText);
                             break;
                     }
