@@ -19,9 +19,9 @@ class RetryCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         owner.view.messageView.setVisibility(View.VISIBLE);
-        int second = (int) (l / 1000) - 1;
+        int second = (int) (millisUntilFinished / 1000) - 1;
         if (second > 0) {
             owner.view.messageView.setText(String.valueOf(second) + " 秒后重试");
         } else {

@@ -12,6 +12,6 @@ class WrongPatternTask implements Runnable {
     public void run() {
         view.clearPattern();
         view.setEnabled(false);
-        new RetryCountdownTimer(this, 30 * 1000L + 1, 1000).start();
+        new RetryCountdownTimer(this, PatternStorage.LOCK_TIMEOUT_MS + 1, 1000).start();
     }
 }
