@@ -12,6 +12,6 @@ class WrongPatternAltTask implements Runnable {
     public void run() {
         view.clearPattern();
         view.setEnabled(false);
-        new RetryCountdownAltTimer(this, PatternStorage.LOCK_TIMEOUT_MS + 1, 1000).start();
+        new RetryCountdownAltTimer(this, LegacyPatternStorage.LOCK_TIMEOUT_MS + 1, 1000).start();
     }
 }
