@@ -293,31 +293,31 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 
 		this.bottomLeft = rotatePoint(middle, leftBottom, degrees);
 
-		int max_x = maxOf(new Integer[] { Integer.valueOf(this.topLeft.x),
-				Integer.valueOf(this.topRight.x),
-				Integer.valueOf(this.bottomRight.x),
-				Integer.valueOf(this.bottomLeft.x) });
+		int maxX = maxOf(this.topLeft.x,
+				this.topRight.x,
+				this.bottomRight.x,
+				this.bottomLeft.x);
 
-		int min_x = minOf(new Integer[] { Integer.valueOf(this.topLeft.x),
-				Integer.valueOf(this.topRight.x),
-				Integer.valueOf(this.bottomRight.x),
-				Integer.valueOf(this.bottomLeft.x) });
+		int minX = minOf(this.topLeft.x,
+				this.topRight.x,
+				this.bottomRight.x,
+				this.bottomLeft.x);
 
-		this.boundsWidth = (max_x - min_x);
+		this.boundsWidth = (maxX - minX);
 
-		int max_y = maxOf(new Integer[] { Integer.valueOf(this.topLeft.y),
-				Integer.valueOf(this.topRight.y),
-				Integer.valueOf(this.bottomRight.y),
-				Integer.valueOf(this.bottomLeft.y) });
+		int maxY = maxOf(this.topLeft.y,
+				this.topRight.y,
+				this.bottomRight.y,
+				this.bottomLeft.y);
 
-		int min_y = minOf(new Integer[] { Integer.valueOf(this.topLeft.y),
-				Integer.valueOf(this.topRight.y),
-				Integer.valueOf(this.bottomRight.y),
-				Integer.valueOf(this.bottomLeft.y) });
+		int minY = minOf(this.topLeft.y,
+				this.topRight.y,
+				this.bottomRight.y,
+				this.bottomLeft.y);
 
-		this.boundsHeight = (max_y - min_y);
+		this.boundsHeight = (maxY - minY);
 
-		Point boundsCenter = new Point((max_x + min_x) / 2, (max_y + min_y) / 2);
+		Point boundsCenter = new Point((maxX + minX) / 2, (maxY + minY) / 2);
 
 		int cx = this.boundsWidth / 2;
 		int cy = this.boundsHeight / 2;

@@ -216,11 +216,11 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.topRight = rotatePoint(middle, rightTop, degrees);
     this.bottomRight = rotatePoint(middle, rightBottom, degrees);
     this.bottomLeft = rotatePoint(middle, leftBottom, degrees);
-    int maxX = max(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
-    int minX = min(Integer.valueOf(this.topLeft.x), Integer.valueOf(this.topRight.x), Integer.valueOf(this.bottomRight.x), Integer.valueOf(this.bottomLeft.x));
+    int maxX = max(this.topLeft.x, this.topRight.x, this.bottomRight.x, this.bottomLeft.x);
+    int minX = min(this.topLeft.x, this.topRight.x, this.bottomRight.x, this.bottomLeft.x);
     this.contentWidth = (maxX - minX);
-    int maxY = max(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
-    int minY = min(Integer.valueOf(this.topLeft.y), Integer.valueOf(this.topRight.y), Integer.valueOf(this.bottomRight.y), Integer.valueOf(this.bottomLeft.y));
+    int maxY = max(this.topLeft.y, this.topRight.y, this.bottomRight.y, this.bottomLeft.y);
+    int minY = min(this.topLeft.y, this.topRight.y, this.bottomRight.y, this.bottomLeft.y);
     this.contentHeight = (maxY - minY);
     Point boxCenter = new Point(0, 0);
     boxCenter.x = ((maxX + minX) / 2);
