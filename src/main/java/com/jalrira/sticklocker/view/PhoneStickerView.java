@@ -576,7 +576,6 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				cursor.close();
 			}
 		}
-		return;
 	}
 
 	public void setParentLayout(LinearLayout parentLayout) {

@@ -167,12 +167,12 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		// 获取当前时间
 		Calendar calendar = Calendar.getInstance();
 		// 时钟的时针
-		int hour_needle = calendar.get(Calendar.HOUR_OF_DAY);
+		int hourNeedle = calendar.get(Calendar.HOUR_OF_DAY);
 		// 分
-		int minute_needle = calendar.get(Calendar.MINUTE);
+		int minuteNeedle = calendar.get(Calendar.MINUTE);
 		// 秒
-		int second_needle = calendar.get(Calendar.SECOND);
-		float second = second_needle / 60f * 360; // 秒
+		int secondNeedle = calendar.get(Calendar.SECOND);
+		float second = secondNeedle / 60f * 360; // 秒
 
 		Bitmap hours = Bitmap.createBitmap(
 				(int) (centerXY / 20 + DensityUtil.dip2px(context, 2) * scale),
@@ -200,7 +200,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		canvas.save();
 		// Hour angle is (hour + minute/60) / 12 · 360. At 15:30 this gives 465°, which draws the
 		// same as 105°. save/restore keeps each hand's rotation from adding onto the next.
-		canvas.rotate((hour_needle + minute_needle / 60f) / 12 * 360f,
+		canvas.rotate((hourNeedle + minuteNeedle / 60f) / 12 * 360f,
 				centerXY / 2.0f, centerXY / 2.0f);
 		canvas.drawBitmap(hours, centerXY / 2.0f,
 				centerXY / 3.0f - smallTextSize * scale
@@ -209,7 +209,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		canvas.save();
 		// Minute angle is (minute + second/60) / 60 · 360, so minute 30 at second 0 gives 180°.
-		canvas.rotate((minute_needle + second_needle / 60f) / 60 * 360f,
+		canvas.rotate((minuteNeedle + secondNeedle / 60f) / 60 * 360f,
 				centerXY / 2.0f, centerXY / 2.0f);
 
 		// The minute dot sits nearer the top than the hour dot, so it traces the larger circle.
@@ -776,15 +776,15 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	public void drawClockHands(Canvas canvas, Paint linePaint, int radius, int hands) {
 		Calendar calendar = Calendar.getInstance();
 		// 时钟的时针
-		int hour_needle = calendar.get(Calendar.HOUR_OF_DAY);
+		int hourNeedle = calendar.get(Calendar.HOUR_OF_DAY);
 		// 分
-		int minute_needle = calendar.get(Calendar.MINUTE);
+		int minuteNeedle = calendar.get(Calendar.MINUTE);
 		// 秒
-		int second_needle = calendar.get(Calendar.SECOND);
-		float second = second_needle / 60f * 360; // 秒
+		int secondNeedle = calendar.get(Calendar.SECOND);
+		float second = secondNeedle / 60f * 360; // 秒
 
 		canvas.save();
-		canvas.rotate((hour_needle + minute_needle / 60f) / 12 * 360f, radius /2 , radius / 2);
+		canvas.rotate((hourNeedle + minuteNeedle / 60f) / 12 * 360f, radius /2 , radius / 2);
 		Path hourPath = new Path();
 		hourPath.moveTo(radius / 2 , radius / 2 + DensityUtil.dip2px(context, 10) * scale);
 		hourPath.lineTo(radius / 2 , radius / 4);
@@ -792,7 +792,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		
 		canvas.restore();
 		canvas.save();
-		canvas.rotate((minute_needle + second_needle / 60f) / 60 * 360f,
+		canvas.rotate((minuteNeedle + secondNeedle / 60f) / 60 * 360f,
 				radius / 2, radius / 2);
 		Path minutePath = new Path();
 		minutePath.moveTo(radius / 2, radius / 2 + DensityUtil.dip2px(context, 10) * scale);
