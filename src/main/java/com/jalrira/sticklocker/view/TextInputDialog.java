@@ -3,6 +3,8 @@ package com.jalrira.sticklocker.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -22,8 +24,9 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
         super(context);
         // The window feature is requested before any view is shown, because Android requires this
         // before content is set.
-        super.requestWindowFeature(8);
-        super.getWindow().setSoftInputMode(20);
+        super.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        super.getWindow().setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.input_password, null);
         this.inputField = ((EditText) view.findViewById(R.id.password_field));
@@ -67,7 +70,7 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
     public void onClick(View view) {
         // The keyboard is hidden before dismiss, while the field's window token is still valid.
         InputMethodManager imm = (InputMethodManager) super.context
-                .getSystemService("input_method");
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
         // Empty text is passed on too. The weather listeners treat it as removal.
         if (this.listener != null) {
