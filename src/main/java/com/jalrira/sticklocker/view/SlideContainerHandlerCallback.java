@@ -53,17 +53,17 @@ class SlideContainerHandlerCallback implements Handler.Callback {
                     .setLayoutParams(new AbsoluteLayout.LayoutParams(
                             view.sliderSize,
                             view.sliderSize,
-                            (Integer) view.firstSlider.getInitialPosition()
+                            view.firstSlider.getInitialPosition()
                                     .get(0),
-                            (Integer) view.firstSlider.getInitialPosition()
+                            view.firstSlider.getInitialPosition()
                                     .get(1)));
             view.secondSlider
                     .setLayoutParams(new AbsoluteLayout.LayoutParams(
                             view.sliderSize,
                             view.sliderSize,
-                            (Integer) view.secondSlider.getInitialPosition()
+                            view.secondSlider.getInitialPosition()
                                     .get(0),
-                            (Integer) view.secondSlider.getInitialPosition()
+                            view.secondSlider.getInitialPosition()
                                     .get(1)));
             break;
         }

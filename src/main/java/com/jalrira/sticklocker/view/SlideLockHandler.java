@@ -64,9 +64,9 @@ class SlideLockHandler extends Handler {
                         .setLayoutParams(new AbsoluteLayout.LayoutParams(
                                 view.sliderSize,
                                 view.sliderSize,
-                                (Integer) view.slider.getInitialPosition()
+                                view.slider.getInitialPosition()
                                         .get(0),
-                                (Integer) view.slider.getInitialPosition()
+                                view.slider.getInitialPosition()
                                         .get(1)));
             }
             break;

@@ -17,7 +17,7 @@ public class SliderView extends ImageView {
     private final Handler handler;
     private final int moveWhat;
     private final int upWhat;
-    private final List initialPosition;
+    private final List<Integer> initialPosition;
     private float offsetX;
     private float offsetY;
 
@@ -33,7 +33,7 @@ public class SliderView extends ImageView {
     /**
      * The left and top it was placed at.
      */
-    public List getInitialPosition() {
+    public List<Integer> getInitialPosition() {
         return initialPosition;
     }
 
