@@ -205,15 +205,15 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	 * works the same way.
 	 */
 	private int maxOf(Integer... values) {
-		List list = Arrays.asList(values);
+		List<Integer> list = Arrays.asList(values);
 		Collections.sort(list);
-		return ((Integer) list.get(list.size() - 1)).intValue();
+		return list.get(list.size() - 1);
 	}
 
 	private int minOf(Integer... values) {
-		List list = Arrays.asList(values);
+		List<Integer> list = Arrays.asList(values);
 		Collections.sort(list);
-		return ((Integer) list.get(0)).intValue();
+		return list.get(0);
 	}
 
 	/**

@@ -387,15 +387,15 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
    * Sorts the whole argument list; at least one value is required.
    */
   public int max(Integer... values) {
-    List list = Arrays.asList(values);
+    List<Integer> list = Arrays.asList(values);
     Collections.sort(list);
-    return ((Integer) list.get(list.size() - 1)).intValue();
+    return list.get(list.size() - 1);
   }
 
   public int min(Integer... values) {
-    List list = Arrays.asList(values);
+    List<Integer> list = Arrays.asList(values);
     Collections.sort(list);
-    return ((Integer) list.get(0)).intValue();
+    return list.get(0);
   }
 
   public void setParentLayout(LinearLayout parentLayout) {

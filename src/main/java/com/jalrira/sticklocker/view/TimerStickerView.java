@@ -990,17 +990,17 @@ public class TimerStickerView extends View implements StickerStyleListener {
 
 		// Sorting reorders the fresh varargs array, not the caller's values. An empty argument
 		// list throws.
-		List intList = Arrays.asList(input);
+		List<Integer> intList = Arrays.asList(input);
 		Collections.sort(intList);
-		return (Integer) intList.get(intList.size() - 1);
+		return intList.get(intList.size() - 1);
 
 	}
 
 	public int min(Integer... input) {
 
-		List intList = Arrays.asList(input);
+		List<Integer> intList = Arrays.asList(input);
 		Collections.sort(intList);
-		return (Integer) intList.get(0);
+		return intList.get(0);
 
 	}
 
