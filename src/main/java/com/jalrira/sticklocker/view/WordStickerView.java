@@ -413,7 +413,6 @@ public class WordStickerView extends View implements StickerStyleListener {
 		staticLayout.draw(canvas);
 	}
 
-	@SuppressWarnings("unchecked")
 	public int max(Integer... val) {
 		List<Integer> list = Arrays.asList(val);
 		Collections.sort(list);
@@ -559,7 +558,6 @@ public class WordStickerView extends View implements StickerStyleListener {
 		invalidate();
 	}
 
-	@SuppressWarnings("unchecked")
 	public int min(Integer... val) {
 		List<Integer> list = Arrays.asList(val);
 		Collections.sort(list);
