@@ -520,34 +520,34 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			secondaryPaint.setTypeface(customTypeface);
 		}
 
-		int txtWidth1 = (int) primaryPaint.measureText(text);
-		int txtHeight1 = (int) primaryPaint.measureText("测");
-		int txtWidth2 = (int) secondaryPaint.measureText(secondLine);
-		int txtHeight2 = (int) secondaryPaint.measureText("测");
+		int firstWidth = (int) primaryPaint.measureText(text);
+		int firstHeight = (int) primaryPaint.measureText("测");
+		int secondWidth = (int) secondaryPaint.measureText(secondLine);
+		int secondHeight = (int) secondaryPaint.measureText("测");
 
-		int faceHeight = txtWidth1 > txtWidth2 ? txtWidth1 : txtWidth2;
-		faceBitmap = Bitmap.createBitmap(2 * faceHeight, 2 * faceHeight,
+		int widerWidth = firstWidth > secondWidth ? firstWidth : secondWidth;
+		faceBitmap = Bitmap.createBitmap(2 * widerWidth, 2 * widerWidth,
 				Bitmap.Config.ARGB_8888);
 
-		Rect bounds = new Rect(faceHeight * 2 / 5, faceHeight * 2 / 5,
-				faceHeight * 2 / 5 * 4, faceHeight * 2 / 5 * 4);
+		Rect bounds = new Rect(widerWidth * 2 / 5, widerWidth * 2 / 5,
+				widerWidth * 2 / 5 * 4, widerWidth * 2 / 5 * 4);
 
 		Canvas canvas = new Canvas(faceBitmap);
-		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
-		int baseline1 = bounds.top
-				+ ((bounds.bottom - bounds.top - fm1.bottom + fm1.top) / 2 - fm1.top);
+		Paint.FontMetricsInt fm = primaryPaint.getFontMetricsInt();
+		int baseline = bounds.top
+				+ ((bounds.bottom - bounds.top - fm.bottom + fm.top) / 2 - fm.top);
 
 		primaryPaint.setTextAlign(Paint.Align.CENTER);
 		secondaryPaint.setTextAlign(Paint.Align.CENTER);
 
 		// The first line is raised by one small glyph height and the second is dropped by
 		// 10dp·scale, both relative to the centred baseline.
-		canvas.drawText(text, bounds.centerX(), baseline1 - txtHeight2,
+		canvas.drawText(text, bounds.centerX(), baseline - secondHeight,
 				primaryPaint);
 		canvas.drawText(
 				secondLine,
 				bounds.centerX(),
-				baseline1
+				baseline
 						+ DensityUtil.dip2px(context, 10)
 						* scale, secondaryPaint);
 
@@ -563,18 +563,18 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		paint.setAlpha(config.alpha);
 
 		Path diamondPath = new Path();
-		diamondPath.moveTo(0, faceHeight * 2 / 2);
-		diamondPath.lineTo(faceHeight * 2 / 2, faceHeight * 2);
-		diamondPath.lineTo(faceHeight * 2, faceHeight * 2 / 2);
-		diamondPath.lineTo(faceHeight * 2 / 2, 0);
+		diamondPath.moveTo(0, widerWidth * 2 / 2);
+		diamondPath.lineTo(widerWidth * 2 / 2, widerWidth * 2);
+		diamondPath.lineTo(widerWidth * 2, widerWidth * 2 / 2);
+		diamondPath.lineTo(widerWidth * 2 / 2, 0);
 		diamondPath.close();
 		canvas.drawPath(diamondPath, paint);
 
 		 Path squarePath = new Path();
-         squarePath.moveTo(faceHeight * 2 / 5, faceHeight * 2 / 5);
-         squarePath.lineTo(faceHeight * 2 / 5, faceHeight * 2 / 5 * 4);
-         squarePath.lineTo(faceHeight * 2 / 5 * 4, faceHeight * 2 / 5 * 4);
-         squarePath.lineTo(faceHeight * 2 / 5 * 4, faceHeight * 2 / 5);
+         squarePath.moveTo(widerWidth * 2 / 5, widerWidth * 2 / 5);
+         squarePath.lineTo(widerWidth * 2 / 5, widerWidth * 2 / 5 * 4);
+         squarePath.lineTo(widerWidth * 2 / 5 * 4, widerWidth * 2 / 5 * 4);
+         squarePath.lineTo(widerWidth * 2 / 5 * 4, widerWidth * 2 / 5);
          squarePath.close();
          canvas.drawPath(squarePath, paint);
 	}
@@ -906,8 +906,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		String hourText = split[0];
 		String minuteText = split[1];
 		
-		int txtHeight1 = (int) primaryPaint.measureText(hourText);
-		int txtHeight2 = (int) primaryPaint.measureText(minuteText);
+		int hourWidth = (int) primaryPaint.measureText(hourText);
+		int minuteWidth = (int) primaryPaint.measureText(minuteText);
 		
 		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, bitmapWidth, bitmapHeight);
 		Rect bounds = new Rect(0, 0, bitmapWidth, bitmapHeight);
@@ -961,8 +961,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		int bitmapWidth = bmpStyle.getWidth();
 		int bitmapHeight = bmpStyle.getHeight();
 
-		int txtHeight1 = (int) primaryPaint.measureText(text);
-		int txtHeight2 = (int) primaryPaint.measureText("1");
+		int textWidth = (int) primaryPaint.measureText(text);
+		int digitWidth = (int) primaryPaint.measureText("1");
 		
 		faceBitmap = Bitmap.createBitmap(bmpStyle, 0, 0, bitmapWidth, bitmapHeight);
 		Rect bounds = new Rect(0, 0, bitmapWidth, bitmapHeight);
@@ -975,8 +975,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		
 		canvas.drawText(
 				text, 
-				bounds.centerX() + txtHeight1 / 3,
-				baseline + txtHeight2/ 2,
+				bounds.centerX() + textWidth / 3,
+				baseline + digitWidth/ 2,
 				primaryPaint);
 	}
 	
@@ -1070,15 +1070,15 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			secondaryPaint.setTypeface(customTypeface);
 		}
 		
-		int txtHeight1 = (int) secondaryPaint.measureText(text);
+		int textWidth = (int) secondaryPaint.measureText(text);
 		int centerXY;
 	
-		centerXY = (int) (txtHeight1 * 5f / 2);
-		int txtHeight2 = (int) secondaryPaint.measureText("2");
+		centerXY = (int) (textWidth * 5f / 2);
+		int digitWidth = (int) secondaryPaint.measureText("2");
 				
 		faceBitmap = Bitmap.createBitmap(centerXY, centerXY, Bitmap.Config.ARGB_8888);
 
-		Rect bounds1 = new Rect(0, 0, centerXY, txtHeight2);
+		Rect bounds1 = new Rect(0, 0, centerXY, digitWidth);
 		Rect bounds2 = new Rect(0, (int) (centerXY - smallTextSize * scale),
 				centerXY, centerXY);
 		Rect bounds3 = new Rect(0, 0, centerXY, centerXY);
@@ -1092,8 +1092,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		canvas.drawText(
 				"12", 
-				bounds1.centerX() - txtHeight2, 
-				txtHeight2 + DensityUtil.dip2px(context, 3) * scale,
+				bounds1.centerX() - digitWidth, 
+				digitWidth + DensityUtil.dip2px(context, 3) * scale,
 				secondaryPaint);
 		
 		canvas.drawCircle(centerXY / 2, centerXY /2, centerXY/ 2 - smallTextSize * scale, 
@@ -1104,17 +1104,17 @@ public class TimeStickerView extends View implements StickerStyleListener{
 
 		canvas.drawText(
 				"06", 
-				bounds2.centerX() - txtHeight2,
+				bounds2.centerX() - digitWidth,
 				centerXY - DensityUtil.dip2px(context, 1) * scale,
 				secondaryPaint);
 		canvas.drawText(
 				text, 
-				bounds3.centerX() - txtHeight1 / 2, 
+				bounds3.centerX() - textWidth / 2, 
 				baseline3,
 				secondaryPaint);
 
 		drawBitmapHands(canvas, 
-				secondaryPaint, centerXY, config.color, txtHeight2);
+				secondaryPaint, centerXY, config.color, digitWidth);
 
 	}
 	
