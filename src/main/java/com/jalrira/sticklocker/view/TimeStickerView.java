@@ -408,20 +408,20 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			secondaryPaint.setTypeface(customTypeface);
 		}
 
-		int txtWidth1 = (int) primaryPaint.measureText(firstLine);
-		int txtHeight1 = (int) primaryPaint.measureText("测");
-		int txtWidth2 = (int) secondaryPaint.measureText(secondLine);
-		int txtHeight2 = (int) secondaryPaint.measureText("测");
+		int firstWidth = (int) primaryPaint.measureText(firstLine);
+		int firstHeight = (int) primaryPaint.measureText("测");
+		int secondWidth = (int) secondaryPaint.measureText(secondLine);
+		int secondHeight = (int) secondaryPaint.measureText("测");
 
-		int faceWidth = txtWidth1 > txtWidth2 ? txtWidth1 : txtWidth2;
-		int faceHeight = (int) (txtHeight1 + txtHeight2 + DensityUtil.dip2px(
+		int faceWidth = firstWidth > secondWidth ? firstWidth : secondWidth;
+		int faceHeight = (int) (firstHeight + secondHeight + DensityUtil.dip2px(
 				context, 7) * scale);
 
 		faceBitmap = Bitmap.createBitmap(faceWidth, faceHeight,
 				Bitmap.Config.ARGB_8888);
-		Rect bounds1 = new Rect(0, 0, faceWidth, txtHeight1);
-		Rect bounds2 = new Rect(0, txtHeight1, faceWidth, (int) (txtHeight2
-				+ txtHeight1 + DensityUtil.dip2px(context, 7) * scale));
+		Rect bounds1 = new Rect(0, 0, faceWidth, firstHeight);
+		Rect bounds2 = new Rect(0, firstHeight, faceWidth, (int) (secondHeight
+				+ firstHeight + DensityUtil.dip2px(context, 7) * scale));
 
 		Canvas primaryCanvas = new Canvas(faceBitmap);
 		Paint.FontMetricsInt fm1 = primaryPaint.getFontMetricsInt();
