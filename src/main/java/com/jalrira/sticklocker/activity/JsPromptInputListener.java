@@ -1,20 +1,20 @@
 package com.jalrira.sticklocker.activity;
 
-import com.jalrira.sticklocker.view.OnTextEnteredListener;
-import com.jalrira.sticklocker.view.TextInputDialog;
+import com.jalrira.sticklocker.view.OnCityChosenListener;
+import com.jalrira.sticklocker.view.PasswordInputDialog;
 
-class JsPromptInputListener implements OnTextEnteredListener {
+class JsPromptInputListener implements OnCityChosenListener {
 	final WebviewChromeClient owner;
-	private final TextInputDialog dialog;
+	private final PasswordInputDialog dialog;
 
-	JsPromptInputListener(WebviewChromeClient owner, TextInputDialog dialog) {
+	JsPromptInputListener(WebviewChromeClient owner, PasswordInputDialog dialog) {
 		super();
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onTextEntered(String text) {
+	public void onCityChosen(String text) {
 		// Text is stored before dismiss so the dismiss callback can return it to the page.
 		owner.activity.promptText = text;
 		dialog.dismiss();

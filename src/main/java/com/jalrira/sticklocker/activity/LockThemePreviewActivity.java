@@ -27,7 +27,7 @@ import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.LockContainer;
 import com.jalrira.sticklocker.view.MessageDialog;
-import com.jalrira.sticklocker.view.ThemeUploadDialog;
+import com.jalrira.sticklocker.view.PasswordSetupDialog;
 
 import org.json.JSONObject;
 
@@ -153,7 +153,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 				CustomToast.makeText(this, R.string.lock_theme_is_uploaded, Toast.LENGTH_SHORT).show();
 				return;
 			}
-			ThemeUploadDialog dialog = new ThemeUploadDialog(this);
+			PasswordSetupDialog dialog = new PasswordSetupDialog(this);
 			dialog.setTitleMode(5);
 			dialog.setListener(new UploadFormCallback(this, dialog, 5));
 			dialog.show();

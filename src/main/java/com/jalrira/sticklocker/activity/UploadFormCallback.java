@@ -1,17 +1,17 @@
 package com.jalrira.sticklocker.activity;
 
 import com.jalrira.sticklocker.view.DialogSubmitListener;
-import com.jalrira.sticklocker.view.ThemeUploadDialog;
+import com.jalrira.sticklocker.view.PasswordSetupDialog;
 
 /**
  * Takes the submitted upload form and chooses the category from the request type.
  */
 class UploadFormCallback implements DialogSubmitListener {
     final LockThemePreviewActivity activity;
-    private final ThemeUploadDialog dialog;
+    private final PasswordSetupDialog dialog;
     private final int requestType;
 
-    UploadFormCallback(LockThemePreviewActivity activity, ThemeUploadDialog dialog, int requestType) {
+    UploadFormCallback(LockThemePreviewActivity activity, PasswordSetupDialog dialog, int requestType) {
         this.activity = activity;
         this.dialog = dialog;
         this.requestType = requestType;

@@ -9,7 +9,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
 import com.jalrira.sticklocker.fontstyle.DebugLog;
 import com.jalrira.sticklocker.view.MessageDialog;
-import com.jalrira.sticklocker.view.TextInputDialog;
+import com.jalrira.sticklocker.view.PasswordInputDialog;
 
 class WebviewChromeClient extends WebChromeClient {
 	final WebviewActivity activity;
@@ -80,7 +80,7 @@ class WebviewChromeClient extends WebChromeClient {
 		// Reset so dismissing without input cancels the prompt instead of sending an earlier
 		// answer.
 		activity.promptText = null;
-		TextInputDialog promptDialog = new TextInputDialog(
+		PasswordInputDialog promptDialog = new PasswordInputDialog(
 				activity.mContext);
 
 		promptDialog.setHint(message);

@@ -10,7 +10,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.PathHelper;
 import com.jalrira.sticklocker.view.CustomToast;
-import com.jalrira.sticklocker.view.OnTextEnteredListener;
+import com.jalrira.sticklocker.view.OnCityChosenListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Posts the text typed into the feedback dialog to the content server and thanks the user, or
  * says that sending failed. Empty text sends nothing.
  */
-class FeedbackSendListener implements OnTextEnteredListener, Response.Listener<JSONObject>, Response.ErrorListener {
+class FeedbackSendListener implements OnCityChosenListener, Response.Listener<JSONObject>, Response.ErrorListener {
     final Context context;
 
     FeedbackSendListener(Context context) {
@@ -27,7 +27,7 @@ class FeedbackSendListener implements OnTextEnteredListener, Response.Listener<J
     }
 
     @Override
-    public void onTextEntered(String text) {
+    public void onCityChosen(String text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }

@@ -18,8 +18,8 @@ import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.PathHelper;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.view.CustomToast;
-import com.jalrira.sticklocker.view.OnTextEnteredListener;
-import com.jalrira.sticklocker.view.TextInputDialog;
+import com.jalrira.sticklocker.view.OnCityChosenListener;
+import com.jalrira.sticklocker.view.PasswordInputDialog;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
  * The Play page's share icons and rows, told apart by the clicked view's id. It also takes the
  * weather city typed into the city dialog it opens.
  */
-class MoreClickListener implements View.OnClickListener, OnTextEnteredListener {
+class MoreClickListener implements View.OnClickListener, OnCityChosenListener {
     final MoreFragment fragment;
 
     MoreClickListener(MoreFragment fragment) {
@@ -71,7 +71,7 @@ class MoreClickListener implements View.OnClickListener, OnTextEnteredListener {
                 AppLinkUtils.openLink(context, "market://details?id=" + context.getPackageName());
                 break;
             case R.id.more_suggest_layout:
-                TextInputDialog feedbackDialog = new TextInputDialog(context);
+                PasswordInputDialog feedbackDialog = new PasswordInputDialog(context);
                 feedbackDialog.setHintResource(R.string.umeng_fb_reply_content_default);
                 feedbackDialog.setListener(new FeedbackSendListener(context));
                 feedbackDialog.show();
@@ -87,7 +87,7 @@ class MoreClickListener implements View.OnClickListener, OnTextEnteredListener {
                         .putExtra("title", context.getString(R.string.help)));
                 break;
             case R.id.city_layout:
-                TextInputDialog cityDialog = new TextInputDialog(context);
+                PasswordInputDialog cityDialog = new PasswordInputDialog(context);
                 cityDialog.setHintResource(R.string.hint_search_city);
                 cityDialog.setListener(this);
                 cityDialog.showWithText(LockApplication.getInstance().getConfig().getWeatherCity());
@@ -109,7 +109,7 @@ class MoreClickListener implements View.OnClickListener, OnTextEnteredListener {
 
     /** An empty city is refused: the city stored before stays. */
     @Override
-    public void onTextEntered(String city) {
+    public void onCityChosen(String city) {
         if (!TextUtils.isEmpty(city)) {
             LockApplication.getInstance().getConfig().setWeatherCity(city);
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * With refreshOnly set, the sticker is redrawn in place. Otherwise its center and rotation are
  * first restored from stickerInfo, and the toolbar is shown.
  */
-class WeatherCityListener implements OnTextEnteredListener {
+class WeatherCityListener implements OnCityChosenListener {
     final WeatherStickerView weatherView;
     private final boolean refreshOnly;
 
@@ -16,7 +16,7 @@ class WeatherCityListener implements OnTextEnteredListener {
     }
 
     @Override
-    public void onTextEntered(String city) {
+    public void onCityChosen(String city) {
         weatherView.city = city;
         // An empty or null choice removes the sticker instead of fetching weather.
         if (!TextUtils.isEmpty(weatherView.city)) {

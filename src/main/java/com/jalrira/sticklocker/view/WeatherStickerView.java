@@ -26,7 +26,7 @@ import java.io.File;
  * by WeatherMessageCallback in the model's style 0-6; style 6 also shows the time, ticking every
  * second while the sticker is on screen. Until the weather comes, and when the server doesn't know
  * the city, it shows the city with "--°". A sticker without a city takes the one chosen on the
- * Play page, or asks for one (TextInputDialog); the edit handle asks for another. A tap shows
+ * Play page, or asks for one (PasswordInputDialog); the edit handle asks for another. A tap shows
  * the font, size, colour, shadow and opacity panel.
  */
 public class WeatherStickerView extends BaseStickerView<WeatherStickerItem> implements
@@ -97,7 +97,7 @@ public class WeatherStickerView extends BaseStickerView<WeatherStickerItem> impl
 
 	/** Asks for the city; with refreshOnly false the sticker is placed once it has one. */
 	private void askCity(boolean refreshOnly) {
-		TextInputDialog dialog = new TextInputDialog(getContext());
+		PasswordInputDialog dialog = new PasswordInputDialog(getContext());
 		dialog.setHintResource(R.string.hint_search_city);
 		dialog.setListener(new WeatherCityListener(this, refreshOnly));
 		dialog.setOnCancelListener(new WeatherCancelListener(this));

@@ -14,7 +14,7 @@ import com.jalrira.sticklocker.base.AnimatedDialog;
 /**
  * The theme upload form with three fields. It submits and closes only when all three are non-empty.
  */
-public class ThemeUploadDialog extends AnimatedDialog implements View.OnClickListener {
+public class PasswordSetupDialog extends AnimatedDialog implements View.OnClickListener {
     private DialogSubmitListener listener = null;
     private TextView titleLabel = null;
     private TextView hintLabel = null;
@@ -22,7 +22,7 @@ public class ThemeUploadDialog extends AnimatedDialog implements View.OnClickLis
     private EditText field2Edit = null;
     private EditText field3Edit = null;
 
-    public ThemeUploadDialog(Context context) {
+    public PasswordSetupDialog(Context context) {
         super(context);
 
         View v = LayoutInflater.from(this.context).inflate(R.layout.lock_password_setup, null);

@@ -12,14 +12,14 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.base.AnimatedDialog;
 
 /**
- * Dialog with one text field. On done, it hands the text to an OnTextEnteredListener.
+ * Dialog with one text field. On done, it hands the text to an OnCityChosenListener.
  */
-public class TextInputDialog extends AnimatedDialog implements View.OnClickListener 
+public class PasswordInputDialog extends AnimatedDialog implements View.OnClickListener 
 {
-    private OnTextEnteredListener listener = null;
+    private OnCityChosenListener listener = null;
     private EditText inputField;
 
-    public TextInputDialog(Context context) 
+    public PasswordInputDialog(Context context) 
     {
         super(context);
         // The window feature is requested before any view is shown, because Android requires this
@@ -35,7 +35,7 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
         super.showViewHidingKeyboard(view, false);
     }
 
-    public void setListener(OnTextEnteredListener listener) {
+    public void setListener(OnCityChosenListener listener) {
         this.listener = listener;
     }
 
@@ -62,7 +62,7 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
         super.show();
     }
 
-    public OnTextEnteredListener getListener() {
+    public OnCityChosenListener getListener() {
         return this.listener;
     }
 
@@ -74,7 +74,7 @@ public class TextInputDialog extends AnimatedDialog implements View.OnClickListe
         imm.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
         // Empty text is passed on too. The weather listeners treat it as removal.
         if (this.listener != null) {
-            this.listener.onTextEntered(this.inputField.getText().toString());
+            this.listener.onCityChosen(this.inputField.getText().toString());
         }
         super.dismiss();
     }

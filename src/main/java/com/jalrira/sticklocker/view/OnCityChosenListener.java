@@ -3,6 +3,6 @@ package com.jalrira.sticklocker.view;
 /**
  * Receives the entered text, which may be empty.
  */
-public interface OnTextEnteredListener {
-    void onTextEntered(String text);
+public interface OnCityChosenListener {
+    void onCityChosen(String text);
 }
