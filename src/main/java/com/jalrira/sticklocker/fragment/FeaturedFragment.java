@@ -101,25 +101,25 @@ public class FeaturedFragment extends BaseFragment implements AdapterView.OnItem
 		handler.sendEmptyMessage(102);
 	}
 
-	/** A theme of the server's lists: its preview image goes in date, its like count in y. */
+	/** A theme of the server's lists. */
 	static ThemeDetail parseTheme(JSONObject item) {
 		ThemeDetail theme = new ThemeDetail();
-		theme.setX(item.optInt("id"));
+		theme.setId(item.optInt("id"));
 		theme.setTitle(item.optString("name"));
 		theme.setAuthor(item.optString("author"));
-		theme.setDate(item.optString("preview"));
+		theme.setPreviewUrl(item.optString("preview"));
 		theme.setUrl(item.optString("url"));
-		theme.setY(item.optInt("likes"));
+		theme.setLikes(item.optInt("likes"));
 		return theme;
 	}
 
 	/** Opens a server theme's preview, where it can be downloaded. */
 	static void openPreview(Context context, ThemeDetail theme) {
 		Intent intent = new Intent(context, LockThemePreviewActivity.class);
-		intent.putExtra("id", theme.getX());
+		intent.putExtra("id", theme.getId());
 		intent.putExtra("name", theme.getTitle());
 		intent.putExtra("author", theme.getAuthor());
-		intent.putExtra("preview", theme.getDate());
+		intent.putExtra("preview", theme.getPreviewUrl());
 		intent.putExtra("url", theme.getUrl());
 		context.startActivity(intent);
 	}

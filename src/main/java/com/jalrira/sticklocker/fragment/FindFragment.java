@@ -89,7 +89,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 			final ThemeDetail theme = FeaturedFragment.parseTheme(themes.optJSONObject(i));
 			View page = inflater.inflate(R.layout.item_find_theme, viewPager, false);
 			ImageView image = (ImageView) page.findViewById(R.id.find_theme_image);
-			com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), image, theme.getDate(),
+			com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), image, theme.getPreviewUrl(),
 					R.drawable.ic_default_item_icon, R.drawable.ic_default_item_icon);
 			((TextView) page.findViewById(R.id.find_theme_name)).setText(theme.getTitle());
 			page.setOnClickListener(new View.OnClickListener() {

@@ -1,12 +1,12 @@
 package com.jalrira.sticklocker.model;
 
 /**
- * Holds theme metadata. author, date, version, title, url and description are free-form strings,
- * and x, y, width and height are ints. Each field is zero or null until set.
+ * Holds theme metadata. author, previewUrl, version, title, url and description are free-form
+ * strings, and id, likes, width and height are ints. Each field is zero or null until set.
  */
 public class ThemeDetail {
     private String author;
-    private String date;
+    private String previewUrl;
     private String description;
     private int height;
     private String title;
@@ -15,20 +15,20 @@ public class ThemeDetail {
     private int width;
     /**
      * No field is validated, so a reader must handle a null title or url and zero size. Nothing
-     * here ties x and y to width and height.
+     * here ties id and likes to width and height.
      */
-    private int x;
-    private int y;
+    private int id;
+    private int likes;
 
     /**
-     * @return y
+     * @return likes
      */
-    public int getY() {
-        return y;
+    public int getLikes() {
+        return likes;
     }
 
-    public void setY(int y) {
-        this.y = y;
+    public void setLikes(int likes) {
+        this.likes = likes;
     }
 
     public void setTitle(String title) {
@@ -36,14 +36,14 @@ public class ThemeDetail {
     }
 
     /**
-     * @return x
+     * @return id
      */
-    public int getX() {
-        return x;
+    public int getId() {
+        return id;
     }
 
-    public void setX(int x) {
-        this.x = x;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setAuthor(String author) {
@@ -87,8 +87,8 @@ public class ThemeDetail {
         return version;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setPreviewUrl(String previewUrl) {
+        this.previewUrl = previewUrl;
     }
 
     /**
@@ -103,10 +103,10 @@ public class ThemeDetail {
     }
 
     /**
-     * @return date
+     * @return previewUrl
      */
-    public String getDate() {
-        return date;
+    public String getPreviewUrl() {
+        return previewUrl;
     }
 
     /**
