@@ -8,21 +8,21 @@ import android.os.Message;
  * lets the Handler's own handleMessage run.
  */
 class DataUpdateHandler implements Handler.Callback {
-    final ThemeScanThread holder;
+    final ThemeScanThread scanThread;
 
     DataUpdateHandler(ThemeScanThread scanThread) {
-        this.holder = scanThread;
+        this.scanThread = scanThread;
     }
 
     public boolean handleMessage(Message message) {
         // Only message 0 is handled. A scan that produced no list leaves the shown themes
         // untouched.
-        if (message.what != 0 || this.holder.themes == null) {
+        if (message.what != 0 || this.scanThread.themes == null) {
             return false;
         }
-        this.holder.fragment.themes.clear();
-        this.holder.fragment.themes.addAll(this.holder.themes);
-        this.holder.fragment.adapter.notifyDataSetChanged();
+        this.scanThread.fragment.themes.clear();
+        this.scanThread.fragment.themes.addAll(this.scanThread.themes);
+        this.scanThread.fragment.adapter.notifyDataSetChanged();
         return false;
     }
 }

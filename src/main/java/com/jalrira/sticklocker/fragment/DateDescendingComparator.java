@@ -15,19 +15,19 @@ class DateDescendingComparator implements Comparator {
         this.fragment = fragment;
     }
 
-    public int compareByDate(ThemeConfig themeconfig, ThemeConfig themeconfig1) {
-        long l = themeconfig.getTime();
-        long l1 = themeconfig1.getTime();
-        if (l < l1) {
+    public int compareByDate(ThemeConfig first, ThemeConfig second) {
+        long firstTime = first.getTime();
+        long secondTime = second.getTime();
+        if (firstTime < secondTime) {
             return 1;
         }
-        if (l != l1 && l > l1) {
+        if (firstTime != secondTime && firstTime > secondTime) {
             return -1;
         }
         return 0;
     }
 
-    public int compare(Object obj, Object obj1) {
-        return compareByDate((ThemeConfig) obj, (ThemeConfig) obj1);
+    public int compare(Object first, Object second) {
+        return compareByDate((ThemeConfig) first, (ThemeConfig) second);
     }
 }

@@ -72,10 +72,10 @@ class FeaturedAdapter extends BaseAdapter {
             // Reset first so a recycled cell never keeps the previous row's image.
             viewholder.icon.setBackgroundResource(R.drawable.ic_default_item_icon);
             if (items.size() > 0) {
-                ThemeDetail themedetail = (ThemeDetail) items.get(i);
-                com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), viewholder.icon, themedetail.getPreviewUrl(), R.drawable.ic_default_item_icon, R.drawable.ic_default_item_icon, fragment.itemWidth, fragment.itemHeight);
+                ThemeDetail theme = (ThemeDetail) items.get(i);
+                com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), viewholder.icon, theme.getPreviewUrl(), R.drawable.ic_default_item_icon, R.drawable.ic_default_item_icon, fragment.itemWidth, fragment.itemHeight);
                 // String.valueOf accepts any value of getLikes(), and a null shows as "null".
-                viewholder.label.setText((new StringBuilder(String.valueOf(themedetail.getLikes()))).toString());
+                viewholder.label.setText((new StringBuilder(String.valueOf(theme.getLikes()))).toString());
                 viewholder.badge.setVisibility(View.VISIBLE);
             }
         }

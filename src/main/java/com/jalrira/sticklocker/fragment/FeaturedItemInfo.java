@@ -18,23 +18,23 @@ class FeaturedItemInfo {
         return title;
     }
 
-    public void setTitle(String s) {
-        title = s;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getSubtitle() {
         return subtitle;
     }
 
-    public void setSubtitle(String s) {
-        subtitle = s;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String s) {
-        url = s;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -19,12 +19,11 @@ class FeaturedJsonListener implements Response.Listener {
 
     @Override
     public void onResponse(Object object) {
-        JSONObject jsonobject = (JSONObject) object;
-        handleJson(jsonobject);
+        handleJson((JSONObject) object);
     }
 
     public void handleJson(JSONObject object) {
-        DebugLog.logInfo((Object) "JSON", (Object) object.toString());
+        DebugLog.logInfo("JSON", object.toString());
         fragment.handleResponse(object);
     }
 }

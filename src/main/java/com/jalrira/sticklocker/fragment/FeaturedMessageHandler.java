@@ -19,10 +19,10 @@ class FeaturedMessageHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message message) {
-        int i = message.what;
+        int what = message.what;
         // Drops queued copies of the same code so repeated posts collapse into one run.
         fragment.handler.removeMessages(message.what);
-        switch (i) {
+        switch (what) {
             case 100:
                 fragment.loadData();
                 break;

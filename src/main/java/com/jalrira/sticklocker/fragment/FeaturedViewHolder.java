@@ -13,8 +13,8 @@ class FeaturedViewHolder {
     TextView label;
     View badge;
 
-    FeaturedViewHolder(FeaturedAdapter featuredadapter) {
+    FeaturedViewHolder(FeaturedAdapter adapter) {
         super();
-        adapter = featuredadapter;
+        this.adapter = adapter;
     }
 }

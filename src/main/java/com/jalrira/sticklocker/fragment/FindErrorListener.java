@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
 class FindErrorListener implements Response.ErrorListener {
     final FindFragment fragment;
 
-    FindErrorListener(FindFragment findfragment) {
+    FindErrorListener(FindFragment fragment) {
         super();
-        fragment = findfragment;
+        this.fragment = fragment;
     }
 
     @Override

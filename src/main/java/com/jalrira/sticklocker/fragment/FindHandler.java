@@ -12,9 +12,9 @@ import android.view.animation.ScaleAnimation;
 class FindHandler extends Handler {
     final FindFragment fragment;
 
-    FindHandler(FindFragment findfragment) {
+    FindHandler(FindFragment fragment) {
         super();
-        fragment = findfragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -41,10 +41,10 @@ class FindHandler extends Handler {
                 fragment.viewPager.setOnPageChangeListener(new FindPageChangeListener(this));
                 // Pivot type 1 is RELATIVE_TO_SELF: the layout grows from 30% around its
                 // horizontal centre and three quarters of the way down.
-                ScaleAnimation scaleanimation = new ScaleAnimation(0.3F, 1.0F, 0.3F, 1.0F, 1, 0.5F, 1, 0.75F);
-                scaleanimation.setDuration(600L);
-                scaleanimation.setFillAfter(true);
-                fragment.resultLayout.startAnimation(scaleanimation);
+                ScaleAnimation animation = new ScaleAnimation(0.3F, 1.0F, 0.3F, 1.0F, 1, 0.5F, 1, 0.75F);
+                animation.setDuration(600L);
+                animation.setFillAfter(true);
+                fragment.resultLayout.startAnimation(animation);
                 break;
         }
     }

@@ -7,15 +7,14 @@ import com.android.volley.Response;
 class FindJsonListener implements Response.Listener {
     final FindFragment fragment;
 
-    FindJsonListener(FindFragment findfragment) {
+    FindJsonListener(FindFragment fragment) {
         super();
-        fragment = findfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onResponse(Object object) {
-        JSONObject jsonobject = (JSONObject) object;
-        handleJson(jsonobject);
+        handleJson((JSONObject) object);
     }
 
     public void handleJson(JSONObject object) {

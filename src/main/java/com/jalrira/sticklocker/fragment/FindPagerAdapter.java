@@ -9,15 +9,15 @@ import com.jfeinstein.jazzyviewpager.OutlineContainer;
 class FindPagerAdapter extends PagerAdapter {
     final FindFragment fragment;
 
-    FindPagerAdapter(FindFragment findfragment) {
+    FindPagerAdapter(FindFragment fragment) {
         super();
-        fragment = findfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-        // Removes the view recorded by setViewAt for this position rather than obj.
-        viewgroup.removeView(fragment.viewPager.getViewAt(i));
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the view recorded by setViewAt for this position rather than object.
+        container.removeView(fragment.viewPager.getViewAt(position));
     }
 
     @Override
@@ -26,20 +26,20 @@ class FindPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewgroup, int i) {
-        View view = (View) fragment.pageViews.get(i);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = (View) fragment.pageViews.get(position);
         // Index 0 places the page beneath existing children; its position is tracked through
         // setViewAt instead.
-        viewgroup.addView(view, 0);
-        fragment.viewPager.setViewAt(view, i);
+        container.addView(view, 0);
+        fragment.viewPager.setViewAt(view, position);
         return view;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages may be wrapped in an OutlineContainer, so either the view itself or its first
         // child must match.
-        if (!(view instanceof OutlineContainer) ? view != obj : ((OutlineContainer) view).getChildAt(0) != obj) {
+        if (!(view instanceof OutlineContainer) ? view != object : ((OutlineContainer) view).getChildAt(0) != object) {
             return false;
         }
         return true;

@@ -13,9 +13,9 @@ import java.io.File;
 class LocalThemeReceiver extends BroadcastReceiver {
     final ThemeFragment fragment;
 
-    LocalThemeReceiver(ThemeFragment themefragment) {
+    LocalThemeReceiver(ThemeFragment fragment) {
         super();
-        fragment = themefragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,17 +24,17 @@ class LocalThemeReceiver extends BroadcastReceiver {
         if (intent == null || !"action.update.local.theme".equals(intent.getAction())) {
             return;
         }
-        String s = intent.getStringExtra("theme_path");
+        String themePath = intent.getStringExtra("theme_path");
         // A missing or empty theme_path skips the preview refresh, but the rescan below still
         // runs.
-        if (!TextUtils.isEmpty(s)) {
-            String s1 = (new File(s, "preview")).getAbsolutePath();
-            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, s1);
+        if (!TextUtils.isEmpty(themePath)) {
+            String previewPath = (new File(themePath, "preview")).getAbsolutePath();
+            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, previewPath);
             if (bitmap != null) {
                 // Half size with 6 px corners and the preview path as key, the same form
                 // ThemeScanThread caches.
                 bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
-                com.android.volley.VolleyHelper.getInstance().putBitmap(s1, bitmap);
+                com.android.volley.VolleyHelper.getInstance().putBitmap(previewPath, bitmap);
             }
         }
         (new ThemeScanThread(fragment)).start();

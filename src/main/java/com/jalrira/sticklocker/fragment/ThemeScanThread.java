@@ -21,8 +21,8 @@ class ThemeScanThread extends Thread {
     final ThemeFragment fragment;
     Handler handler;
 
-    ThemeScanThread(ThemeFragment themefragment) {
-        fragment = themefragment;
+    ThemeScanThread(ThemeFragment fragment) {
+        this.fragment = fragment;
         handler = new Handler(new DataUpdateHandler(this));
     }
 
@@ -30,37 +30,37 @@ class ThemeScanThread extends Thread {
     public void run() {
         super.run();
         themes = new ArrayList();
-        File file = new File(Storage.THEME_PATH);
-        if (file.exists()) {
+        File themeDir = new File(Storage.THEME_PATH);
+        if (themeDir.exists()) {
             // listFiles returns null on an I/O error, and the loop is skipped in that case.
-            File afile[] = file.listFiles();
-            if (afile != null) {
-                int len = afile.length;
+            File folders[] = themeDir.listFiles();
+            if (folders != null) {
+                int len = folders.length;
                 for (int i = 0; i < len; i++) {
-                    File file1 = afile[i];
+                    File folder = folders[i];
                     // Only folders that contain a config.json count as themes.
-                    if (file1.isDirectory() && (new File(file1.getAbsolutePath(), "config.json")).exists()) {
-                        ThemeConfig themeconfig = new ThemeConfig();
-                        themeconfig.setTitle(file1.getAbsolutePath());
+                    if (folder.isDirectory() && (new File(folder.getAbsolutePath(), "config.json")).exists()) {
+                        ThemeConfig theme = new ThemeConfig();
+                        theme.setTitle(folder.getAbsolutePath());
                         // The sort key is the modification time of config.json.
-                        themeconfig.setTime((new File(file1.getAbsolutePath(), "config.json")).lastModified());
+                        theme.setTime((new File(folder.getAbsolutePath(), "config.json")).lastModified());
                         // the theme in use gets the current time so it sorts first
                         if (new File(LockApplication.getInstance().getConfig().getThemePath()).exists()
-                                && new File(themeconfig.getTitle()).getName().equals((new File(LockApplication.getInstance().getConfig().getThemePath())).getName())) {
-                            themeconfig.setEnabled(true);
-                            themeconfig.setTime(System.currentTimeMillis());
+                                && new File(theme.getTitle()).getName().equals((new File(LockApplication.getInstance().getConfig().getThemePath())).getName())) {
+                            theme.setEnabled(true);
+                            theme.setTime(System.currentTimeMillis());
                         }
-                        themeconfig.setTag((new File(file1.getAbsolutePath(), "preview")).getAbsolutePath());
+                        theme.setTag((new File(folder.getAbsolutePath(), "preview")).getAbsolutePath());
                         // Decodes only previews missing from the cache, so a bitmap refreshed by
                         // LocalThemeReceiver is kept.
-                        if (com.android.volley.VolleyHelper.getInstance().getBitmap(themeconfig.getTag()) == null) {
-                            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, themeconfig.getTag());
+                        if (com.android.volley.VolleyHelper.getInstance().getBitmap(theme.getTag()) == null) {
+                            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, theme.getTag());
                             if (bitmap != null) {
                                 bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
-                                com.android.volley.VolleyHelper.getInstance().putBitmap(themeconfig.getTag(), bitmap);
+                                com.android.volley.VolleyHelper.getInstance().putBitmap(theme.getTag(), bitmap);
                             }
                         }
-                        themes.add(themeconfig);
+                        themes.add(theme);
                     }
                 }
             }
@@ -68,8 +68,8 @@ class ThemeScanThread extends Thread {
         // Sorted before the blank entry is inserted, so position 0 always holds the empty
         // ThemeConfig.
         Collections.sort(themes, new DateDescendingComparator(fragment));
-        ThemeConfig themeconfig1 = new ThemeConfig();
-        themes.add(0, themeconfig1);
+        ThemeConfig blank = new ThemeConfig();
+        themes.add(0, blank);
         // Posted once the list is complete; even with no theme folders the list holds the blank
         // entry.
         handler.sendEmptyMessage(0);
