@@ -88,7 +88,7 @@ public class AppAdapter extends BaseAdapter {
 		AppViewHolder holder;
 		if (view == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
-			view = inflater.inflate(2130903102, null);
+			view = inflater.inflate(R.layout.listview_ad_item_layout, null);
 
 			holder = new AppViewHolder(this);
 			holder.name = (TextView) view.findViewById(R.id.app_name);
@@ -119,8 +119,8 @@ public class AppAdapter extends BaseAdapter {
 			}
 			com.android.volley.VolleyHelper.getInstance().loadImage(
 					com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.icon,
-					app.getIconUrl(), 2130837654,
-					2130837654);
+					app.getIconUrl(), R.drawable.ic_default_app,
+					R.drawable.ic_default_app);
 			// A new listener is attached on every bind, so a recycled view acts on its current
 			// app.
 			holder.button.setOnClickListener(new AppButtonClickListener(this,

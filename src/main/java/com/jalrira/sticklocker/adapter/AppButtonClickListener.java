@@ -3,6 +3,7 @@ package com.jalrira.sticklocker.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.model.AppInfo;
 import com.jalrira.sticklocker.service.DownloadService;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -46,7 +47,7 @@ class AppButtonClickListener implements View.OnClickListener {
 					holder.button.setText("下载中");
 				} else {
 					CustomToast.makeText(adapter.context,
-							2131361839, 0)
+							R.string.app_is_downloading, 0)
 							.show();
 				}
 			}

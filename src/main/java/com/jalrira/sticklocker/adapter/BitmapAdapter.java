@@ -50,7 +50,7 @@ public class BitmapAdapter extends BaseAdapter {
 			// 如果view为空,inflate一个新view出来
 			view = LayoutInflater
 					.from(context)
-					.inflate(2130903096, viewgroup, false);
+					.inflate(R.layout.gridview_item_shape, viewgroup, false);
 			holder = new BitmapViewHolder(this);
 			holder.image = (FullWidthImageView) view.findViewById(R.id.column_imageview);
 			view.setTag(holder);

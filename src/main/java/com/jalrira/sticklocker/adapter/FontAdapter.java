@@ -129,7 +129,7 @@ public class FontAdapter extends BaseAdapter {
 		FontViewHolder holder;
 		if (view == null) {
 			holder = new FontViewHolder(this);
-			view = inflater.inflate(2130903114, viewgroup, false);
+			view = inflater.inflate(R.layout.plugin_font_gridview_item, viewgroup, false);
 			holder.iconView = (ImageView) view.findViewById(R.id.item_font_downloaded);
 			holder.symbolView = (TextView) view.findViewById(R.id.item_font_symbol);
 			holder.symbolSubView = (TextView) view.findViewById(R.id.item_font_subsymbol);

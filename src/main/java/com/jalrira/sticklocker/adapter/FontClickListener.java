@@ -3,6 +3,7 @@ package com.jalrira.sticklocker.adapter;
 import android.os.Message;
 import android.view.View;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DebugLog;
 import com.jalrira.sticklocker.fontstyle.FontDownloader;
 import com.jalrira.sticklocker.fontstyle.Storage;
@@ -59,7 +60,7 @@ class FontClickListener implements View.OnClickListener {
 		if (!font.isItalic() && !font.isBold()
 				&& font.getDownloadUrl() != null) {
 			CustomToast.makeText(
-					adapter.context, 2131361850,
+					adapter.context, R.string.download_start,
 					0).show();
 			// FontDownloadHandler compares progress against this tag and drops updates once the
 			// row starts another download.

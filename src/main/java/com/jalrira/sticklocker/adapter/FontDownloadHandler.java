@@ -3,6 +3,7 @@ package com.jalrira.sticklocker.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.model.FontBean;
 import com.jalrira.sticklocker.view.CustomToast;
 
@@ -28,7 +29,7 @@ class FontDownloadHandler extends Handler {
 				font.setItalic(false);
 				font.setBold(true);
 				CustomToast.makeText(
-						listener.adapter.context, 2131361848,
+						listener.adapter.context, R.string.download_succsed,
 						0).show();
 				listener.adapter.notifyDataSetChanged();
 			}
@@ -39,7 +40,7 @@ class FontDownloadHandler extends Handler {
 				font.setBold(false);
 				listener.adapter.notifyDataSetChanged();
 				CustomToast.makeText(
-						listener.adapter.context, 2131361849,
+						listener.adapter.context, R.string.download_faild,
 						0).show();
 			}
 			break;

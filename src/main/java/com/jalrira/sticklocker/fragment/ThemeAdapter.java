@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.model.ThemeConfig;
 
@@ -49,9 +50,9 @@ public class ThemeAdapter extends BaseAdapter {
         ThemeViewHolder holder;
         if (view == null) {
             holder = new ThemeViewHolder(this);
-            view = inflater.inflate(0x7f03003a, viewgroup, false);
-            holder.background = (ImageView) view.findViewById(0x7f09011e);
-            holder.badge = (ImageView) view.findViewById(0x7f09011f);
+            view = inflater.inflate(R.layout.gridview_item_theme, viewgroup, false);
+            holder.background = (ImageView) view.findViewById(R.id.theme_imageview);
+            holder.badge = (ImageView) view.findViewById(R.id.theme_checked_imageview);
             view.setTag(holder);
         } else {
             holder = (ThemeViewHolder) view.getTag();
@@ -82,14 +83,14 @@ public class ThemeAdapter extends BaseAdapter {
                     holder.background.setBackgroundDrawable(BitmapUtils.toDrawable(fragment1.context, bitmap));
                 }
             } else if (Build.VERSION.SDK_INT >= 16) {
-                holder.background.setBackground(fragment1.context.getResources().getDrawable(0x7f020051));
+                holder.background.setBackground(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
             } else {
-                holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(0x7f020051));
+                holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
             }
         } else if (Build.VERSION.SDK_INT >= 16) {
-            holder.background.setBackground(fragment1.context.getResources().getDrawable(0x7f020051));
+            holder.background.setBackground(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
         } else {
-            holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(0x7f020051));
+            holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
         }
         if (themeconfig.isEnabled()) {
             // 0 is View.VISIBLE and 8 is View.GONE.

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ApkDownloadTask;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -29,7 +30,7 @@ public class DownloadService extends Service {
             String url = intent.getStringExtra("url");
             // A missing "icon" extra falls back to this non-zero default, so the imageUrl branch
             // runs only when the caller passes 0 explicitly.
-            int iconRes = intent.getIntExtra("icon", 0x7f020096);
+            int iconRes = intent.getIntExtra("icon", R.drawable.ic_default_app);
             byte iconBytes[] = intent.getByteArrayExtra("iconByte");
             String imageUrl = intent.getStringExtra("imageUrl");
             String packageName = intent.getStringExtra("packageName");
@@ -54,7 +55,7 @@ public class DownloadService extends Service {
             }
             task.start();
             task.execute();
-            CustomToast.makeText(this, getResources().getString(0x7f0a002e, new Object[] {
+            CustomToast.makeText(this, getResources().getString(R.string.app_start_download, new Object[] {
                 name
             }), 0).show();
         }
