@@ -13,7 +13,7 @@ class FeaturedErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Each error posts code 101 to request again; nothing here counts attempts.
         fragment.handler.sendEmptyMessage(101);
         // switch to the other server host for the next request

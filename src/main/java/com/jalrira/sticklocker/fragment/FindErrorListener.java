@@ -12,7 +12,7 @@ class FindErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // A network error ends the same way as a bad reply, with result 0.
         fragment.sendResult(0);
     }

@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * is available, plus a badge for enabled themes.
  */
 public class ThemeAdapter extends BaseAdapter {
-    final ThemeFragment fragment1;
+    final ThemeFragment fragment;
     private LayoutInflater inflater;
     private ArrayList themes = new ArrayList();
 
     public ThemeAdapter(ThemeFragment fragment, Context context, ArrayList list) {
-        fragment1 = fragment;
+        this.fragment = fragment;
         themes = list;
         inflater = LayoutInflater.from(context);
     }
@@ -39,7 +39,7 @@ public class ThemeAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -57,13 +57,12 @@ public class ThemeAdapter extends BaseAdapter {
         } else {
             holder = (ThemeViewHolder) view.getTag();
         }
-        ThemeConfig themeconfig = (ThemeConfig) themes.get(i);
-        if (themeconfig.getTag() != null) {
+        ThemeConfig theme = (ThemeConfig) themes.get(i);
+        if (theme.getTag() != null) {
             // Tries the lookup by tag first; decoding from file happens only when it returns null.
-            Bitmap bitmap1 = com.android.volley.VolleyHelper.getInstance().getBitmap(themeconfig.getTag());
-            Bitmap bitmap = bitmap1;
-            if (bitmap1 == null) {
-                bitmap = BitmapUtils.decodeFileScaled(fragment1.context, themeconfig.getTag());
+            Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getBitmap(theme.getTag());
+            if (bitmap == null) {
+                bitmap = BitmapUtils.decodeFileScaled(fragment.context, theme.getTag());
                 if (bitmap != null) {
                     // Halves both sides before rounding, so a 400x600 decode becomes 200x300 with
                     // 6px corners.
@@ -71,32 +70,31 @@ public class ThemeAdapter extends BaseAdapter {
                     bitmap = BitmapUtils.toRoundedCorners(bitmap, 6F);
                     // Stores the processed bitmap under the same tag used for the lookup above.
                     // The next bind of this tag then skips decoding.
-                    com.android.volley.VolleyHelper.getInstance().putBitmap(themeconfig.getTag(), bitmap);
+                    com.android.volley.VolleyHelper.getInstance().putBitmap(theme.getTag(), bitmap);
                 }
             }
             if (bitmap != null) {
                 // setBackground exists only from API 16; older releases need
                 // setBackgroundDrawable.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    holder.background.setBackground(BitmapUtils.toDrawable(fragment1.context, bitmap));
+                    holder.background.setBackground(BitmapUtils.toDrawable(fragment.context, bitmap));
                 } else {
-                    holder.background.setBackgroundDrawable(BitmapUtils.toDrawable(fragment1.context, bitmap));
+                    holder.background.setBackgroundDrawable(BitmapUtils.toDrawable(fragment.context, bitmap));
                 }
             } else if (Build.VERSION.SDK_INT >= 16) {
-                holder.background.setBackground(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
+                holder.background.setBackground(fragment.context.getResources().getDrawable(R.drawable.ic_theme_default));
             } else {
-                holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
+                holder.background.setBackgroundDrawable(fragment.context.getResources().getDrawable(R.drawable.ic_theme_default));
             }
         } else if (Build.VERSION.SDK_INT >= 16) {
-            holder.background.setBackground(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
+            holder.background.setBackground(fragment.context.getResources().getDrawable(R.drawable.ic_theme_default));
         } else {
-            holder.background.setBackgroundDrawable(fragment1.context.getResources().getDrawable(R.drawable.ic_theme_default));
+            holder.background.setBackgroundDrawable(fragment.context.getResources().getDrawable(R.drawable.ic_theme_default));
         }
-        if (themeconfig.isEnabled()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.badge.setVisibility(0);
+        if (theme.isEnabled()) {
+            holder.badge.setVisibility(View.VISIBLE);
         } else {
-            holder.badge.setVisibility(8);
+            holder.badge.setVisibility(View.GONE);
         }
         return view;
     }

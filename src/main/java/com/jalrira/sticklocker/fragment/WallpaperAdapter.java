@@ -59,7 +59,7 @@ public class WallpaperAdapter extends BaseAdapter {
         if (i == 0) {
             return 0L;
         } else {
-            return (long) (i - 1);
+            return i - 1;
         }
     }
 
@@ -81,13 +81,13 @@ public class WallpaperAdapter extends BaseAdapter {
         }
         // Placeholders are not bound, so the inflated layout defaults stay visible.
         if (items.size() != 0) {
-            WallpaperItem2 item2 = (WallpaperItem2) getItem(i);
-            holder.title.setText(item2.getTitle());
+            WallpaperItem2 category = (WallpaperItem2) getItem(i);
+            holder.title.setText(category.getTitle());
             // Both drawable arguments are the same default thumbnail.
-            com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, item2.getThumbnailUrl(), R.drawable.bg_thumbnail_default, R.drawable.bg_thumbnail_default);
+            com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, category.getThumbnailUrl(), R.drawable.bg_thumbnail_default, R.drawable.bg_thumbnail_default);
             // A fresh listener is set on every bind, so a recycled cell always opens its current
             // item.
-            holder.container.setOnClickListener(new WallpaperMoreClickListener(this, item2));
+            holder.container.setOnClickListener(new WallpaperMoreClickListener(this, category));
         }
         return view;
     }

@@ -9,12 +9,12 @@ import com.android.volley.VolleyError;
 class WallpaperErrorListener implements Response.ErrorListener {
     final WallpaperFragment fragment;
 
-    WallpaperErrorListener(WallpaperFragment wallpaperFragment) {
-        fragment = wallpaperFragment;
+    WallpaperErrorListener(WallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         fragment.handler.sendEmptyMessage(101);
     }
 }

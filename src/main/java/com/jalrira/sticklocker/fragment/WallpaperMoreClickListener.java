@@ -14,9 +14,9 @@ class WallpaperMoreClickListener implements android.view.View.OnClickListener {
     final WallpaperAdapter adapter;
     private final WallpaperItem2 item;
 
-    WallpaperMoreClickListener(WallpaperAdapter adapter, WallpaperItem2 wallpaperitem) {
+    WallpaperMoreClickListener(WallpaperAdapter adapter, WallpaperItem2 item) {
         this.adapter = adapter;
-        item = wallpaperitem;
+        this.item = item;
     }
 
     public void onClick(View view) {

@@ -11,16 +11,16 @@ import com.android.volley.Response;
 class WallpaperResponseListener implements Response.Listener {
     final WallpaperFragment fragment;
 
-    WallpaperResponseListener(WallpaperFragment wallpaperFragment) {
-        fragment = wallpaperFragment;
+    WallpaperResponseListener(WallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((JSONObject) obj);
+    public void onResponse(Object response) {
+        handleResponse((JSONObject) response);
     }
 
-    public void handleResponse(JSONObject jsonobject) {
-        fragment.handleResponse(jsonobject);
+    public void handleResponse(JSONObject json) {
+        fragment.handleResponse(json);
     }
 }
