@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.model.WallpaperItem2;
+import com.jalrira.sticklocker.model.WallpaperCategory;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class WallpaperGroupAdapter extends BaseAdapter {
     final WallpaperGroupActivity activity;
     Context context;
-    private ArrayList<WallpaperItem2> items;
+    private ArrayList<WallpaperCategory> items;
     private LayoutInflater mInflater;
 
     public WallpaperGroupAdapter(WallpaperGroupActivity activity, Context context) {
@@ -34,7 +34,7 @@ public class WallpaperGroupAdapter extends BaseAdapter {
      * Returns the backing list itself, so callers fill it in place and then call
      * notifyDataSetChanged.
      */
-    public ArrayList<WallpaperItem2> getItems() {
+    public ArrayList<WallpaperCategory> getItems() {
         return this.items;
     }
 
@@ -77,7 +77,7 @@ public class WallpaperGroupAdapter extends BaseAdapter {
         // Placeholder rows keep whatever their views hold. Binding happens only once real items
         // exist.
         if (this.items.size() != 0) {
-            WallpaperItem2 item = (WallpaperItem2) getItem(position);
+            WallpaperCategory item = (WallpaperCategory) getItem(position);
             holder.title.setText(item.getTitle());
             // Both the placeholder and the error image are R.drawable.thumb_bg.
             com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, item.getThumbnailUrl(), R.drawable.thumb_bg, R.drawable.thumb_bg);

@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
-import com.jalrira.sticklocker.model.WallpaperItem2;
+import com.jalrira.sticklocker.model.WallpaperCategory;
 
 /**
  * Opens the wallpaper list for one group and logs the choice.
  */
 class WallpaperGroupItemClickListener implements View.OnClickListener {
     final WallpaperGroupAdapter adapter;
-    private final WallpaperItem2 item;
+    private final WallpaperCategory item;
 
-    WallpaperGroupItemClickListener(WallpaperGroupAdapter adapter, WallpaperItem2 item) {
+    WallpaperGroupItemClickListener(WallpaperGroupAdapter adapter, WallpaperCategory item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.model.WallpaperItem2;
+import com.jalrira.sticklocker.model.WallpaperCategory;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class WallpaperAdapter extends BaseAdapter {
         }
         // Placeholders are not bound, so the inflated layout defaults stay visible.
         if (items.size() != 0) {
-            WallpaperItem2 category = (WallpaperItem2) getItem(i);
+            WallpaperCategory category = (WallpaperCategory) getItem(i);
             holder.title.setText(category.getTitle());
             // Both drawable arguments are the same default thumbnail.
             com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, category.getThumbnailUrl(), R.drawable.bg_thumbnail_default, R.drawable.bg_thumbnail_default);

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseFragment;
-import com.jalrira.sticklocker.model.WallpaperItem2;
+import com.jalrira.sticklocker.model.WallpaperCategory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,12 +60,12 @@ public class WallpaperFragment extends BaseFragment {
 	}
 
 	/** The wallpaper categories of the server's answer. */
-	public static ArrayList<WallpaperItem2> parseGroups(JSONObject json) {
-		ArrayList<WallpaperItem2> groups = new ArrayList<WallpaperItem2>();
+	public static ArrayList<WallpaperCategory> parseGroups(JSONObject json) {
+		ArrayList<WallpaperCategory> groups = new ArrayList<WallpaperCategory>();
 		JSONArray items = json.optJSONArray("categories");
 		for (int i = 0; items != null && i < items.length(); i++) {
 			JSONObject item = items.optJSONObject(i);
-			groups.add(new WallpaperItem2(item.optString("id"), item.optString("title"), item.optString("thumbnail")));
+			groups.add(new WallpaperCategory(item.optString("id"), item.optString("title"), item.optString("thumbnail")));
 		}
 		return groups;
 	}

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.jalrira.sticklocker.activity.WallpaperListActivity;
 import com.jalrira.sticklocker.fontstyle.AnalyticsTracker;
-import com.jalrira.sticklocker.model.WallpaperItem2;
+import com.jalrira.sticklocker.model.WallpaperCategory;
 
 /**
  * Opens the category list for one wallpaper item and records the tap.
  */
 class WallpaperMoreClickListener implements android.view.View.OnClickListener {
     final WallpaperAdapter adapter;
-    private final WallpaperItem2 item;
+    private final WallpaperCategory item;
 
-    WallpaperMoreClickListener(WallpaperAdapter adapter, WallpaperItem2 item) {
+    WallpaperMoreClickListener(WallpaperAdapter adapter, WallpaperCategory item) {
         this.adapter = adapter;
         this.item = item;
     }
