@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Font list adapter. FontBean.isItalic marks a download in progress and isBold a finished one, as
+ * Font list adapter. FontBean.isItalic marks a download in progress and isDownloaded a finished one, as
  * FontDownloadHandler sets them. Item 0 is the default font and item 1 the local en_one.ttf.
  */
 public class FontAdapter extends BaseAdapter {
@@ -157,7 +157,7 @@ public class FontAdapter extends BaseAdapter {
 			holder.iconView.setVisibility(View.GONE);
 			holder.titleView.setVisibility(View.VISIBLE);
 			holder.progressView.setFinished(false);
-		} else if (font.isBold()) {
+		} else if (font.isDownloaded()) {
 			if (font.isChecked()) {
 				holder.iconView.setVisibility(View.VISIBLE);
 				holder.titleView.setVisibility(View.GONE);

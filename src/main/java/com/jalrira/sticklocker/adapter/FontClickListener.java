@@ -28,9 +28,9 @@ class FontClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		DebugLog.logInfo("isDownloaded", font.isBold());
+		DebugLog.logInfo("isDownloaded", font.isDownloaded());
 		DebugLog.logInfo("isDownloading", font.isItalic());
-		if (font.isBold() && !font.isChecked()) {
+		if (font.isDownloaded() && !font.isChecked()) {
 			font.setChecked(true);
 			// what 3 requests the default font. what 2 carries the font file path in obj, the same
 			// paths that selectFont compares.
@@ -57,7 +57,7 @@ class FontClickListener implements View.OnClickListener {
 			return;
 		}
 		FontDownloadHandler handler = new FontDownloadHandler(this, font, holder);
-		if (!font.isItalic() && !font.isBold()
+		if (!font.isItalic() && !font.isDownloaded()
 				&& font.getDownloadUrl() != null) {
 			CustomToast.makeText(
 					adapter.context, R.string.download_start,

@@ -27,7 +27,7 @@ class FontDownloadHandler extends Handler {
 		case 0:
 			if (msg.obj.equals(font.getDownloadUrl())) {
 				font.setItalic(false);
-				font.setBold(true);
+				font.setDownloaded(true);
 				CustomToast.makeText(
 						listener.adapter.context, R.string.download_succsed,
 						0).show();
@@ -37,7 +37,7 @@ class FontDownloadHandler extends Handler {
 		case 1:
 			if (msg.obj.equals(font.getDownloadUrl())) {
 				font.setItalic(false);
-				font.setBold(false);
+				font.setDownloaded(false);
 				listener.adapter.notifyDataSetChanged();
 				CustomToast.makeText(
 						listener.adapter.context, R.string.download_faild,

@@ -214,13 +214,13 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 		FontBean systemFont = new FontBean();
 		systemFont.setName(context.getString(R.string.font_system));
 		systemFont.setChecked(true);
-		systemFont.setBold(true);
+		systemFont.setDownloaded(true);
 		fontItems.add(systemFont);
 
 		FontBean oneFont = new FontBean();
 		oneFont.setName("one");
 		oneFont.setChecked(false);
-		oneFont.setBold(true);
+		oneFont.setDownloaded(true);
 		fontItems.add(oneFont);
 
 		if (response.optInt("code") == 200) {
@@ -240,7 +240,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 
 					if (!TextUtils.isEmpty(savePath)
 							&& new File(savePath).exists()) {
-						fontItem.setBold(true);
+						fontItem.setDownloaded(true);
 					}
 
 					fontItems.add(fontItem);

@@ -134,12 +134,12 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 		FontBean noFont = new FontBean();
 		noFont.setName(context.getString(R.string.no_font_text));
 		noFont.setChecked(true);
-		noFont.setBold(true);
+		noFont.setDownloaded(true);
 		fonts.add(noFont);
 		FontBean one = new FontBean();
 		one.setName("one");
 		one.setChecked(false);
-		one.setBold(true);
+		one.setDownloaded(true);
 		fonts.add(one);
 		if (response.optInt("code") == 200 && response.has("json")) {
 			JSONArray items = response.optJSONArray("json");
@@ -151,13 +151,13 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 				font.setName(obj.optString("name"));
 				font.setShowUrl(obj.optString("showurl"));
 				font.setFontUrl(obj.optString("size"));
-				// A font is marked downloaded (bold, as FontAdapter reads it) only when its cache
-				// file already exists; otherwise setBold is not called.
+				// A font is marked downloaded (as FontAdapter reads it) only when its cache
+				// file already exists; otherwise setDownloaded is not called.
 				String resultPath = FontDownloader.cachePathFor(font.getDownloadUrl());
 				font.setPath(resultPath);
 				if (!TextUtils.isEmpty(resultPath)
 						&& new File(resultPath).exists()) {
-					font.setBold(true);
+					font.setDownloaded(true);
 				}
 				fonts.add(font);
 			}

@@ -175,12 +175,12 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 		FontBean f = new FontBean();
 		f.setName(context.getString(R.string.default_font));
 		f.setChecked(true);
-		f.setBold(true);
+		f.setDownloaded(true);
 		list.add(f);
 		f = new FontBean();
 		f.setName("one");
 		f.setChecked(false);
-		f.setBold(true);
+		f.setDownloaded(true);
 		list.add(f);
 		if (response.optInt("code") == 200 && response.has("json")) {
 			JSONArray array = response.optJSONArray("json");
@@ -193,13 +193,13 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 				bean.setShowUrl(obj.optString("showurl"));
 				bean.setFontUrl(obj.optString("size"));
 
-				// An item is marked bold only when its download URL maps to a non-empty path whose
+				// An item is marked downloaded only when its download URL maps to a non-empty path whose
 				// file already exists.
 				String path = FontDownloader.cachePathFor(bean.getDownloadUrl());
 				bean.setPath(path);
 				if (!TextUtils.isEmpty(path)) {
 					if (new File(path).exists()) {
-						bean.setBold(true);
+						bean.setDownloaded(true);
 					}
 				}
 				list.add(bean);

@@ -7,7 +7,7 @@ public class FontBean {
 
 	private boolean checked;
 	private String path;
-	private boolean bold;
+	private boolean downloaded;
 	private boolean italic;
 	private String name;
 	private int size;
@@ -43,8 +43,8 @@ public class FontBean {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public void setBold(boolean bold) {
-		this.bold = bold;
+	public void setDownloaded(boolean downloaded) {
+		this.downloaded = downloaded;
 	}
 	public boolean isChecked() {
 		return checked;
@@ -60,8 +60,8 @@ public class FontBean {
 	public void setCode(String code) {
 		this.code = code;
 	}
-	public boolean isBold() {
-		return bold;
+	public boolean isDownloaded() {
+		return downloaded;
 	}
 	public String getPath() {
 		return path;
@@ -94,7 +94,7 @@ public class FontBean {
 	}
 
 	/**
-	 * Prints only checked, path, name, downloadUrl, code, showUrl and showTtfPath; bold, italic,
+	 * Prints only checked, path, name, downloadUrl, code, showUrl and showTtfPath; downloaded, downloading,
 	 * size and fontUrl are left out. code appears under the label suoxie.
 	 */
 	@Override

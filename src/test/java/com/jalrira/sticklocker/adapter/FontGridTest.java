@@ -70,7 +70,7 @@ public class FontGridTest {
 
 		item(grid, 2).performClick();
 		StartApp.settle();
-		assertTrue(font.isBold());
+		assertTrue(font.isDownloaded());
 		item(grid, 2).performClick();
 		StartApp.settle();
 		assertEquals(FontDownloader.cachePathFor(font.getDownloadUrl()), chosenFont);
@@ -87,7 +87,7 @@ public class FontGridTest {
 			assertTrue(new File(FontDownloader.cachePathFor(font.getShowUrl())).exists());
 			item(grid, 2).performClick();
 			StartApp.settle();
-			assertTrue(font.isBold());
+			assertTrue(font.isDownloaded());
 		}
 	}
 
