@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Font list adapter. FontBean.isItalic marks a download in progress and isDownloaded a finished one, as
+ * Font list adapter. FontBean.isDownloading marks a download in progress and isDownloaded a finished one, as
  * FontDownloadHandler sets them. Item 0 is the default font and item 1 the local en_one.ttf.
  */
 public class FontAdapter extends BaseAdapter {
@@ -153,7 +153,7 @@ public class FontAdapter extends BaseAdapter {
 		// Downloading: the title shows and progress is unfinished. Downloaded: the icon replaces
 		// the title on the checked item, and rows after 0 never show the title. Otherwise the font
 		// is not yet downloaded.
-		if (font.isItalic()) {
+		if (font.isDownloading()) {
 			holder.iconView.setVisibility(View.GONE);
 			holder.titleView.setVisibility(View.VISIBLE);
 			holder.progressView.setFinished(false);

@@ -29,7 +29,7 @@ class FontClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		DebugLog.logInfo("isDownloaded", font.isDownloaded());
-		DebugLog.logInfo("isDownloading", font.isItalic());
+		DebugLog.logInfo("isDownloading", font.isDownloading());
 		if (font.isDownloaded() && !font.isChecked()) {
 			font.setChecked(true);
 			// what 3 requests the default font. what 2 carries the font file path in obj, the same
@@ -57,7 +57,7 @@ class FontClickListener implements View.OnClickListener {
 			return;
 		}
 		FontDownloadHandler handler = new FontDownloadHandler(this, font, holder);
-		if (!font.isItalic() && !font.isDownloaded()
+		if (!font.isDownloading() && !font.isDownloaded()
 				&& font.getDownloadUrl() != null) {
 			CustomToast.makeText(
 					adapter.context, R.string.download_start,
@@ -67,7 +67,7 @@ class FontClickListener implements View.OnClickListener {
 			holder.progressView.setTag(font.getDownloadUrl());
 			// The font is flagged as downloading before the thread starts, so a second click
 			// cannot start a second download.
-			font.setItalic(true);
+			font.setDownloading(true);
 			adapter.notifyDataSetChanged();
 			new Thread(new FontDownloadTask(this, font, handler))
 					.start();

@@ -26,7 +26,7 @@ class FontDownloadHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (msg.obj.equals(font.getDownloadUrl())) {
-				font.setItalic(false);
+				font.setDownloading(false);
 				font.setDownloaded(true);
 				CustomToast.makeText(
 						listener.adapter.context, R.string.download_succsed,
@@ -36,7 +36,7 @@ class FontDownloadHandler extends Handler {
 			break;
 		case 1:
 			if (msg.obj.equals(font.getDownloadUrl())) {
-				font.setItalic(false);
+				font.setDownloading(false);
 				font.setDownloaded(false);
 				listener.adapter.notifyDataSetChanged();
 				CustomToast.makeText(

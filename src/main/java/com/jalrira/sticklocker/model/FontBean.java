@@ -8,7 +8,7 @@ public class FontBean {
 	private boolean checked;
 	private String path;
 	private boolean downloaded;
-	private boolean italic;
+	private boolean downloading;
 	private String name;
 	private int size;
 	private String downloadUrl;
@@ -36,8 +36,8 @@ public class FontBean {
 	public void setPath(String path) {
 		this.path = path;
 	}
-	public void setItalic(boolean italic) {
-		this.italic = italic;
+	public void setDownloading(boolean downloading) {
+		this.downloading = downloading;
 	}
 
 	public void setName(String name) {
@@ -53,8 +53,8 @@ public class FontBean {
 	public void setDownloadUrl(String downloadUrl) {
 		this.downloadUrl = downloadUrl;
 	}
-	public boolean isItalic() {
-		return italic;
+	public boolean isDownloading() {
+		return downloading;
 	}
 
 	public void setCode(String code) {
