@@ -236,7 +236,7 @@ public class FontAdapter extends BaseAdapter {
 			}
 		}
 		// Set on every bind so that a recycled row shows this font's progress.
-		holder.progressView.setProgress(font.getSize());
+		holder.progressView.setProgress(font.getProgress());
 		// A new listener on every bind ties the click to this position and holder.
 		view.setOnClickListener(new FontClickListener(this, font, i, holder));
 		return view;

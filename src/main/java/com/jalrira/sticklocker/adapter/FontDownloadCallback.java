@@ -7,7 +7,7 @@ import com.jalrira.sticklocker.listener.ItemStateListener;
 
 /**
  * Turns download events into handler messages: 0 for success, 1 for failure, 2 for progress with
- * size in arg1. obj carries the file value, which the handler matches.
+ * progress in arg1. obj carries the file value, which the handler matches.
  */
 class FontDownloadCallback implements ItemStateListener {
 	private final Handler handler;
@@ -25,10 +25,10 @@ class FontDownloadCallback implements ItemStateListener {
 	}
 
 	@Override
-	public void onEvent(String file, int size) {
+	public void onEvent(String file, int progress) {
 		Message msg = new Message();
 		msg.what = 2;
-		msg.arg1 = size;
+		msg.arg1 = progress;
 		msg.obj = file;
 		handler.sendMessage(msg);
 	}

@@ -47,7 +47,7 @@ class FontDownloadHandler extends Handler {
 		case 2:
 			// Progress is matched against the row's tag, not the font.
 			if (msg.obj.equals(holder.progressView.getTag())) {
-				font.setSize(msg.arg1);
+				font.setProgress(msg.arg1);
 				listener.adapter.notifyDataSetChanged();
 			}
 			break;

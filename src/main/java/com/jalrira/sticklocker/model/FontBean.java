@@ -1,7 +1,7 @@
 package com.jalrira.sticklocker.model;
 
 /**
- * Booleans start false, size starts at 0 and every string starts null until set.
+ * Booleans start false, progress starts at 0 and every string starts null until set.
  */
 public class FontBean {
 
@@ -10,7 +10,7 @@ public class FontBean {
 	private boolean downloaded;
 	private boolean downloading;
 	private String name;
-	private int size;
+	private int progress;
 	private String downloadUrl;
 	private String code;
 	private String showUrl;
@@ -21,8 +21,8 @@ public class FontBean {
 		return fontUrl;
 	}
 
-	public void setSize(int size) {
-		this.size = size;
+	public void setProgress(int progress) {
+		this.progress = progress;
 	}
 	public void setFontUrl(String fontUrl) {
 		this.fontUrl = fontUrl;
@@ -30,8 +30,8 @@ public class FontBean {
 	public void setChecked(boolean checked) {
 		this.checked = checked;
 	}
-	public int getSize() {
-		return size;
+	public int getProgress() {
+		return progress;
 	}
 	public void setPath(String path) {
 		this.path = path;
@@ -95,7 +95,7 @@ public class FontBean {
 
 	/**
 	 * Prints only checked, path, name, downloadUrl, code, showUrl and showTtfPath; downloaded, downloading,
-	 * size and fontUrl are left out. code appears under the label suoxie.
+	 * progress and fontUrl are left out. code appears under the label suoxie.
 	 */
 	@Override
 	public String toString() {
