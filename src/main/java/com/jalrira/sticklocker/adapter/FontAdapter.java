@@ -140,7 +140,7 @@ public class FontAdapter extends BaseAdapter {
 			holder = (FontViewHolder) view.getTag();
 		}
 		final FontBean font = (FontBean) items.get(i);
-		holder.titleView.setText(font.getFontUrl());
+		holder.titleView.setText(font.getSizeLabel());
 		// Even rows show one sample glyph. Odd rows add a second, lowercase glyph.
 		if (i % 2 == 0) {
 			holder.symbolView.setText("文");

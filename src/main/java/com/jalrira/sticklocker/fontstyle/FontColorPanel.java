@@ -233,7 +233,7 @@ public class FontColorPanel implements View.OnClickListener, TwoWayAbsListView.O
 					fontItem.setDownloadUrl(fontJson.optString("downloadurl"));
 					fontItem.setName(fontJson.optString("name"));
 					fontItem.setShowUrl(fontJson.optString("showurl"));
-					fontItem.setFontUrl(fontJson.optString("size"));
+					fontItem.setSizeLabel(fontJson.optString("size"));
 					String savePath = FontDownloader.cachePathFor(fontItem
 							.getDownloadUrl());
 					fontItem.setPath(savePath);

@@ -150,7 +150,7 @@ public class FontPanel implements View.OnClickListener, TwoWayAbsListView.OnScro
 				font.setDownloadUrl(obj.optString("downloadurl"));
 				font.setName(obj.optString("name"));
 				font.setShowUrl(obj.optString("showurl"));
-				font.setFontUrl(obj.optString("size"));
+				font.setSizeLabel(obj.optString("size"));
 				// A font is marked downloaded (as FontAdapter reads it) only when its cache
 				// file already exists; otherwise setDownloaded is not called.
 				String resultPath = FontDownloader.cachePathFor(font.getDownloadUrl());

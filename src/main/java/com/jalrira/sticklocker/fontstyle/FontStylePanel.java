@@ -191,7 +191,7 @@ public class FontStylePanel implements View.OnClickListener, TwoWayAbsListView.O
 				bean.setDownloadUrl(obj.optString("downloadurl"));
 				bean.setName(obj.optString("name"));
 				bean.setShowUrl(obj.optString("showurl"));
-				bean.setFontUrl(obj.optString("size"));
+				bean.setSizeLabel(obj.optString("size"));
 
 				// An item is marked downloaded only when its download URL maps to a non-empty path whose
 				// file already exists.

@@ -15,17 +15,17 @@ public class FontBean {
 	private String code;
 	private String showUrl;
 	private String showTtfPath;
-	private String fontUrl;
+	private String sizeLabel;
 	
-	public String getFontUrl() {
-		return fontUrl;
+	public String getSizeLabel() {
+		return sizeLabel;
 	}
 
 	public void setProgress(int progress) {
 		this.progress = progress;
 	}
-	public void setFontUrl(String fontUrl) {
-		this.fontUrl = fontUrl;
+	public void setSizeLabel(String sizeLabel) {
+		this.sizeLabel = sizeLabel;
 	}
 	public void setChecked(boolean checked) {
 		this.checked = checked;
@@ -95,7 +95,7 @@ public class FontBean {
 
 	/**
 	 * Prints only checked, path, name, downloadUrl, code, showUrl and showTtfPath; downloaded, downloading,
-	 * progress and fontUrl are left out. code appears under the label suoxie.
+	 * progress and sizeLabel are left out. code appears under the label suoxie.
 	 */
 	@Override
 	public String toString() {
