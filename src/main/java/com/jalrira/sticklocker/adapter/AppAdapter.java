@@ -22,9 +22,9 @@ public class AppAdapter extends BaseAdapter {
 	private ArrayList items;
 	Context context;
 
-	public AppAdapter(Context c, ArrayList i) {
-		items = i;
-		context = c;
+	public AppAdapter(Context context, ArrayList items) {
+		this.items = items;
+		this.context = context;
 	}
 
 	public ArrayList getItems() {
@@ -74,17 +74,17 @@ public class AppAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int i, View view, ViewGroup viewgroup) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		AppViewHolder holder;
 		if (view == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
@@ -103,7 +103,7 @@ public class AppAdapter extends BaseAdapter {
 
 		// Placeholder rows have no backing item, so binding is skipped for them.
 		if (items.size() > 0) {
-			final AppInfo app = (AppInfo) items.get(i);
+			final AppInfo app = (AppInfo) items.get(position);
 			holder.name.setText(app.getName());
 			holder.size.setText(app.getSize());
 			holder.status.setText(app.getStatus());

@@ -20,9 +20,9 @@ public class BitmapAdapter extends BaseAdapter {
 	private ArrayList items;
 	private Context context;
 
-	public BitmapAdapter(Context c, ArrayList i) {
-		items = i;
-		context = c;
+	public BitmapAdapter(Context context, ArrayList items) {
+		this.items = items;
+		this.context = context;
 	}
 
 	public ArrayList getItems() {
@@ -34,30 +34,30 @@ public class BitmapAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int i, View view, ViewGroup viewgroup) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		BitmapViewHolder holder;
 		if (view == null) {
 			// 如果view为空,inflate一个新view出来
 			view = LayoutInflater
 					.from(context)
-					.inflate(R.layout.gridview_item_shape, viewgroup, false);
+					.inflate(R.layout.gridview_item_shape, parent, false);
 			holder = new BitmapViewHolder(this);
 			holder.image = (FullWidthImageView) view.findViewById(R.id.column_imageview);
 			view.setTag(holder);
 		} else {
 			holder = (BitmapViewHolder) view.getTag();
 		}
-		Bitmap bitmap = (Bitmap) items.get(i);
+		Bitmap bitmap = (Bitmap) items.get(position);
 		holder.image.setImageBitmap(bitmap);
 
 		return view;

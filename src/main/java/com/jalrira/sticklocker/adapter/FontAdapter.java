@@ -56,12 +56,12 @@ public class FontAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * An empty fontUrl checks only the default item 0. Otherwise item 0 is unchecked, and any
-	 * other item is checked only if its local file path equals fontUrl. Rows without a download
+	 * An empty fontPath checks only the default item 0. Otherwise item 0 is unchecked, and any
+	 * other item is checked only if its local file path equals fontPath. Rows without a download
 	 * URL map to en_one.ttf in the font folder. If nothing matches, every item ends up unchecked.
 	 */
-	public void selectFont(final String fontUrl) {
-		if (TextUtils.isEmpty(fontUrl)) {
+	public void selectFont(final String fontPath) {
+		if (TextUtils.isEmpty(fontPath)) {
 			if (items != null && items.size() > 0) {
 				for (int i = 0; i < items.size(); i++) {
 					FontBean fontBean = (FontBean) items.get(i);
@@ -75,13 +75,13 @@ public class FontAdapter extends BaseAdapter {
 			notifyDataSetChanged();
 		} else {
 			if (items != null && items.size() > 0) {
-				FontBean fontBean0 = (FontBean) items.get(0);
-				fontBean0.setChecked(false);
+				FontBean first = (FontBean) items.get(0);
+				first.setChecked(false);
 				for (int i = 1; i < items.size(); i++) {
 					FontBean fontBean = (FontBean) items.get(i);
 					if (TextUtils.isEmpty(fontBean.getDownloadUrl())) {
 						String fontLocation = Storage.fontDir + "en_one.ttf";
-						if (fontUrl.equals(fontLocation)) {
+						if (fontPath.equals(fontLocation)) {
 							fontBean.setChecked(true);
 						} else {
 							fontBean.setChecked(false);
@@ -89,7 +89,7 @@ public class FontAdapter extends BaseAdapter {
 					} else {
 						String filePath = FontDownloader.cachePathFor(fontBean
 								.getDownloadUrl());
-						if (fontUrl.equals(filePath)) {
+						if (fontPath.equals(filePath)) {
 							fontBean.setChecked(true);
 						} else {
 							fontBean.setChecked(false);
@@ -125,11 +125,11 @@ public class FontAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int i, View view, ViewGroup viewgroup) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		FontViewHolder holder;
 		if (view == null) {
 			holder = new FontViewHolder(this);
-			view = inflater.inflate(R.layout.plugin_font_gridview_item, viewgroup, false);
+			view = inflater.inflate(R.layout.plugin_font_gridview_item, parent, false);
 			holder.iconView = (ImageView) view.findViewById(R.id.item_font_downloaded);
 			holder.symbolView = (TextView) view.findViewById(R.id.item_font_symbol);
 			holder.symbolSubView = (TextView) view.findViewById(R.id.item_font_subsymbol);
@@ -139,10 +139,10 @@ public class FontAdapter extends BaseAdapter {
 		} else {
 			holder = (FontViewHolder) view.getTag();
 		}
-		final FontBean font = (FontBean) items.get(i);
+		final FontBean font = (FontBean) items.get(position);
 		holder.titleView.setText(font.getSizeLabel());
 		// Even rows show one sample glyph. Odd rows add a second, lowercase glyph.
-		if (i % 2 == 0) {
+		if (position % 2 == 0) {
 			holder.symbolView.setText("文");
 			holder.symbolSubView.setVisibility(View.GONE);
 		} else {
@@ -166,7 +166,7 @@ public class FontAdapter extends BaseAdapter {
 				holder.titleView.setVisibility(View.VISIBLE);
 			}
 			holder.progressView.setFinished(true);
-			if (i != 0) {
+			if (position != 0) {
 				holder.titleView.setVisibility(View.GONE);
 			}
 		} else {
@@ -177,14 +177,14 @@ public class FontAdapter extends BaseAdapter {
 		// Row 0 uses bold default, row 1 loads en_one.ttf, and other rows load the cached file for
 		// getShowUrl. A missing or unreadable file falls back to bold default, so a recycled view
 		// never keeps another row's typeface.
-		if (i == 0) {
+		if (position == 0) {
 			holder.symbolView.setTypeface(Typeface.DEFAULT_BOLD);
-		} else if (i == 1) {
+		} else if (position == 1) {
 			Typeface typeFace = null;
 			File fontFile = new File(Storage.fontDir + "en_one.ttf");
 			if (fontFile.exists()) {
 				if (typefaceCache != null) {
-					typeFace = (Typeface) typefaceCache.get("en_one.ttf");
+					typeFace = typefaceCache.get("en_one.ttf");
 				}
 				if (typeFace == null) {
 					try {
@@ -213,7 +213,7 @@ public class FontAdapter extends BaseAdapter {
 			File fontFile = new File(fontLocation);
 			if (fontFile.exists()) {
 				if (typefaceCache != null) {
-					typeFace = (Typeface) typefaceCache.get(font.getShowUrl());
+					typeFace = typefaceCache.get(font.getShowUrl());
 				}
 				if (typeFace == null) {
 					try {
@@ -238,7 +238,7 @@ public class FontAdapter extends BaseAdapter {
 		// Set on every bind so that a recycled row shows this font's progress.
 		holder.progressView.setProgress(font.getProgress());
 		// A new listener on every bind ties the click to this position and holder.
-		view.setOnClickListener(new FontClickListener(this, font, i, holder));
+		view.setOnClickListener(new FontClickListener(this, font, position, holder));
 		return view;
 	}
 }

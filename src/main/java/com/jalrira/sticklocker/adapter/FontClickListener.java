@@ -27,7 +27,7 @@ class FontClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		DebugLog.logInfo("isDownloaded", font.isDownloaded());
 		DebugLog.logInfo("isDownloading", font.isDownloading());
 		if (font.isDownloaded() && !font.isChecked()) {
@@ -50,8 +50,8 @@ class FontClickListener implements View.OnClickListener {
 				if (i == position) {
 					continue;
 				}
-				FontBean f = (FontBean) adapter.getItem(i);
-				f.setChecked(false);
+				FontBean other = (FontBean) adapter.getItem(i);
+				other.setChecked(false);
 			}
 			adapter.notifyDataSetChanged();
 			return;

@@ -44,23 +44,23 @@ class FeaturedAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Placeholder positions have no backing item, so this returns null while the list is
         // empty.
-        return items.size() != 0 ? items.get(i) : null;
+        return items.size() != 0 ? items.get(position) : null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         FeaturedViewHolder viewholder;
         if (view == null) {
             viewholder = new FeaturedViewHolder(this);
-            view = inflater.inflate(R.layout.item_featured_view, viewgroup, false);
+            view = inflater.inflate(R.layout.item_featured_view, parent, false);
             viewholder.icon = (ImageView) view.findViewById(R.id.item_featured_icon);
             viewholder.label = (TextView) view.findViewById(R.id.item_featured_label);
             viewholder.badge = view.findViewById(R.id.item_featured_badge);
@@ -72,7 +72,7 @@ class FeaturedAdapter extends BaseAdapter {
             // Reset first so a recycled cell never keeps the previous row's image.
             viewholder.icon.setBackgroundResource(R.drawable.ic_default_item_icon);
             if (items.size() > 0) {
-                ThemeDetail theme = (ThemeDetail) items.get(i);
+                ThemeDetail theme = (ThemeDetail) items.get(position);
                 com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), viewholder.icon, theme.getPreviewUrl(), R.drawable.ic_default_item_icon, R.drawable.ic_default_item_icon, fragment.itemWidth, fragment.itemHeight);
                 // String.valueOf accepts any value of getLikes(), and a null shows as "null".
                 viewholder.label.setText((new StringBuilder(String.valueOf(theme.getLikes()))).toString());

@@ -34,30 +34,30 @@ public class ThemeAdapter extends BaseAdapter {
         return themes.size();
     }
 
-    public Object getItem(int i) {
-        return themes.get(i);
+    public Object getItem(int position) {
+        return themes.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Every branch sets both the background and the badge visibility. Recycled rows would
      * otherwise keep the previous theme's image or badge.
      */
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ThemeViewHolder holder;
         if (view == null) {
             holder = new ThemeViewHolder(this);
-            view = inflater.inflate(R.layout.gridview_item_theme, viewgroup, false);
+            view = inflater.inflate(R.layout.gridview_item_theme, parent, false);
             holder.background = (ImageView) view.findViewById(R.id.theme_imageview);
             holder.badge = (ImageView) view.findViewById(R.id.theme_checked_imageview);
             view.setTag(holder);
         } else {
             holder = (ThemeViewHolder) view.getTag();
         }
-        ThemeConfig theme = (ThemeConfig) themes.get(i);
+        ThemeConfig theme = (ThemeConfig) themes.get(position);
         if (theme.getTag() != null) {
             // Tries the lookup by tag first; decoding from file happens only when it returns null.
             Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getBitmap(theme.getTag());

@@ -47,19 +47,19 @@ public class WallpaperAdapter extends BaseAdapter {
      * Returns null while the list is empty, since the placeholder positions have no item behind
      * them.
      */
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         if (items.size() == 0) {
             return null;
         } else {
-            return items.get(i);
+            return items.get(position);
         }
     }
 
-    public long getItemId(int i) {
-        if (i == 0) {
+    public long getItemId(int position) {
+        if (position == 0) {
             return 0L;
         } else {
-            return i - 1;
+            return position - 1;
         }
     }
 
@@ -67,11 +67,11 @@ public class WallpaperAdapter extends BaseAdapter {
         return 2;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         WallpaperViewHolder holder;
         if (view == null) {
             holder = new WallpaperViewHolder(this);
-            view = inflater.inflate(R.layout.adapter_wallpapers, viewgroup, false);
+            view = inflater.inflate(R.layout.adapter_wallpapers, parent, false);
             holder.thumbnail = (ImageView) view.findViewById(R.id.adaper_wallpapers_thumbnail);
             holder.title = (TextView) view.findViewById(R.id.adaper_wallpapers_title);
             holder.container = (LinearLayout) view.findViewById(R.id.adaper_wallpapers_container);
@@ -81,7 +81,7 @@ public class WallpaperAdapter extends BaseAdapter {
         }
         // Placeholders are not bound, so the inflated layout defaults stay visible.
         if (items.size() != 0) {
-            WallpaperCategory category = (WallpaperCategory) getItem(i);
+            WallpaperCategory category = (WallpaperCategory) getItem(position);
             holder.title.setText(category.getTitle());
             // Both drawable arguments are the same default thumbnail.
             com.android.volley.VolleyHelper.getInstance().loadImage(com.android.volley.VolleyHelper.getInstance().getRequestQueue(), holder.thumbnail, category.getThumbnailUrl(), R.drawable.bg_thumbnail_default, R.drawable.bg_thumbnail_default);
