@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.HollowWordsItem;
 import com.jalrira.sticklocker.model.ImageItem2;
 import com.jalrira.sticklocker.model.ItemStyle;
-import com.jalrira.sticklocker.model.LayoutItem;
+import com.jalrira.sticklocker.model.SlideLockItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.OpacityStyle;
 import com.jalrira.sticklocker.model.ScaleStyle;
@@ -386,8 +386,8 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 				} else if (lock instanceof LockPattern12Item) {
 					lockJson.put("line_color", ((LockPattern12Item) lock).getColor())
 							.put("line_show", ((LockPattern12Item) lock).isLineShow());
-				} else if (lock instanceof LayoutItem) {
-					LayoutItem slide = (LayoutItem) lock;
+				} else if (lock instanceof SlideLockItem) {
+					SlideLockItem slide = (SlideLockItem) lock;
 					lockJson.put("slider_x", slide.getGridX()).put("slider_y", slide.getGridY())
 							.put("target_x", slide.getGridWidth()).put("target_y", slide.getGridHeight());
 				} else if (lock instanceof WordPasswordItem) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.jalrira.sticklocker.model.AnimationFrames;
 import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.ImageFrames;
-import com.jalrira.sticklocker.model.LayoutItem;
+import com.jalrira.sticklocker.model.SlideLockItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.PreviewFrames;
 import com.jalrira.sticklocker.model.ThemeBase;
@@ -105,7 +105,7 @@ public class ThemeConfigLoader {
             couple.setFrames(Arrays.copyOf(images, 2));
             base = couple;
         } else if (type == 5) {
-            LayoutItem slide = new LayoutItem();
+            SlideLockItem slide = new SlideLockItem();
             slide.setFrames(Arrays.copyOf(images, 2));
             slide.setGridX(lock.optInt("slider_x"));
             slide.setGridY(lock.optInt("slider_y"));

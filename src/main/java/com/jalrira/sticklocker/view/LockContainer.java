@@ -39,7 +39,7 @@ import com.jalrira.sticklocker.model.HollowWordsItem;
 import com.jalrira.sticklocker.model.ImageFrames;
 import com.jalrira.sticklocker.model.ImageItem2;
 import com.jalrira.sticklocker.model.ItemStyle;
-import com.jalrira.sticklocker.model.LayoutItem;
+import com.jalrira.sticklocker.model.SlideLockItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.OpacityStyle;
 import com.jalrira.sticklocker.model.PreviewFrames;
@@ -472,8 +472,8 @@ public class LockContainer extends RelativeLayout
                     lockView.disableDrag();
                 this.lockView = lockView;
             }
-        } else if (lockItem instanceof LayoutItem) {
-            LayoutItem item = (LayoutItem) lockItem;
+        } else if (lockItem instanceof SlideLockItem) {
+            SlideLockItem item = (SlideLockItem) lockItem;
             if (interactive) {
                 // A square whose side equals the screen width in both modes.
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -1023,8 +1023,8 @@ public class LockContainer extends RelativeLayout
             return ((PreviewFrames) lock).getFrames();
         } else if (lock instanceof ImageFrames) {
             return ((ImageFrames) lock).getFrames();
-        } else if (lock instanceof LayoutItem) {
-            return ((LayoutItem) lock).getFrames();
+        } else if (lock instanceof SlideLockItem) {
+            return ((SlideLockItem) lock).getFrames();
         } else if (lock instanceof AnimationFrames) {
             return ((AnimationFrames) lock).getFrames();
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.LifecycleListener;
-import com.jalrira.sticklocker.model.LayoutItem;
+import com.jalrira.sticklocker.model.SlideLockItem;
 
 /**
  * The slide lock: a square as wide as the screen with a slider and a target. Dropping the slider
@@ -39,7 +39,7 @@ public class SlideLockView extends AbsoluteLayout {
     /**
      * The slider starts at (gridX, gridY); the target's top-left is (gridWidth, gridHeight).
      */
-    public void setItem(LayoutItem item) {
+    public void setItem(SlideLockItem item) {
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;
         normalBitmap = item.getFrames()[0] != null ? item.getFrames()[0]
                 : BitmapFactory.decodeResource(getResources(), R.drawable.slide_thumb_normal);

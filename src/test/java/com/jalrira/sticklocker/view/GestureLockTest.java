@@ -12,7 +12,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.ImageFrames;
-import com.jalrira.sticklocker.model.LayoutItem;
+import com.jalrira.sticklocker.model.SlideLockItem;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class GestureLockTest {
         view.setListener(listener);
         // The lock of the served theme "Green Slide", as ThemeConfigLoader reads it.
         String config = new String(Files.readAllBytes(Paths.get("stubs/server-data/themes/3/config.json")), "UTF-8");
-        LayoutItem item = (LayoutItem) ThemeConfigLoader.readLock(context, new JSONObject(config).getJSONObject("lock"), null);
+        SlideLockItem item = (SlideLockItem) ThemeConfigLoader.readLock(context, new JSONObject(config).getJSONObject("lock"), null);
         view.setItem(item);
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Grid placement for a layout element. gridX, gridY, gridWidth, gridHeight, margin, padding,
  * spacing and offset are plain ints with no range checks.
  */
-public class LayoutItem extends ThemeBase {
+public class SlideLockItem extends ThemeBase {
     /**
      * enabled starts false, so the item stays off until setEnabled(true).
      */
