@@ -107,7 +107,7 @@ public class ThemeConfigLoader {
         } else if (type == 5) {
             SlideLockItem slide = new SlideLockItem();
             slide.setFrames(Arrays.copyOf(images, 2));
-            slide.setGridX(lock.optInt("slider_x"));
+            slide.setSliderX(lock.optInt("slider_x"));
             slide.setGridY(lock.optInt("slider_y"));
             slide.setGridWidth(lock.optInt("target_x"));
             slide.setGridHeight(lock.optInt("target_y"));

@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.model;
 import android.graphics.Bitmap;
 
 /**
- * Grid placement for a layout element. gridX, gridY, gridWidth, gridHeight, margin, padding,
+ * Grid placement for a layout element. sliderX, gridY, gridWidth, gridHeight, margin, padding,
  * spacing and offset are plain ints with no range checks.
  */
 public class SlideLockItem extends ThemeBase {
@@ -17,7 +17,7 @@ public class SlideLockItem extends ThemeBase {
     private Bitmap[] frames = new Bitmap[2];
     private int gridHeight;
     private int gridWidth;
-    private int gridX;
+    private int sliderX;
     private int gridY;
     private int margin;
     private int offset;
@@ -39,8 +39,8 @@ public class SlideLockItem extends ThemeBase {
         this.enabled = enabled;
     }
 
-    public void setGridX(int gridX) {
-        this.gridX = gridX;
+    public void setSliderX(int sliderX) {
+        this.sliderX = sliderX;
     }
 
 
@@ -54,10 +54,10 @@ public class SlideLockItem extends ThemeBase {
 
 
     /**
-     * @return gridX
+     * @return sliderX
      */
-    public int getGridX() {
-        return gridX;
+    public int getSliderX() {
+        return sliderX;
     }
 
     public void setGridHeight(int gridHeight) {

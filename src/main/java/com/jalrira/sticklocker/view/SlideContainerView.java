@@ -49,11 +49,11 @@ public class SlideContainerView extends AbsoluteLayout {
         this.item = item;
         frame.item = item;
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;
-        firstLeft = item.getGridX();
+        firstLeft = item.getSliderX();
         firstTop = item.getGridY();
         secondLeft = item.getGridWidth();
         secondTop = item.getGridHeight();
-        firstSlider = addSlider(10, 11, item.getGridX(), item.getGridY(), item.getFrames()[0], R.drawable.slide_thumb_normal);
+        firstSlider = addSlider(10, 11, item.getSliderX(), item.getGridY(), item.getFrames()[0], R.drawable.slide_thumb_normal);
         secondSlider = addSlider(20, 22, item.getGridWidth(), item.getGridHeight(), item.getFrames()[1],
                 R.drawable.slide_thumb_active);
     }
@@ -70,7 +70,7 @@ public class SlideContainerView extends AbsoluteLayout {
      * A slider was dropped: the item takes both places, and a picture chosen now goes to it.
      */
     void onSlideComplete() {
-        item.setGridX(firstLeft);
+        item.setSliderX(firstLeft);
         item.setGridY(firstTop);
         item.setGridWidth(secondLeft);
         item.setGridHeight(secondTop);

@@ -94,8 +94,8 @@ public class GestureLockTest {
         assertEquals(0, opened);
         drag(view.slider, 10, 10, 60, 30);
         assertEquals(0, opened);
-        assertEquals(item.getGridX(), ((AbsoluteLayout.LayoutParams) view.slider.getLayoutParams()).x);
-        drag(view.slider, 10, 10, 10 + item.getGridWidth() - item.getGridX(), 10 + item.getGridHeight() - item.getGridY());
+        assertEquals(item.getSliderX(), ((AbsoluteLayout.LayoutParams) view.slider.getLayoutParams()).x);
+        drag(view.slider, 10, 10, 10 + item.getGridWidth() - item.getSliderX(), 10 + item.getGridHeight() - item.getGridY());
         assertEquals(1, opened);
     }
 
