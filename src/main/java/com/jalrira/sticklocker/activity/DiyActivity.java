@@ -388,7 +388,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 							.put("line_show", ((LockPattern12Item) lock).isLineShow());
 				} else if (lock instanceof SlideLockItem) {
 					SlideLockItem slide = (SlideLockItem) lock;
-					lockJson.put("slider_x", slide.getSliderX()).put("slider_y", slide.getGridY())
+					lockJson.put("slider_x", slide.getSliderX()).put("slider_y", slide.getSliderY())
 							.put("target_x", slide.getGridWidth()).put("target_y", slide.getGridHeight());
 				} else if (lock instanceof WordPasswordItem) {
 					WordPasswordItem word = (WordPasswordItem) lock;

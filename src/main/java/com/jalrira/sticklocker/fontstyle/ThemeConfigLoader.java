@@ -108,7 +108,7 @@ public class ThemeConfigLoader {
             SlideLockItem slide = new SlideLockItem();
             slide.setFrames(Arrays.copyOf(images, 2));
             slide.setSliderX(lock.optInt("slider_x"));
-            slide.setGridY(lock.optInt("slider_y"));
+            slide.setSliderY(lock.optInt("slider_y"));
             slide.setGridWidth(lock.optInt("target_x"));
             slide.setGridHeight(lock.optInt("target_y"));
             base = slide;

@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.model;
 import android.graphics.Bitmap;
 
 /**
- * Grid placement for a layout element. sliderX, gridY, gridWidth, gridHeight, margin, padding,
+ * Grid placement for a layout element. sliderX, sliderY, gridWidth, gridHeight, margin, padding,
  * spacing and offset are plain ints with no range checks.
  */
 public class SlideLockItem extends ThemeBase {
@@ -18,7 +18,7 @@ public class SlideLockItem extends ThemeBase {
     private int gridHeight;
     private int gridWidth;
     private int sliderX;
-    private int gridY;
+    private int sliderY;
     private int margin;
     private int offset;
     private int padding;
@@ -44,8 +44,8 @@ public class SlideLockItem extends ThemeBase {
     }
 
 
-    public void setGridY(int gridY) {
-        this.gridY = gridY;
+    public void setSliderY(int sliderY) {
+        this.sliderY = sliderY;
     }
 
     public void setGridWidth(int gridWidth) {
@@ -65,10 +65,10 @@ public class SlideLockItem extends ThemeBase {
     }
 
     /**
-     * @return gridY
+     * @return sliderY
      */
-    public int getGridY() {
-        return gridY;
+    public int getSliderY() {
+        return sliderY;
     }
 
     public void setPadding(int padding) {

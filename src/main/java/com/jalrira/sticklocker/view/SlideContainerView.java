@@ -50,10 +50,10 @@ public class SlideContainerView extends AbsoluteLayout {
         frame.item = item;
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;
         firstLeft = item.getSliderX();
-        firstTop = item.getGridY();
+        firstTop = item.getSliderY();
         secondLeft = item.getGridWidth();
         secondTop = item.getGridHeight();
-        firstSlider = addSlider(10, 11, item.getSliderX(), item.getGridY(), item.getFrames()[0], R.drawable.slide_thumb_normal);
+        firstSlider = addSlider(10, 11, item.getSliderX(), item.getSliderY(), item.getFrames()[0], R.drawable.slide_thumb_normal);
         secondSlider = addSlider(20, 22, item.getGridWidth(), item.getGridHeight(), item.getFrames()[1],
                 R.drawable.slide_thumb_active);
     }
@@ -71,7 +71,7 @@ public class SlideContainerView extends AbsoluteLayout {
      */
     void onSlideComplete() {
         item.setSliderX(firstLeft);
-        item.setGridY(firstTop);
+        item.setSliderY(firstTop);
         item.setGridWidth(secondLeft);
         item.setGridHeight(secondTop);
         LockApplication.getInstance().getConfig().setLockType(5);

@@ -37,7 +37,7 @@ public class SlideLockView extends AbsoluteLayout {
     }
 
     /**
-     * The slider starts at (sliderX, gridY); the target's top-left is (gridWidth, gridHeight).
+     * The slider starts at (sliderX, sliderY); the target's top-left is (gridWidth, gridHeight).
      */
     public void setItem(SlideLockItem item) {
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;
@@ -51,7 +51,7 @@ public class SlideLockView extends AbsoluteLayout {
         target.setImageBitmap(activeBitmap);
         target.setAlpha(0.4f);
         addView(target, new AbsoluteLayout.LayoutParams(sliderSize, sliderSize, item.getGridWidth(), item.getGridHeight()));
-        slider = new SliderView(getContext(), handler, 0, 1, sliderSize, item.getSliderX(), item.getGridY());
+        slider = new SliderView(getContext(), handler, 0, 1, sliderSize, item.getSliderX(), item.getSliderY());
         slider.setBackgroundDrawable(new BitmapDrawable(normalBitmap));
         addView(slider);
     }
