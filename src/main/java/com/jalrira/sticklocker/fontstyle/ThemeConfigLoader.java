@@ -109,7 +109,7 @@ public class ThemeConfigLoader {
             slide.setFrames(Arrays.copyOf(images, 2));
             slide.setSliderX(lock.optInt("slider_x"));
             slide.setSliderY(lock.optInt("slider_y"));
-            slide.setGridWidth(lock.optInt("target_x"));
+            slide.setTargetX(lock.optInt("target_x"));
             slide.setGridHeight(lock.optInt("target_y"));
             base = slide;
         } else if (type == 6) {

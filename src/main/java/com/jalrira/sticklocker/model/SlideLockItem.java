@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.model;
 import android.graphics.Bitmap;
 
 /**
- * Grid placement for a layout element. sliderX, sliderY, gridWidth, gridHeight, margin, padding,
+ * Grid placement for a layout element. sliderX, sliderY, targetX, gridHeight, margin, padding,
  * spacing and offset are plain ints with no range checks.
  */
 public class SlideLockItem extends ThemeBase {
@@ -16,7 +16,7 @@ public class SlideLockItem extends ThemeBase {
      */
     private Bitmap[] frames = new Bitmap[2];
     private int gridHeight;
-    private int gridWidth;
+    private int targetX;
     private int sliderX;
     private int sliderY;
     private int margin;
@@ -48,8 +48,8 @@ public class SlideLockItem extends ThemeBase {
         this.sliderY = sliderY;
     }
 
-    public void setGridWidth(int gridWidth) {
-        this.gridWidth = gridWidth;
+    public void setTargetX(int targetX) {
+        this.targetX = targetX;
     }
 
 
@@ -76,10 +76,10 @@ public class SlideLockItem extends ThemeBase {
     }
 
     /**
-     * @return gridWidth
+     * @return targetX
      */
-    public int getGridWidth() {
-        return gridWidth;
+    public int getTargetX() {
+        return targetX;
     }
 
     public void setMargin(int margin) {

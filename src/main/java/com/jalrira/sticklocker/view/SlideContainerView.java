@@ -51,10 +51,10 @@ public class SlideContainerView extends AbsoluteLayout {
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;
         firstLeft = item.getSliderX();
         firstTop = item.getSliderY();
-        secondLeft = item.getGridWidth();
+        secondLeft = item.getTargetX();
         secondTop = item.getGridHeight();
         firstSlider = addSlider(10, 11, item.getSliderX(), item.getSliderY(), item.getFrames()[0], R.drawable.slide_thumb_normal);
-        secondSlider = addSlider(20, 22, item.getGridWidth(), item.getGridHeight(), item.getFrames()[1],
+        secondSlider = addSlider(20, 22, item.getTargetX(), item.getGridHeight(), item.getFrames()[1],
                 R.drawable.slide_thumb_active);
     }
 
@@ -72,7 +72,7 @@ public class SlideContainerView extends AbsoluteLayout {
     void onSlideComplete() {
         item.setSliderX(firstLeft);
         item.setSliderY(firstTop);
-        item.setGridWidth(secondLeft);
+        item.setTargetX(secondLeft);
         item.setGridHeight(secondTop);
         LockApplication.getInstance().getConfig().setLockType(5);
     }
