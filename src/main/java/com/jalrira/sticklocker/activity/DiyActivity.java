@@ -389,7 +389,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 				} else if (lock instanceof SlideLockItem) {
 					SlideLockItem slide = (SlideLockItem) lock;
 					lockJson.put("slider_x", slide.getSliderX()).put("slider_y", slide.getSliderY())
-							.put("target_x", slide.getTargetX()).put("target_y", slide.getGridHeight());
+							.put("target_x", slide.getTargetX()).put("target_y", slide.getTargetY());
 				} else if (lock instanceof WordPasswordItem) {
 					WordPasswordItem word = (WordPasswordItem) lock;
 					lockJson.put("words", new JSONArray(word.getWords())).put("style", word.getStyle())

@@ -110,7 +110,7 @@ public class ThemeConfigLoader {
             slide.setSliderX(lock.optInt("slider_x"));
             slide.setSliderY(lock.optInt("slider_y"));
             slide.setTargetX(lock.optInt("target_x"));
-            slide.setGridHeight(lock.optInt("target_y"));
+            slide.setTargetY(lock.optInt("target_y"));
             base = slide;
         } else if (type == 6) {
             AnimationFrames picture = new AnimationFrames();

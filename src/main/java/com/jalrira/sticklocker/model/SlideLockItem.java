@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.model;
 import android.graphics.Bitmap;
 
 /**
- * Grid placement for a layout element. sliderX, sliderY, targetX, gridHeight, margin, padding,
+ * Grid placement for a layout element. sliderX, sliderY, targetX, targetY, margin, padding,
  * spacing and offset are plain ints with no range checks.
  */
 public class SlideLockItem extends ThemeBase {
@@ -15,7 +15,7 @@ public class SlideLockItem extends ThemeBase {
      * Two empty slots by default; setFrames swaps in the caller's array, any length.
      */
     private Bitmap[] frames = new Bitmap[2];
-    private int gridHeight;
+    private int targetY;
     private int targetX;
     private int sliderX;
     private int sliderY;
@@ -60,8 +60,8 @@ public class SlideLockItem extends ThemeBase {
         return sliderX;
     }
 
-    public void setGridHeight(int gridHeight) {
-        this.gridHeight = gridHeight;
+    public void setTargetY(int targetY) {
+        this.targetY = targetY;
     }
 
     /**
@@ -87,10 +87,10 @@ public class SlideLockItem extends ThemeBase {
     }
 
     /**
-     * @return gridHeight
+     * @return targetY
      */
-    public int getGridHeight() {
-        return gridHeight;
+    public int getTargetY() {
+        return targetY;
     }
 
     public void setSpacing(int spacing) {

@@ -52,9 +52,9 @@ public class SlideContainerView extends AbsoluteLayout {
         firstLeft = item.getSliderX();
         firstTop = item.getSliderY();
         secondLeft = item.getTargetX();
-        secondTop = item.getGridHeight();
+        secondTop = item.getTargetY();
         firstSlider = addSlider(10, 11, item.getSliderX(), item.getSliderY(), item.getFrames()[0], R.drawable.slide_thumb_normal);
-        secondSlider = addSlider(20, 22, item.getTargetX(), item.getGridHeight(), item.getFrames()[1],
+        secondSlider = addSlider(20, 22, item.getTargetX(), item.getTargetY(), item.getFrames()[1],
                 R.drawable.slide_thumb_active);
     }
 
@@ -73,7 +73,7 @@ public class SlideContainerView extends AbsoluteLayout {
         item.setSliderX(firstLeft);
         item.setSliderY(firstTop);
         item.setTargetX(secondLeft);
-        item.setGridHeight(secondTop);
+        item.setTargetY(secondTop);
         LockApplication.getInstance().getConfig().setLockType(5);
     }
 

@@ -37,7 +37,7 @@ public class SlideLockView extends AbsoluteLayout {
     }
 
     /**
-     * The slider starts at (sliderX, sliderY); the target's top-left is (targetX, gridHeight).
+     * The slider starts at (sliderX, sliderY); the target's top-left is (targetX, targetY).
      */
     public void setItem(SlideLockItem item) {
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;
@@ -46,11 +46,11 @@ public class SlideLockView extends AbsoluteLayout {
         activeBitmap = item.getFrames()[1] != null ? item.getFrames()[1]
                 : BitmapFactory.decodeResource(getResources(), R.drawable.slide_thumb_active);
         targetX = item.getTargetX() + sliderSize / 2;
-        targetY = item.getGridHeight() + sliderSize / 2;
+        targetY = item.getTargetY() + sliderSize / 2;
         ImageView target = new ImageView(getContext());
         target.setImageBitmap(activeBitmap);
         target.setAlpha(0.4f);
-        addView(target, new AbsoluteLayout.LayoutParams(sliderSize, sliderSize, item.getTargetX(), item.getGridHeight()));
+        addView(target, new AbsoluteLayout.LayoutParams(sliderSize, sliderSize, item.getTargetX(), item.getTargetY()));
         slider = new SliderView(getContext(), handler, 0, 1, sliderSize, item.getSliderX(), item.getSliderY());
         slider.setBackgroundDrawable(new BitmapDrawable(normalBitmap));
         addView(slider);

@@ -95,7 +95,7 @@ public class GestureLockTest {
         drag(view.slider, 10, 10, 60, 30);
         assertEquals(0, opened);
         assertEquals(item.getSliderX(), ((AbsoluteLayout.LayoutParams) view.slider.getLayoutParams()).x);
-        drag(view.slider, 10, 10, 10 + item.getTargetX() - item.getSliderX(), 10 + item.getGridHeight() - item.getSliderY());
+        drag(view.slider, 10, 10, 10 + item.getTargetX() - item.getSliderX(), 10 + item.getTargetY() - item.getSliderY());
         assertEquals(1, opened);
     }
 
