@@ -3,8 +3,9 @@ package com.jalrira.sticklocker.model;
 import android.graphics.Bitmap;
 
 /**
- * Grid placement for a layout element. sliderX, sliderY, targetX, targetY, margin, padding,
- * spacing and offset are plain ints with no range checks.
+ * The slide lock: its slider's pictures (frames: normal and over the target), where the slider
+ * starts (sliderX, sliderY) and the top-left of its target (targetX, targetY). These, margin,
+ * padding, spacing and offset are plain ints with no range checks.
  */
 public class SlideLockItem extends ThemeBase {
     /**
