@@ -10,7 +10,7 @@ import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.ImageFrames;
 import com.jalrira.sticklocker.model.SlideLockItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
-import com.jalrira.sticklocker.model.PreviewFrames;
+import com.jalrira.sticklocker.model.LoveLockItem;
 import com.jalrira.sticklocker.model.ThemeBase;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.model.WordPasswordItem;
@@ -85,7 +85,7 @@ public class ThemeConfigLoader {
         }
         ThemeBase base;
         if (type == 1) {
-            PreviewFrames love = new PreviewFrames();
+            LoveLockItem love = new LoveLockItem();
             love.setFrames(Arrays.copyOf(images, 10));
             base = love;
         } else if (type == 2) {

@@ -42,7 +42,7 @@ import com.jalrira.sticklocker.model.ItemStyle;
 import com.jalrira.sticklocker.model.SlideLockItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.OpacityStyle;
-import com.jalrira.sticklocker.model.PreviewFrames;
+import com.jalrira.sticklocker.model.LoveLockItem;
 import com.jalrira.sticklocker.model.ScaleStyle;
 import com.jalrira.sticklocker.model.SizeStyle;
 import com.jalrira.sticklocker.model.StickerConfig;
@@ -309,8 +309,8 @@ public class LockContainer extends RelativeLayout
         // The instanceof checks run in this order and the first match wins. The type 7 (free
         // lock) case is reached only when none of the model types match; a theme without a lock
         // adds none.
-        if (lockItem instanceof PreviewFrames) {
-            PreviewFrames item = (PreviewFrames) lockItem;
+        if (lockItem instanceof LoveLockItem) {
+            LoveLockItem item = (LoveLockItem) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -1019,8 +1019,8 @@ public class LockContainer extends RelativeLayout
             return new Bitmap[]{((BackgroundItem) lock).getImage()};
         } else if (lock instanceof LockPattern12Item) {
             return ((LockPattern12Item) lock).getBitmaps();
-        } else if (lock instanceof PreviewFrames) {
-            return ((PreviewFrames) lock).getFrames();
+        } else if (lock instanceof LoveLockItem) {
+            return ((LoveLockItem) lock).getFrames();
         } else if (lock instanceof ImageFrames) {
             return ((ImageFrames) lock).getFrames();
         } else if (lock instanceof SlideLockItem) {

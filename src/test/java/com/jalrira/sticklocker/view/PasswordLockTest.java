@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.AnimationFrames;
-import com.jalrira.sticklocker.model.PreviewFrames;
+import com.jalrira.sticklocker.model.LoveLockItem;
 import com.jalrira.sticklocker.model.ThemeBase;
 import com.jalrira.sticklocker.model.WordPasswordItem;
 
@@ -111,7 +111,7 @@ public class PasswordLockTest {
         view.setShowControls(false);
         view.setShown(true);
         view.setEditMode(false);
-        view.setItem(sized(new PreviewFrames()));
+        view.setItem(sized(new LoveLockItem()));
         view.reloadBitmap();
         view.setIndicator(indicator);
         view.setListener(listener);

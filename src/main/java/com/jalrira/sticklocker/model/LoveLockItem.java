@@ -2,7 +2,7 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class PreviewFrames extends ThemeBase {
+public class LoveLockItem extends ThemeBase {
     /**
      * Ten empty slots by default; setFrames replaces the array, any length.
      */
