@@ -24,7 +24,7 @@ import com.jalrira.sticklocker.fontstyle.LockStyleActivity;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
-import com.jalrira.sticklocker.model.BackgroundItem;
+import com.jalrira.sticklocker.model.LockPatternItem;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.HollowWordsItem;
 import com.jalrira.sticklocker.model.ImageItem2;
@@ -380,9 +380,9 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 					images.put(savePicture(dir, "lock_" + images.length(), picture));
 				}
 				lockJson.put("images", images);
-				if (lock instanceof BackgroundItem) {
-					lockJson.put("line_color", ((BackgroundItem) lock).getColor())
-							.put("line_show", ((BackgroundItem) lock).isVisible());
+				if (lock instanceof LockPatternItem) {
+					lockJson.put("line_color", ((LockPatternItem) lock).getColor())
+							.put("line_show", ((LockPatternItem) lock).isVisible());
 				} else if (lock instanceof LockPattern12Item) {
 					lockJson.put("line_color", ((LockPattern12Item) lock).getColor())
 							.put("line_show", ((LockPattern12Item) lock).isLineShow());

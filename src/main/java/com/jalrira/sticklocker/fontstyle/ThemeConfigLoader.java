@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.jalrira.sticklocker.model.AnimationFrames;
-import com.jalrira.sticklocker.model.BackgroundItem;
+import com.jalrira.sticklocker.model.LockPatternItem;
 import com.jalrira.sticklocker.model.ImageFrames;
 import com.jalrira.sticklocker.model.SlideLockItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
@@ -89,7 +89,7 @@ public class ThemeConfigLoader {
             love.setFrames(Arrays.copyOf(images, 10));
             base = love;
         } else if (type == 2) {
-            BackgroundItem nine = new BackgroundItem();
+            LockPatternItem nine = new LockPatternItem();
             nine.setImage(images[0]);
             nine.setColor(lock.optInt("line_color", nine.getColor()));
             nine.setVisible(lock.optBoolean("line_show", true));

@@ -33,7 +33,7 @@ import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.AnimationFrames;
-import com.jalrira.sticklocker.model.BackgroundItem;
+import com.jalrira.sticklocker.model.LockPatternItem;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.HollowWordsItem;
 import com.jalrira.sticklocker.model.ImageFrames;
@@ -355,8 +355,8 @@ public class LockContainer extends RelativeLayout
             }
             addView(lockView, lp);
             this.lockView = lockView;
-        } else if (lockItem instanceof BackgroundItem) {
-            BackgroundItem item = (BackgroundItem) lockItem;
+        } else if (lockItem instanceof LockPatternItem) {
+            LockPatternItem item = (LockPatternItem) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -1015,8 +1015,8 @@ public class LockContainer extends RelativeLayout
      * has one for all its cells (a copy), a lock without pictures none.
      */
     public static Bitmap[] getLockPictures(ThemeBase lock) {
-        if (lock instanceof BackgroundItem) {
-            return new Bitmap[]{((BackgroundItem) lock).getImage()};
+        if (lock instanceof LockPatternItem) {
+            return new Bitmap[]{((LockPatternItem) lock).getImage()};
         } else if (lock instanceof LockPattern12Item) {
             return ((LockPattern12Item) lock).getBitmaps();
         } else if (lock instanceof LoveLockItem) {
@@ -1054,8 +1054,8 @@ public class LockContainer extends RelativeLayout
             new Canvas(key).drawBitmap(picture, null,
                     new RectF(side / 2f - half, side / 2f - half, side / 2f + half, side / 2f + half), paint);
         }
-        if (lockItem instanceof BackgroundItem) {
-            ((BackgroundItem) lockItem).setImage(key);
+        if (lockItem instanceof LockPatternItem) {
+            ((LockPatternItem) lockItem).setImage(key);
         } else {
             Arrays.fill(getLockPictures(lockItem), key);
         }

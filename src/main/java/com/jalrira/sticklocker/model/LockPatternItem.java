@@ -2,7 +2,7 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class BackgroundItem extends ThemeBase {
+public class LockPatternItem extends ThemeBase {
     /**
      * The default color has alpha byte ff, so it is fully opaque. The item is visible until turned
      * off, and image is null until set.
