@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.jalrira.sticklocker.model.AnimationFrames;
 import com.jalrira.sticklocker.model.LockPatternItem;
-import com.jalrira.sticklocker.model.ImageFrames;
+import com.jalrira.sticklocker.model.CoupleLockItem;
 import com.jalrira.sticklocker.model.SlideLockItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.LoveLockItem;
@@ -101,7 +101,7 @@ public class ThemeConfigLoader {
             twelve.setLineShow(lock.optBoolean("line_show", true));
             base = twelve;
         } else if (type == 4) {
-            ImageFrames couple = new ImageFrames();
+            CoupleLockItem couple = new CoupleLockItem();
             couple.setFrames(Arrays.copyOf(images, 2));
             base = couple;
         } else if (type == 5) {

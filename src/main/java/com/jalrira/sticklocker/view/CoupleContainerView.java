@@ -16,7 +16,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.ImageFrames;
+import com.jalrira.sticklocker.model.CoupleLockItem;
 
 /**
  * The couple lock in the theme editor: its two halves at the two ends of a row; a tapped half
@@ -24,7 +24,7 @@ import com.jalrira.sticklocker.model.ImageFrames;
  */
 public class CoupleContainerView extends RelativeLayout implements View.OnClickListener {
     private final ImageView[] halves = new ImageView[2];
-    private ImageFrames item;
+    private CoupleLockItem item;
     private int selected = -1;
     private final LockEditFrame frame = new LockEditFrame(this);
 
@@ -32,7 +32,7 @@ public class CoupleContainerView extends RelativeLayout implements View.OnClickL
         super(context, attrs);
     }
 
-    public void setItem(ImageFrames item) {
+    public void setItem(CoupleLockItem item) {
         this.item = item;
         frame.item = item;
         int size = getContext().getSharedPreferences("myprefence", Context.MODE_MULTI_PROCESS)

@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.LifecycleListener;
-import com.jalrira.sticklocker.model.ImageFrames;
+import com.jalrira.sticklocker.model.CoupleLockItem;
 
 /**
  * Holds two draggable halves pinned to opposite sides. Both share this view's handler.
  */
 public class CoupleLockView extends RelativeLayout {
     private Handler handler;
-    private ImageFrames source;
+    private CoupleLockItem source;
     private SharedPreferences prefs;
     private Bitmap defaultLeftBitmap, defaultRightBitmap;
     CoupleDragViews dragLeft;
@@ -114,7 +114,7 @@ public class CoupleLockView extends RelativeLayout {
      * @param source
      *            the source to set
      */
-    public void setSource(ImageFrames source) {
+    public void setSource(CoupleLockItem source) {
         this.source = source;
         setupViews();
     }

@@ -36,7 +36,7 @@ import com.jalrira.sticklocker.model.AnimationFrames;
 import com.jalrira.sticklocker.model.LockPatternItem;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.HollowWordsItem;
-import com.jalrira.sticklocker.model.ImageFrames;
+import com.jalrira.sticklocker.model.CoupleLockItem;
 import com.jalrira.sticklocker.model.ImageItem2;
 import com.jalrira.sticklocker.model.ItemStyle;
 import com.jalrira.sticklocker.model.SlideLockItem;
@@ -433,8 +433,8 @@ public class LockContainer extends RelativeLayout
             }
             addView(lockView, lp);
             this.lockView = lockView;
-        } else if (lockItem instanceof ImageFrames) {
-            ImageFrames item = (ImageFrames) lockItem;
+        } else if (lockItem instanceof CoupleLockItem) {
+            CoupleLockItem item = (CoupleLockItem) lockItem;
             if (interactive) {
                 // The width is the screen width minus 20 dp, with a 90 dp height and a 15 dp left
                 // inset. For example, a 1080 px screen at density 3 gives 1020 x 270 px with a 45
@@ -1021,8 +1021,8 @@ public class LockContainer extends RelativeLayout
             return ((LockPattern12Item) lock).getBitmaps();
         } else if (lock instanceof LoveLockItem) {
             return ((LoveLockItem) lock).getFrames();
-        } else if (lock instanceof ImageFrames) {
-            return ((ImageFrames) lock).getFrames();
+        } else if (lock instanceof CoupleLockItem) {
+            return ((CoupleLockItem) lock).getFrames();
         } else if (lock instanceof SlideLockItem) {
             return ((SlideLockItem) lock).getFrames();
         } else if (lock instanceof AnimationFrames) {

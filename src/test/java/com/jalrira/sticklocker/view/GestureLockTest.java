@@ -11,7 +11,7 @@ import android.widget.AbsoluteLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.LifecycleListener;
-import com.jalrira.sticklocker.model.ImageFrames;
+import com.jalrira.sticklocker.model.CoupleLockItem;
 import com.jalrira.sticklocker.model.SlideLockItem;
 
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class GestureLockTest {
     public void coupleLockOpensWhenAHalfIsDraggedPastTheMiddle() {
         CoupleLockView view = (CoupleLockView) LayoutInflater.from(context).inflate(R.layout.couple_lock_view, null);
         view.setListener(listener);
-        view.setSource(new ImageFrames());
+        view.setSource(new CoupleLockItem());
         int width = context.getResources().getDisplayMetrics().widthPixels;
 
         drag(view.dragLeft, 0, 0, width / 8, 0);

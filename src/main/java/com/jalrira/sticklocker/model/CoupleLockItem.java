@@ -2,7 +2,7 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class ImageFrames extends ThemeBase {
+public class CoupleLockItem extends ThemeBase {
     /**
      * Two empty slots by default; setFrames replaces the array, any length.
      */
