@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.ImagePasswordItem;
 import com.jalrira.sticklocker.model.LockPatternItem;
 import com.jalrira.sticklocker.model.CoupleLockItem;
 import com.jalrira.sticklocker.model.SlideLockItem;
@@ -113,7 +113,7 @@ public class ThemeConfigLoader {
             slide.setTargetY(lock.optInt("target_y"));
             base = slide;
         } else if (type == 6) {
-            AnimationFrames picture = new AnimationFrames();
+            ImagePasswordItem picture = new ImagePasswordItem();
             picture.setFrames(images);
             base = picture;
         } else if (type == 8) {

@@ -34,7 +34,7 @@ import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.ImagePasswordItem;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     private int viewTop;
     private int cellSize;
     private Bitmap placeholder;
-    private AnimationFrames frames;
+    private ImagePasswordItem frames;
     private boolean showIndices;
     private Bitmap[] cellBitmaps = new Bitmap[12];
     private float cellWidth;
@@ -409,7 +409,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     }
 
 
-    public void setFrames(AnimationFrames frames) {
+    public void setFrames(ImagePasswordItem frames) {
         this.frames = frames;
         // 图片中心
         center.x = this.frames.getLeft() + this.frames.getWidth() / 2;

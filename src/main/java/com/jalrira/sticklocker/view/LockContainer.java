@@ -32,7 +32,7 @@ import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.ImagePasswordItem;
 import com.jalrira.sticklocker.model.LockPatternItem;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.HollowWordsItem;
@@ -506,8 +506,8 @@ public class LockContainer extends RelativeLayout
                     lockRoot.disableDrag();
                 lockView = lockRoot;
             }
-        } else if (lockItem instanceof AnimationFrames) {
-            AnimationFrames item = (AnimationFrames) lockItem;
+        } else if (lockItem instanceof ImagePasswordItem) {
+            ImagePasswordItem item = (ImagePasswordItem) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -1025,8 +1025,8 @@ public class LockContainer extends RelativeLayout
             return ((CoupleLockItem) lock).getFrames();
         } else if (lock instanceof SlideLockItem) {
             return ((SlideLockItem) lock).getFrames();
-        } else if (lock instanceof AnimationFrames) {
-            return ((AnimationFrames) lock).getFrames();
+        } else if (lock instanceof ImagePasswordItem) {
+            return ((ImagePasswordItem) lock).getFrames();
         }
         return new Bitmap[0];
     }

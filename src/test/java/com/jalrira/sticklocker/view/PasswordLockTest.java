@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.LifecycleListener;
-import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.ImagePasswordItem;
 import com.jalrira.sticklocker.model.LoveLockItem;
 import com.jalrira.sticklocker.model.ThemeBase;
 import com.jalrira.sticklocker.model.WordPasswordItem;
@@ -85,7 +85,7 @@ public class PasswordLockTest {
         view.setIndicatorVisible(false);
         view.setTouchEnabled(true);
         view.setOverlayEnabled(false);
-        view.setFrames(sized(new AnimationFrames()));
+        view.setFrames(sized(new ImagePasswordItem()));
         view.refreshBitmaps();
         view.setPasswordIndicator(indicator);
         view.setLifecycleListener(listener);

@@ -2,7 +2,7 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class AnimationFrames extends ThemeBase {
+public class ImagePasswordItem extends ThemeBase {
     /**
      * Twelve empty slots by default; setFrames swaps in the caller's array, any length.
      */
