@@ -30,15 +30,15 @@ class ThemeApplyTask implements Runnable {
     public void run() {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("ENABLED", true);
-        String str = owner.getThemePath();
-        if (new File(str).exists()) {
-            File oldThemeDir = new File(str);
+        String oldThemePath = owner.getThemePath();
+        if (new File(oldThemePath).exists()) {
+            File oldThemeDir = new File(oldThemePath);
 
             // Only a theme folder sitting directly in the app's files directory is deleted; a
             // current theme stored anywhere else, or the one being applied again, stays on disk.
             if (oldThemeDir.getParent().equals(owner.context.getFilesDir().getAbsolutePath())
                     && !oldThemeDir.equals(new File(themePath))) {
-                FileUtils.deleteRecursive(str);
+                FileUtils.deleteRecursive(oldThemePath);
             }
         }
 

@@ -18,58 +18,58 @@ public class CCReceiver extends CCPushRecevier {
     }
 
     @Override
-    public void onSetAccount(Context context, int i) {
+    public void onSetAccount(Context context, int errorCode) {
 
     }
 
     @Override
-    public void onBind(Context context, int i, String s) {
+    public void onBind(Context context, int errorCode, String token) {
 
     }
 
     @Override
-    public void onSetTags(Context context, int i, List list, List list1) {
+    public void onSetTags(Context context, int errorCode, List successTags, List failedTags) {
 
     }
 
     @Override
-    public void onMessage(Context context, String s) {
+    public void onMessage(Context context, String message) {
         // Empty or null strings are dropped. Anything else goes to CCService in the "MESSAGE"
         // extra.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(message)) {
             Intent intent = new Intent(context, CCService.class);
-            intent.putExtra("MESSAGE", s);
+            intent.putExtra("MESSAGE", message);
             context.startService(intent);
         }
     }
 
     @Override
-    public void onNotificationArrived(Context context, String s, int i, String s2) {
+    public void onNotificationArrived(Context context, String title, int notifyId, String content) {
 
     }
 
     @Override
-    public void onNotificationClicked(Context context, String s, String s2) {
+    public void onNotificationClicked(Context context, String title, String content) {
 
     }
 
     @Override
-    public void onUnbind(Context context, int i) {
+    public void onUnbind(Context context, int errorCode) {
 
     }
 
     @Override
-    public void onDelTags(Context context, int i, List list, List list1) {
+    public void onDelTags(Context context, int errorCode, List successTags, List failedTags) {
 
     }
 
     @Override
-    public void onNotificationCleared(Context context, String s) {
+    public void onNotificationCleared(Context context, String msgId) {
 
     }
 
     @Override
-    public void onDelAccount(Context context, int i) {
+    public void onDelAccount(Context context, int errorCode) {
 
     }
 }

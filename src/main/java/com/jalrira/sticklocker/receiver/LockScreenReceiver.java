@@ -14,11 +14,11 @@ public class LockScreenReceiver extends DeviceAdminReceiver {
     }
 
     public void onEnabled(Context context, Intent intent) {
-        Intent intent1 = new Intent(context, LockScreenActivity.class);
-        // This flag is FLAG_ACTIVITY_NEW_TASK. A receiver context is not an Activity, so it cannot
-        // start one without it.
-        intent1.setFlags(0x10000000);
-        intent1.putExtra("from_receiver", true);
-        context.startActivity(intent1);
+        Intent lockIntent = new Intent(context, LockScreenActivity.class);
+        // A receiver context is not an Activity, so it cannot start one without
+        // FLAG_ACTIVITY_NEW_TASK.
+        lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        lockIntent.putExtra("from_receiver", true);
+        context.startActivity(lockIntent);
     }
 }

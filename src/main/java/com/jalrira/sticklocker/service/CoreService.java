@@ -12,13 +12,13 @@ import android.os.IBinder;
  * each of them to its receiver, which shows the lock screen.
  */
 public class CoreService extends Service {
-    LockHandler receiver;
+    LockHandler lockHandler;
     private CoreServiceReceiver screenReceiver;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        receiver = new LockHandler();
+        lockHandler = new LockHandler();
         screenReceiver = new CoreServiceReceiver(this);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filter.addAction("com.jalrira.sticklocker.LockNow");

@@ -9,17 +9,17 @@ class CoreServiceReceiver extends BroadcastReceiver
 
     final CoreService service;
 
-    CoreServiceReceiver(CoreService coreservice)
+    CoreServiceReceiver(CoreService service)
     {
         super();
-        service = coreservice;
+        this.service = service;
     }
 
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        // Broadcasts that arrive while the service has no receiver set are dropped.
-        if(service.receiver != null)
-            service.receiver.handle(context, intent);
+        // Broadcasts that arrive while the service has no lock handler set are dropped.
+        if(service.lockHandler != null)
+            service.lockHandler.handle(context, intent);
     }
 }

@@ -8,9 +8,9 @@ class DPDownloadListener
 {
     final DPService service;
 
-    DPDownloadListener(DPService dpservice)
+    DPDownloadListener(DPService service)
     {
-        service = dpservice;
+        this.service = service;
     }
 
     @Override

@@ -9,9 +9,9 @@ class DPErrorListener
 {
     final DPService service;
 
-    DPErrorListener(DPService dpservice)
+    DPErrorListener(DPService service)
     {
-        service = dpservice;
+        this.service = service;
     }
 
     @Override

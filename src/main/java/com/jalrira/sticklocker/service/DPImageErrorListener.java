@@ -9,9 +9,9 @@ class DPImageErrorListener
 {
     final DPService service;
 
-    DPImageErrorListener(DPService dpservice)
+    DPImageErrorListener(DPService service)
     {
-        service = dpservice;
+        this.service = service;
     }
 
     @Override

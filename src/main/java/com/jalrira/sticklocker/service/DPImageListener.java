@@ -11,9 +11,9 @@ class DPImageListener
 {
     final DPService service;
 
-    DPImageListener(DPService dpservice)
+    DPImageListener(DPService service)
     {
-        service = dpservice;
+        this.service = service;
     }
 
     public void onBitmapLoaded(Bitmap bitmap)
@@ -21,18 +21,18 @@ class DPImageListener
         // A null bitmap is ignored: nothing is stored and the ad is not refreshed.
         if(bitmap != null)
         {
-            String s = com.android.volley.VolleyHelper.getCacheKey(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+            String cacheKey = com.android.volley.VolleyHelper.getCacheKey(service.imageUrl, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
             // The bitmap is stored before refreshAd runs.
-            com.android.volley.VolleyHelper.getInstance().putBitmap(s, bitmap);
+            com.android.volley.VolleyHelper.getInstance().putBitmap(cacheKey, bitmap);
             AnalyticsTracker.onEvent(service, "V5_ADService", (new StringBuilder(String.valueOf(service.adId))).append("[下载图片成功]").toString());
             service.refreshAd();
         }
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
         // Unchecked cast: a non-Bitmap result throws ClassCastException.
-        onBitmapLoaded((Bitmap)obj);
+        onBitmapLoaded((Bitmap)response);
     }
 }

@@ -11,24 +11,24 @@ class DPResponseListener
 {
     final DPService service;
 
-    DPResponseListener(DPService dpservice)
+    DPResponseListener(DPService service)
     {
-        service = dpservice;
+        this.service = service;
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
         // Unchecked cast: a response that is not a JSONObject throws ClassCastException.
-        handleResponse((JSONObject)obj);
+        handleResponse((JSONObject)response);
     }
 
-    public void handleResponse(JSONObject jsonobject)
+    public void handleResponse(JSONObject json)
     {
         // The event is recorded before processing, so it is counted even if processResponse
         // throws.
         AnalyticsTracker.onEvent(service, "V5_DPService", "onResponse");
-        DebugLog.logDebug("response", (new StringBuilder()).append(jsonobject).toString());
-        service.processResponse(jsonobject);
+        DebugLog.logDebug("response", (new StringBuilder()).append(json).toString());
+        service.processResponse(json);
     }
 }

@@ -89,7 +89,7 @@ public class DPService extends Service implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         if (DownloadService.downloadQueue.contains(downloadUrl)) {
             return;
         }

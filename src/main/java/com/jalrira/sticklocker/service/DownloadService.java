@@ -55,9 +55,7 @@ public class DownloadService extends Service {
             }
             task.start();
             task.execute();
-            CustomToast.makeText(this, getResources().getString(R.string.app_start_download, new Object[] {
-                name
-            }), 0).show();
+            CustomToast.makeText(this, getResources().getString(R.string.app_start_download, name), 0).show();
         }
         // A null intent is ignored; the restart mode is whatever the base Service returns.
         return super.onStartCommand(intent, flags, startId);
