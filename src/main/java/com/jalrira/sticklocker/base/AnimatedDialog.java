@@ -162,15 +162,15 @@ public class AnimatedDialog extends Dialog {
 				view.measure(
 						MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 						MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-				int h = view.getMeasuredHeight();
+				int contentHeight = view.getMeasuredHeight();
 				int top = 0;
 				if (positionAtTop) {
-					// With screenHeight 1920 and h 400: top mode gives 960 - 200 = 760, putting
-					// the content's middle at half screen. Bottom mode gives 1152 - 200 = 952,
-					// putting it at 60%.
-					top = (screenHeight * 5) / 10 - (h / 2);
+					// With screenHeight 1920 and contentHeight 400: top mode gives 960 - 200 = 760,
+					// putting the content's middle at half screen. Bottom mode gives 1152 - 200 =
+					// 952, putting it at 60%.
+					top = (screenHeight * 5) / 10 - (contentHeight / 2);
 				} else {
-					top = (screenHeight * 6) / 10 - (h / 2);
+					top = (screenHeight * 6) / 10 - (contentHeight / 2);
 				}
 
 				View offsetView = new View(context);
@@ -211,9 +211,9 @@ public class AnimatedDialog extends Dialog {
 			InputMethodManager imm = (InputMethodManager) context
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (imm.isActive()) {
-				View v = ((Activity) context).getCurrentFocus();
-				if (v != null)
-					imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+				View focused = ((Activity) context).getCurrentFocus();
+				if (focused != null)
+					imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
 			}
 		}
 		// show() and dismiss() animate the views built here, so this must run before show().
@@ -236,8 +236,8 @@ public class AnimatedDialog extends Dialog {
 		this.centered = centered;
 	}
 
-	public AnimatedDialog setCancelOnTouchOutside(boolean val) {
-		this.cancelOnTouchOutside = val;
+	public AnimatedDialog setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+		this.cancelOnTouchOutside = cancelOnTouchOutside;
 		return this;
 	}
 
@@ -248,15 +248,15 @@ public class AnimatedDialog extends Dialog {
 			dismissed = true;
 			// Hide upper to bottom
 			if (!centered) {
-				Animation animSlideUp = new TranslateAnimation(
+				Animation animSlideDown = new TranslateAnimation(
 						Animation.RELATIVE_TO_SELF, 0.0f,
 						Animation.RELATIVE_TO_SELF, 0.0f,
 						Animation.RELATIVE_TO_SELF, 0.0f,
 						Animation.ABSOLUTE, this.screenHeight);
-				animSlideUp.setInterpolator(new AnticipateInterpolator(0.7f));
-				animSlideUp.setDuration(500);
-				animSlideUp.setFillAfter(true);
-				contentLayout.startAnimation(animSlideUp);
+				animSlideDown.setInterpolator(new AnticipateInterpolator(0.7f));
+				animSlideDown.setDuration(500);
+				animSlideDown.setFillAfter(true);
+				contentLayout.startAnimation(animSlideDown);
 
 				Animation animAlpha = new AlphaAnimation(1f, 0f);
 				animAlpha.setDuration(400);
@@ -308,15 +308,15 @@ public class AnimatedDialog extends Dialog {
 				animAlpha.setInterpolator(new DecelerateInterpolator());
 				backgroundView.startAnimation(animAlpha);
 				// Show from bottom to top
-				Animation animSlideDown = new TranslateAnimation(
+				Animation animSlideUp = new TranslateAnimation(
 						Animation.RELATIVE_TO_SELF, 0.0f,
 						Animation.RELATIVE_TO_SELF, 0.0f,
 						Animation.ABSOLUTE, this.screenHeight,
 						Animation.RELATIVE_TO_PARENT, 0.0f);
-				animSlideDown.setInterpolator(new OvershootInterpolator(0.7f));
-				animSlideDown.setDuration(500);
-				animSlideDown.setFillBefore(true);
-				contentLayout.startAnimation(animSlideDown);
+				animSlideUp.setInterpolator(new OvershootInterpolator(0.7f));
+				animSlideUp.setDuration(500);
+				animSlideUp.setFillBefore(true);
+				contentLayout.startAnimation(animSlideUp);
 			} else {// 居中的显示
 				Animation animAlpha = new AlphaAnimation(0f, 1f);
 				animAlpha.setDuration(200);
