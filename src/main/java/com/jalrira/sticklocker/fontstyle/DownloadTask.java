@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jalrira.sticklocker.listener.ItemListener;
+import com.jalrira.sticklocker.listener.DownloadTaskListener;
 
 public class DownloadTask {
     /**
@@ -13,7 +13,7 @@ public class DownloadTask {
      */
     Handler handler = new TaskHandler(this);
     public Context context;
-    ItemListener listener;
+    DownloadTaskListener listener;
     String url;
     String path;
 
@@ -21,7 +21,7 @@ public class DownloadTask {
         this.context = context;
     }
 
-    public DownloadTask(final Context context, final ItemListener listener) {
+    public DownloadTask(final Context context, final DownloadTaskListener listener) {
         this.context = context;
         this.listener = listener;
     }

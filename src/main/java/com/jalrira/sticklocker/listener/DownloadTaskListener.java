@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.listener;
 /**
  * Callback for item events; overloads carry an index, nothing, or a string.
  */
-public interface ItemListener {
+public interface DownloadTaskListener {
 	void onEvent(String itemTag, int index);
 	
 	void onEvent(String itemTag);
