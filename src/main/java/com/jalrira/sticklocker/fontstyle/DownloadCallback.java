@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.ItemStateListener;
+import com.jalrira.sticklocker.listener.FileDownloadListener;
 
 /**
  * Only the overload that receives a cache path acts; the other events are ignored.
  */
-class DownloadCallback implements ItemStateListener {
+class DownloadCallback implements FileDownloadListener {
     final FontPanelDownloadTask task;
 
     DownloadCallback(FontPanelDownloadTask fontDownloadTask) {

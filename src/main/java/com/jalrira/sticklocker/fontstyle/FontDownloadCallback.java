@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.ItemStateListener;
+import com.jalrira.sticklocker.listener.FileDownloadListener;
 
 /**
  * A finished preview download redraws the font grid; the other events are ignored.
  */
-class FontDownloadCallback implements ItemStateListener {
+class FontDownloadCallback implements FileDownloadListener {
 	final FontDownloadTask task;
 
 	FontDownloadCallback(FontDownloadTask task) {

@@ -1,8 +1,8 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.ItemStateListener;
+import com.jalrira.sticklocker.listener.FileDownloadListener;
 
- class FontImageLoadCallback implements ItemStateListener {
+ class FontImageLoadCallback implements FileDownloadListener {
      final FontImageLoader loader;
     FontImageLoadCallback(FontImageLoader loader) {
 		this.loader = loader;

@@ -1,8 +1,8 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.ItemStateListener;
+import com.jalrira.sticklocker.listener.FileDownloadListener;
 
-class IconDownloadCallback implements ItemStateListener {
+class IconDownloadCallback implements FileDownloadListener {
     IconDownloadCallback(IconDownloadTask task) {
         this.task = task;
     }
