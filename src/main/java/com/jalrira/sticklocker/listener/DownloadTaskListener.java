@@ -1,12 +1,13 @@
 package com.jalrira.sticklocker.listener;
 
 /**
- * Callback for item events; overloads carry an index, nothing, or a string.
+ * DownloadTask's events, each with the download's url: failure, progress in percent, and the saved
+ * file's path when done.
  */
 public interface DownloadTaskListener {
-	void onEvent(String itemTag, int index);
+	void onEvent(String url, int progress);
 	
-	void onEvent(String itemTag);
+	void onEvent(String url);
 	
-	void onEvent(String tipItemTag, String isChecked);
+	void onEvent(String url, String path);
 }

@@ -1,12 +1,13 @@
 package com.jalrira.sticklocker.listener;
 
 /**
- * Item state callback: overloads carry an index, nothing, or a state string.
+ * FontDownloader.loadOrDownload's events, each with the url asked for: failure, progress in
+ * percent, and the cached file's path when done.
  */
 public interface FileDownloadListener {
-	void onEvent(String itemTag, int index);
+	void onEvent(String url, int progress);
 	
-	void onEvent(String itemTag);
+	void onEvent(String url);
 	
-	void onEvent(String itemTag, String state);
+	void onEvent(String url, String path);
 }
