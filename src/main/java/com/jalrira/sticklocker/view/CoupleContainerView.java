@@ -14,7 +14,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.CoupleLockItem;
 
@@ -94,7 +94,7 @@ public class CoupleContainerView extends RelativeLayout implements View.OnClickL
         frame.childListener = listener;
     }
 
-    public void setConfigViewListener(ConfigViewListener listener) {
+    public void setConfigViewListener(LockDeleteListener listener) {
         frame.configListener = listener;
     }
 

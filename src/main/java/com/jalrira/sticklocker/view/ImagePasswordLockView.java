@@ -31,7 +31,7 @@ import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
 import com.jalrira.sticklocker.fontstyle.OverlayFactory;
 import com.jalrira.sticklocker.fontstyle.ScreenUtils;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ImagePasswordItem;
@@ -55,7 +55,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     private Context context;
     private RelativeLayout.LayoutParams layoutParams;
     private ViewClickListener viewClickListener;
-    private ConfigViewListener configListener;
+    private LockDeleteListener configListener;
     private ChildViewListener childListener;
     LifecycleListener lifecycleListener;
     private LinearLayout container;
@@ -396,7 +396,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         this.viewClickListener = viewClickListener;
     }
 
-    public void setConfigListener(ConfigViewListener configListener) {
+    public void setConfigListener(LockDeleteListener configListener) {
         this.configListener = configListener;
     }
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ThemeBase;
@@ -135,7 +135,7 @@ abstract class KeypadLockView extends View {
         frame.childListener = listener;
     }
 
-    public void setConfigViewListener(ConfigViewListener listener) {
+    public void setConfigViewListener(LockDeleteListener listener) {
         frame.configListener = listener;
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ThemeBase;
 
@@ -25,7 +25,7 @@ class LockEditFrame {
     ThemeBase item;
     RelativeLayout.LayoutParams layoutParams;
     ChildViewListener childListener;
-    ConfigViewListener configListener;
+    LockDeleteListener configListener;
     ViewClickListener clickListener;
     boolean editMode;
     boolean editable = true;

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.LockPatternItem;
@@ -118,7 +118,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
     private boolean showBorder = true;
     private boolean showIndicator = true;
     private ViewClickListener editModeListener;
-    private ConfigViewListener onTapListener;
+    private LockDeleteListener onTapListener;
     private ChildViewListener layoutListener;
     private RelativeLayout.LayoutParams layoutParams;
     private int layoutLeft, layoutTop;
@@ -1018,7 +1018,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         return this.layoutTop;
     }
 
-    public void setOnTapListener(ConfigViewListener onTapListener) {
+    public void setOnTapListener(LockDeleteListener onTapListener) {
         this.onTapListener = onTapListener;
     }
 

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
@@ -100,7 +100,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private LinearLayout containerLayout;
     private RelativeLayout.LayoutParams layoutParams;
     private ViewClickListener editListener;
-    private ConfigViewListener clickListener;
+    private LockDeleteListener clickListener;
     private ChildViewListener layoutListener;
     private int padding;
     private Paint linePaint;
@@ -756,7 +756,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         this.editListener = editListener;
     }
 
-    public void setClickListener(ConfigViewListener clickListener) {
+    public void setClickListener(LockDeleteListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.SlideLockItem;
 
@@ -107,7 +107,7 @@ public class SlideContainerView extends AbsoluteLayout {
         frame.childListener = listener;
     }
 
-    public void setConfigViewListener(ConfigViewListener listener) {
+    public void setConfigViewListener(LockDeleteListener listener) {
         frame.configListener = listener;
     }
 

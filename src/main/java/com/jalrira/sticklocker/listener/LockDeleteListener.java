@@ -7,7 +7,7 @@ import com.jalrira.sticklocker.model.ThemeBase;
 /**
  * Binds a ThemeBase's settings onto the given container view.
  */
-public interface ConfigViewListener {
+public interface LockDeleteListener {
 
 	void bindView(ThemeBase base, View container);
 	
