@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.BaseStyle;
 
@@ -45,7 +45,7 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 	/** Draws stickerImage; its alpha is the sticker's opacity. */
 	Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	LinearLayout controllerView;
-	ThemeViewListener stickerListener;
+	StickerDeleteListener stickerListener;
 	boolean showControls = true;
 	private boolean editable = true;
 	private final boolean hasEditHandle;
@@ -83,7 +83,7 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 		childViewListener = listener;
 	}
 
-	public void setThemeViewListener(ThemeViewListener listener) {
+	public void setThemeViewListener(StickerDeleteListener listener) {
 		stickerListener = listener;
 	}
 

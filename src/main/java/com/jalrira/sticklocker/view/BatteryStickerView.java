@@ -30,7 +30,7 @@ import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ItemStyle;
 
@@ -109,7 +109,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
     private ViewClickListener moveListener;
     private float baseTextSize;
     private ItemStyle config;
-    private ThemeViewListener deleteListener;
+    private StickerDeleteListener deleteListener;
     private ColorPicker toolPopup;
     private View toolView;
     private LinearLayout parentLayout;
@@ -881,7 +881,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         moveListener = listener;
     }
 
-    public void setDeleteListener(ThemeViewListener deleteListener) {
+    public void setDeleteListener(StickerDeleteListener deleteListener) {
         this.deleteListener = deleteListener;
     }
 

@@ -30,7 +30,7 @@ import com.jalrira.sticklocker.fontstyle.OnAlignChangeListener;
 import com.jalrira.sticklocker.fontstyle.OnFontChangeListener;
 import com.jalrira.sticklocker.fontstyle.TextStylePanel;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.TextStyle;
 
@@ -104,7 +104,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
     private View toolPanelView;
     private TextStylePanel toolPanel;
     private ViewClickListener tapListener;
-    private ThemeViewListener editListener;
+    private StickerDeleteListener editListener;
     private ChildViewListener layoutListener;
 
     public DayWordView(Context context) {
@@ -644,7 +644,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         this.tapListener = tapListener;
     }
 
-    public void setEditListener(ThemeViewListener listener) {
+    public void setEditListener(StickerDeleteListener listener) {
         this.editListener = listener;
     }
 

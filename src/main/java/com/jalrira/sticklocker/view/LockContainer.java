@@ -30,7 +30,7 @@ import com.jalrira.sticklocker.fontstyle.PreviewUpdater;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.LifecycleListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ImagePasswordItem;
 import com.jalrira.sticklocker.model.LockPatternItem;
@@ -61,7 +61,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class LockContainer extends RelativeLayout
-        implements ViewClickListener, LockDeleteListener, ThemeViewListener, ChildViewListener, PreviewUpdater {
+        implements ViewClickListener, LockDeleteListener, StickerDeleteListener, ChildViewListener, PreviewUpdater {
 
     /**
      * items and itemViews grow and shrink together. The model at index i belongs to the view at

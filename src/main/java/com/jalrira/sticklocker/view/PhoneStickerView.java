@@ -32,7 +32,7 @@ import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.SizeStyle;
 
@@ -117,7 +117,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private BroadcastReceiver screenReceiver;
 
 	private ViewClickListener selectListener;
-	private ThemeViewListener deleteListener;
+	private StickerDeleteListener deleteListener;
 	private ChildViewListener layoutListener;
 
 	private final int touchNone = 0;
@@ -591,7 +591,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	}
 
 	public void setDeleteListener(
-			ThemeViewListener deleteListener) {
+			StickerDeleteListener deleteListener) {
 		this.deleteListener = deleteListener;
 	}
 

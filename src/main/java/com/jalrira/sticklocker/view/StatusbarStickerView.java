@@ -33,7 +33,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.FontStylePanel;
 import com.jalrira.sticklocker.fontstyle.StyleChangeListener;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.OpacityStyle;
 
@@ -74,7 +74,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   private Bitmap contentBitmap;
   private boolean touchEnabled = true;
   private boolean controlsVisible = true;
-  private ThemeViewListener clickListener;
+  private StickerDeleteListener clickListener;
   private ChildViewListener moveListener;
   private OpacityStyle config;
   private int left;
@@ -410,7 +410,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.releaseListener = releaseListener;
   }
 
-  public void setClickListener(ThemeViewListener clickListener) {
+  public void setClickListener(StickerDeleteListener clickListener) {
     this.clickListener = clickListener;
   }
 

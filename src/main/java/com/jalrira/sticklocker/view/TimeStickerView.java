@@ -33,7 +33,7 @@ import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
 import com.jalrira.sticklocker.fontstyle.TimeUtils;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.StickerConfig;
 
@@ -56,7 +56,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	private Paint borderPaint;
 	private RelativeLayout.LayoutParams layoutParams;
 	private ViewClickListener moveListener;
-	private ThemeViewListener dropListener;
+	private StickerDeleteListener dropListener;
 	private ChildViewListener layoutListener;
 	private View toolPanelView;
 	private StickerEditor toolPanelBuilder;
@@ -1162,7 +1162,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		this.moveListener = listener;
 	}
 
-	public void setDropListener(ThemeViewListener listener) {
+	public void setDropListener(StickerDeleteListener listener) {
 		dropListener = listener;
 	}
 

@@ -31,7 +31,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.StickerStyle;
 
@@ -67,7 +67,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 	public static final String TAG = "TimeStickerView";
 
 	private ChildViewListener layoutListener; // 子View在父View的位置布局管理监听器
-	ThemeViewListener deleteListener; // 删除监听器
+	StickerDeleteListener deleteListener; // 删除监听器
 	private ViewClickListener clickListener; // 点击监听器
 
 	private RelativeLayout.LayoutParams positionParams;
@@ -1054,7 +1054,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		this.clickListener = clickListener;
 	}
 
-	public void setDeleteListener(ThemeViewListener deleteListener) {
+	public void setDeleteListener(StickerDeleteListener deleteListener) {
 		this.deleteListener = deleteListener;
 	}
 

@@ -30,7 +30,7 @@ import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
 import com.jalrira.sticklocker.fontstyle.WordPickerView;
 import com.jalrira.sticklocker.listener.ChildViewListener;
-import com.jalrira.sticklocker.listener.ThemeViewListener;
+import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.WordStickerItem;
 
@@ -97,7 +97,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 	private PointF movePoint = new PointF();
 	private RelativeLayout.LayoutParams layoutParams;
 	private ViewClickListener moveCallback;
-	private ThemeViewListener callback;
+	private StickerDeleteListener callback;
 	private StickerEditor toolbar;
 	private ChildViewListener layoutCallback;
 	public WordStickerView(Context context) {
@@ -439,7 +439,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 		this.moveCallback = moveCallback;
 	}
 
-	public void setCallback(ThemeViewListener callback){
+	public void setCallback(StickerDeleteListener callback){
 		this.callback = callback;
 	}
 	public void setLayoutCallback(ChildViewListener layoutCallback){

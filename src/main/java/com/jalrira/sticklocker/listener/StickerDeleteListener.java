@@ -7,7 +7,7 @@ import com.jalrira.sticklocker.model.BaseStyle;
 /**
  * Binds a BaseStyle's settings onto the given container view.
  */
-public interface ThemeViewListener {
+public interface StickerDeleteListener {
 
 	void bindView(BaseStyle base, View container);
 	
