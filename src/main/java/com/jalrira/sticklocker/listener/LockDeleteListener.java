@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalrira.sticklocker.model.ThemeBase;
 
 /**
- * Binds a ThemeBase's settings onto the given container view.
+ * Told when the user deletes a lock in the DIY editor: the lock's model and its view.
  */
 public interface LockDeleteListener {
 
-	void bindView(ThemeBase base, View container);
+	void onDelete(ThemeBase lock, View lockView);
 	
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalrira.sticklocker.model.BaseStyle;
 
 /**
- * Binds a BaseStyle's settings onto the given container view.
+ * Told when the user deletes a sticker: the sticker's model and its view.
  */
 public interface StickerDeleteListener {
 
-	void bindView(BaseStyle base, View container);
+	void onDelete(BaseStyle sticker, View stickerView);
 	
 }

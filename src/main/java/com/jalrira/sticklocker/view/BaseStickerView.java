@@ -267,7 +267,7 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 			// A handle acts only when the finger is lifted on the handle it went down on.
 			int releasedOn = touchModeAt(event.getX(), event.getY());
 			if (showControls && touchMode == TOUCH_DELETE && releasedOn == TOUCH_DELETE) {
-				stickerListener.bindView(stickerInfo, this);
+				stickerListener.onDelete(stickerInfo, this);
 			} else if (showControls && touchMode == TOUCH_EDIT && releasedOn == TOUCH_EDIT) {
 				onEditHandle();
 			} else if (!showControls) {

@@ -1103,7 +1103,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
                 // Delete fires only on release, and only when the press began on the delete
                 // handle. Interaction is then switched off.
                 if (touchArea == areaDelete && showHandles) {
-                    deleteListener.bindView(this.config, BatteryStickerView.this);
+                    deleteListener.onDelete(this.config, BatteryStickerView.this);
                     interactive = false;
                     touchArea = areaNone;
                     return true;

@@ -372,7 +372,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
                 // Edit and toggle fire only if the finger is released over the same handle it went
                 // down on.
                 if (showTools && touchMode == HIT_EDIT && touchMode == hitTest(event.getX(), event.getY())) {
-                    editListener.bindView(config, this);
+                    editListener.onDelete(config, this);
                     // Touch handling stops here. Until setInteractive(true) is called, events go
                     // to View's default handling and no border is drawn.
                     interactive = false;

@@ -763,7 +763,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
                         && touchHit == touchHitType(event.getX(), event.getY())) {
                     // A tap that both starts and ends on the indicator opens the config and hides
                     // the frame. It skips the cell handling below.
-                    configListener.bindView(frames, this);
+                    configListener.onDelete(frames, this);
                     frameVisible = false;
                     retValue = true;
 

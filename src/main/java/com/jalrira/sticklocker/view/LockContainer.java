@@ -282,7 +282,7 @@ public class LockContainer extends RelativeLayout
     }
 
     @Override
-    public void bindView(ThemeBase sticker, View stickerView) {
+    public void onDelete(ThemeBase sticker, View stickerView) {
         // Called back when the lock view asks to be removed. It drops both the view and its model,
         // so getLockItem returns null afterwards.
         changed = true;
@@ -597,7 +597,7 @@ public class LockContainer extends RelativeLayout
      * lists together.
      */
     @Override
-    public void bindView(BaseStyle sticker, View stickerView) {
+    public void onDelete(BaseStyle sticker, View stickerView) {
         changed = true;
         removeView(stickerView);
         items.remove(sticker);
@@ -716,7 +716,7 @@ public class LockContainer extends RelativeLayout
             items.add(params);
             itemViews.add(stickerView);
         } else if (item instanceof OpacityStyle) {
-            // Only one status bar sticker is kept. A second OpacityStyle is ignored until bindView
+            // Only one status bar sticker is kept. A second OpacityStyle is ignored until onDelete
             // clears statusbarItem. statusbarItem is set even when the view is not added below, so
             // later ones stay ignored in that case too.
             if (statusbarItem == null) {

@@ -77,7 +77,7 @@ class LockEditFrame {
                 return false;
             case MotionEvent.ACTION_UP:
                 if (deleteHit && deleteIcon.getBounds().contains((int) event.getX(), (int) event.getY())) {
-                    configListener.bindView(item, view);
+                    configListener.onDelete(item, view);
                     return false;
                 }
                 if (Math.abs(event.getRawX() - downRawX) > 10 || Math.abs(event.getRawY() - downRawY) > 10) {

@@ -1098,7 +1098,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
                     if (touchState == HIT_EDGE) {
                         int hitRegion = getHitRegion(event.getX(), event.getY());
                         if (touchState == hitRegion) {
-                            this.onTapListener.bindView(this.config, this);
+                            this.onTapListener.onDelete(this.config, this);
                             showBorder = false;
                             consumed = true;
                             break;

@@ -1208,7 +1208,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
                     if (overlayEnabled && touchState == 2) {
                         int secondHitZone = getHitZone(event.getX(), event.getY());
                         if (touchState == secondHitZone) {
-                            clickListener.bindView(settings, this);
+                            clickListener.onDelete(settings, this);
                             drawOutline = false;
                             return true;
                         }

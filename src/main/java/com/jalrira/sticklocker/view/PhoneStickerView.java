@@ -749,7 +749,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 				// Releasing on the delete handle hands the sticker to deleteListener and disables
 				// further touches; nothing else runs.
 				if ((this.touchMode == touchDelete) && (this.menuEnabled)) {
-					this.deleteListener.bindView(this.stickerInfo, this);
+					this.deleteListener.onDelete(this.stickerInfo, this);
 					this.touchEnabled = false;
 					this.touchMode = touchNone;
 					return true;

@@ -587,7 +587,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
         // clickListener and disables touch until setTouchEnabled(true). Any other release notifies
         // releaseListener only when controls are hidden, then reattaches the toolbar.
         if ((this.touchMode == MODE_ACTIVE) && (this.controlsVisible) && (this.touchMode == hitTest(event.getX(), event.getY()))) {
-          this.clickListener.bindView(this.config, this);
+          this.clickListener.onDelete(this.config, this);
           this.touchEnabled = false;
           this.touchMode = MODE_NONE;
         } else {

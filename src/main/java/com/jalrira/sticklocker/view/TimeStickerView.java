@@ -1454,7 +1454,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			// Releasing on the delete handle hands the config to dropListener and turns editing
 			// off, which also stops later touches.
 			if (touchMode == ACTION_DELETE && interactive) {
-				dropListener.bindView(config, this);
+				dropListener.onDelete(config, this);
 				editable = false;
 				touchMode = ACTION_NONE;
 				return true;

@@ -50,7 +50,7 @@ class TimerSetCallback implements TimeConfirmListener {
         // it.
         if (TextUtils.isEmpty(view.title)
                 || TextUtils.isEmpty(view.targetTime)) {
-            view.deleteListener.bindView(view.style, view);
+            view.deleteListener.onDelete(view.style, view);
         } else {
             view.remainingTime = TimerStickerView.getRemainingTime(view.context,
                     view.targetTime, endDate);

@@ -907,7 +907,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (touchMode == TOUCH_DELETE && editable) {
-				deleteListener.bindView(style, this);
+				deleteListener.onDelete(style, this);
 				// the effect is that the current selected model has been
 				// dismissed
 				borderVisible = false;

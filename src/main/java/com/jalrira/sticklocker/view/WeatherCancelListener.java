@@ -15,7 +15,7 @@ class WeatherCancelListener implements android.content.DialogInterface.OnCancelL
         // Cancelling before any city is set removes the sticker, so a weather sticker never stays
         // without a city.
         if (TextUtils.isEmpty(weatherView.city)) {
-            weatherView.stickerListener.bindView(weatherView.stickerInfo, weatherView);
+            weatherView.stickerListener.onDelete(weatherView.stickerInfo, weatherView);
         }
     }
 }

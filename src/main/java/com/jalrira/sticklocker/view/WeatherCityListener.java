@@ -33,7 +33,7 @@ class WeatherCityListener implements OnCityChosenListener {
                 weatherView.showToolbar();
             }
         } else {
-            weatherView.stickerListener.bindView(weatherView.stickerInfo, weatherView);
+            weatherView.stickerListener.onDelete(weatherView.stickerInfo, weatherView);
         }
     }
 }

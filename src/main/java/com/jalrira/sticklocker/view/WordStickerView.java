@@ -673,7 +673,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 			case MotionEvent.ACTION_UP:{
 				// Handle actions fire only when the finger lifts over the handle it went down on.
 				if (showControls && touchMode == ZONE_DELETE && touchMode == getTouchedHandle(event.getX(), event.getY())) {
-					callback.bindView(settings,this);
+					callback.onDelete(settings,this);
 					editable = false;
 					touchMode = TOUCH_NONE;
 					return true;

@@ -80,7 +80,7 @@ class StickerHost extends RelativeLayout implements StickerDeleteListener, Child
 	}
 
 	@Override
-	public void bindView(BaseStyle base, View container) {
+	public void onDelete(BaseStyle base, View container) {
 		deleted = base;
 		removeView(container);
 	}
