@@ -32,7 +32,7 @@ import com.jalrira.sticklocker.fontstyle.OverlayFactory;
 import com.jalrira.sticklocker.fontstyle.ScreenUtils;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.LifecycleListener;
+import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ImagePasswordItem;
 
@@ -57,7 +57,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     private ViewClickListener viewClickListener;
     private LockDeleteListener configListener;
     private ChildViewListener childListener;
-    LifecycleListener lifecycleListener;
+    UnlockListener lifecycleListener;
     private LinearLayout container;
     private boolean overlayEnabled;
     private Point topLeft;
@@ -404,7 +404,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         this.childListener = childListener;
     }
 
-    public void setLifecycleListener(LifecycleListener lifecycleListener) {
+    public void setLifecycleListener(UnlockListener lifecycleListener) {
         this.lifecycleListener = lifecycleListener;
     }
 

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.LifecycleListener;
+import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ThemeBase;
 
@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.model.ThemeBase;
 abstract class KeypadLockView extends View {
     private final int[] keyCells;
     final LockEditFrame frame = new LockEditFrame(this);
-    LifecycleListener unlockListener;
+    UnlockListener unlockListener;
     String firstPassword = "";
     String confirmPassword = "";
     int selectedKey = -1;
@@ -170,7 +170,7 @@ abstract class KeypadLockView extends View {
         this.hapticEnabled = hapticEnabled;
     }
 
-    public void setListener(LifecycleListener listener) {
+    public void setListener(UnlockListener listener) {
         unlockListener = listener;
     }
 }

@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.PreviewUpdater;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.LifecycleListener;
+import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ImagePasswordItem;
@@ -81,7 +81,7 @@ public class LockContainer extends RelativeLayout
      */
     private boolean shown = true;
     private ThemeBase lockItem;
-    private LifecycleListener listener;
+    private UnlockListener listener;
     private OnFinishListener touchListener;
     private OpacityStyle statusbarItem;
     /**
@@ -277,7 +277,7 @@ public class LockContainer extends RelativeLayout
         updateViewLayout(view, lp);
     }
 
-    public void setListener(LifecycleListener listener) {
+    public void setListener(UnlockListener listener) {
         this.listener = listener;
     }
 

@@ -31,7 +31,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.LifecycleListener;
+import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.LockPatternItem;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
@@ -127,7 +127,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
     private PointF center = new PointF();
     private PointF downPoint = new PointF();
     private PointF movePoint = new PointF();
-    private LifecycleListener completeListener;
+    private UnlockListener completeListener;
     int wrongCount = 0;
     private Handler handler = new Handler();
     private Runnable clearRunnable = new ClearPatternTask(this);
@@ -1157,7 +1157,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         }
     }
 
-    public void setOnPatternCompleteListener(LifecycleListener completeListener) {
+    public void setOnPatternCompleteListener(UnlockListener completeListener) {
         this.completeListener = completeListener;
     }
 

@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.LifecycleListener;
+import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
@@ -131,7 +131,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private PointF downAnchor;
     private PointF moveAnchor;
     private AltPatternListener patternListener;
-    private LifecycleListener completeListener;
+    private UnlockListener completeListener;
     private Handler handler;
     private Runnable clearRunnable;
 
@@ -764,7 +764,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         this.layoutListener = layoutListener;
     }
 
-    public void setOnPatternCompleteListener(LifecycleListener completeListener) {
+    public void setOnPatternCompleteListener(UnlockListener completeListener) {
         this.completeListener = completeListener;
     }
 

@@ -10,7 +10,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.LifecycleListener;
+import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.model.SlideLockItem;
 
 /**
@@ -25,14 +25,14 @@ public class SlideLockView extends AbsoluteLayout {
     int targetY;
     Bitmap activeBitmap;
     Bitmap normalBitmap;
-    LifecycleListener unlockListener;
+    UnlockListener unlockListener;
     private final Handler handler = new SlideLockHandler(this);
 
     public SlideLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setListener(LifecycleListener listener) {
+    public void setListener(UnlockListener listener) {
         unlockListener = listener;
     }
 

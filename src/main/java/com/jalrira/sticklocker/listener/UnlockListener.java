@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.listener;
 /**
  * Paired callbacks, one for open and one for close.
  */
-public interface LifecycleListener {
+public interface UnlockListener {
     void onOpen();
     void onClose();
 }
