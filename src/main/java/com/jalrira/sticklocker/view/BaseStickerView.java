@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.BaseStyle;
@@ -49,7 +49,7 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 	boolean showControls = true;
 	private boolean editable = true;
 	private final boolean hasEditHandle;
-	private ChildViewListener childViewListener;
+	private ChildLayoutListener childViewListener;
 	private ViewClickListener viewClickListener;
 	private RelativeLayout.LayoutParams layoutParams;
 	private Matrix matrix = new Matrix();
@@ -79,7 +79,7 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 		this.layoutParams = layoutParams;
 	}
 
-	public void setChildViewListener(ChildViewListener listener) {
+	public void setChildViewListener(ChildLayoutListener listener) {
 		childViewListener = listener;
 	}
 

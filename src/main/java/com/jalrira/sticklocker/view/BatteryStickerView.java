@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ItemStyle;
@@ -88,7 +88,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
 
     private int leftPos, topPos;
     private RelativeLayout.LayoutParams layoutParams;
-    private ChildViewListener layoutListener;
+    private ChildLayoutListener layoutListener;
 
     /**
      * The build methods read this as a percentage. batteryLevel / 10 picks the image, so 0 to 100
@@ -885,7 +885,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         this.deleteListener = deleteListener;
     }
 
-    public void setLayoutListener(ChildViewListener layoutListener) {
+    public void setLayoutListener(ChildLayoutListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 

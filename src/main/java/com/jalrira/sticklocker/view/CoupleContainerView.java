@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.CoupleLockItem;
@@ -90,7 +90,7 @@ public class CoupleContainerView extends RelativeLayout implements View.OnClickL
         frame.layoutParams = layoutParams;
     }
 
-    public void setChildViewListener(ChildViewListener listener) {
+    public void setChildViewListener(ChildLayoutListener listener) {
         frame.childListener = listener;
     }
 

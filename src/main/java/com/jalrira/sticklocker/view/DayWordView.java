@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.OnAlignChangeListener;
 import com.jalrira.sticklocker.fontstyle.OnFontChangeListener;
 import com.jalrira.sticklocker.fontstyle.TextStylePanel;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.TextStyle;
@@ -105,7 +105,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
     private TextStylePanel toolPanel;
     private ViewClickListener tapListener;
     private StickerDeleteListener editListener;
-    private ChildViewListener layoutListener;
+    private ChildLayoutListener layoutListener;
 
     public DayWordView(Context context) {
         this(context, null);
@@ -648,7 +648,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         this.editListener = listener;
     }
 
-    public void setLayoutListener(ChildViewListener layoutListener) {
+    public void setLayoutListener(ChildLayoutListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 

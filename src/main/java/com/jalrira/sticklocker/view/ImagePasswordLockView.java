@@ -30,7 +30,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
 import com.jalrira.sticklocker.fontstyle.OverlayFactory;
 import com.jalrira.sticklocker.fontstyle.ScreenUtils;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
@@ -56,7 +56,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     private RelativeLayout.LayoutParams layoutParams;
     private ViewClickListener viewClickListener;
     private LockDeleteListener configListener;
-    private ChildViewListener childListener;
+    private ChildLayoutListener childListener;
     UnlockListener lifecycleListener;
     private LinearLayout container;
     private boolean overlayEnabled;
@@ -400,7 +400,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         this.configListener = configListener;
     }
 
-    public void setChildListener(ChildViewListener childListener) {
+    public void setChildListener(ChildLayoutListener childListener) {
         this.childListener = childListener;
     }
 

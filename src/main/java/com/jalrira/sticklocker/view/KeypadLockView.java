@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
@@ -131,7 +131,7 @@ abstract class KeypadLockView extends View {
         frame.layoutParams = layoutParams;
     }
 
-    public void setChildViewListener(ChildViewListener listener) {
+    public void setChildViewListener(ChildLayoutListener listener) {
         frame.childListener = listener;
     }
 

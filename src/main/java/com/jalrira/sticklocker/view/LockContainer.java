@@ -27,7 +27,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.PreviewUpdater;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
@@ -61,7 +61,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class LockContainer extends RelativeLayout
-        implements ViewClickListener, LockDeleteListener, StickerDeleteListener, ChildViewListener, PreviewUpdater {
+        implements ViewClickListener, LockDeleteListener, StickerDeleteListener, ChildLayoutListener, PreviewUpdater {
 
     /**
      * items and itemViews grow and shrink together. The model at index i belongs to the view at

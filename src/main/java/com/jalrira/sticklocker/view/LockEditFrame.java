@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ThemeBase;
@@ -24,7 +24,7 @@ class LockEditFrame {
     private final View view;
     ThemeBase item;
     RelativeLayout.LayoutParams layoutParams;
-    ChildViewListener childListener;
+    ChildLayoutListener childListener;
     LockDeleteListener configListener;
     ViewClickListener clickListener;
     boolean editMode;

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
@@ -119,7 +119,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
     private boolean showIndicator = true;
     private ViewClickListener editModeListener;
     private LockDeleteListener onTapListener;
-    private ChildViewListener layoutListener;
+    private ChildLayoutListener layoutListener;
     private RelativeLayout.LayoutParams layoutParams;
     private int layoutLeft, layoutTop;
     private Vibrator vibrator;
@@ -1022,7 +1022,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         this.onTapListener = onTapListener;
     }
 
-    public void setOnLayoutChangeListener(ChildViewListener layoutListener) {
+    public void setOnLayoutChangeListener(ChildLayoutListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
@@ -101,7 +101,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private RelativeLayout.LayoutParams layoutParams;
     private ViewClickListener editListener;
     private LockDeleteListener clickListener;
-    private ChildViewListener layoutListener;
+    private ChildLayoutListener layoutListener;
     private int padding;
     private Paint linePaint;
     private int lineColor;
@@ -760,7 +760,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         this.clickListener = clickListener;
     }
 
-    public void setLayoutListener(ChildViewListener layoutListener) {
+    public void setLayoutListener(ChildLayoutListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 

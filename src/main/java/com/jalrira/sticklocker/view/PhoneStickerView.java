@@ -31,7 +31,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.SizeStyle;
@@ -118,7 +118,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 
 	private ViewClickListener selectListener;
 	private StickerDeleteListener deleteListener;
-	private ChildViewListener layoutListener;
+	private ChildLayoutListener layoutListener;
 
 	private final int touchNone = 0;
 	private final int touchMove = 1;
@@ -596,7 +596,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	}
 
 	public void setLayoutListener(
-			ChildViewListener layoutListener) {
+			ChildLayoutListener layoutListener) {
 		this.layoutListener = layoutListener;
 	}
 

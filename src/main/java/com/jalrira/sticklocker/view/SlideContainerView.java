@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.SlideLockItem;
@@ -103,7 +103,7 @@ public class SlideContainerView extends AbsoluteLayout {
         frame.layoutParams = layoutParams;
     }
 
-    public void setChildViewListener(ChildViewListener listener) {
+    public void setChildViewListener(ChildLayoutListener listener) {
         frame.childListener = listener;
     }
 

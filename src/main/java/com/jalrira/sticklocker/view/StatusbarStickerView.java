@@ -32,7 +32,7 @@ import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.FontStylePanel;
 import com.jalrira.sticklocker.fontstyle.StyleChangeListener;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.OpacityStyle;
@@ -75,7 +75,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   private boolean touchEnabled = true;
   private boolean controlsVisible = true;
   private StickerDeleteListener clickListener;
-  private ChildViewListener moveListener;
+  private ChildLayoutListener moveListener;
   private OpacityStyle config;
   private int left;
   private int top;
@@ -414,7 +414,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.clickListener = clickListener;
   }
 
-  public void setMoveListener(ChildViewListener moveListener) {
+  public void setMoveListener(ChildLayoutListener moveListener) {
     this.moveListener = moveListener;
   }
 

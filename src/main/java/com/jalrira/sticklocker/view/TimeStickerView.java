@@ -32,7 +32,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
 import com.jalrira.sticklocker.fontstyle.TimeUtils;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.StickerConfig;
@@ -57,7 +57,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	private RelativeLayout.LayoutParams layoutParams;
 	private ViewClickListener moveListener;
 	private StickerDeleteListener dropListener;
-	private ChildViewListener layoutListener;
+	private ChildLayoutListener layoutListener;
 	private View toolPanelView;
 	private StickerEditor toolPanelBuilder;
 	private LinearLayout parentLayout;
@@ -1166,7 +1166,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		dropListener = listener;
 	}
 
-	public void setLayoutListener(ChildViewListener listener) {
+	public void setLayoutListener(ChildLayoutListener listener) {
 		this.layoutListener = listener;
 	}
 

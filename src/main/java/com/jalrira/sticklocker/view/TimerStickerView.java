@@ -30,7 +30,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.StickerStyle;
@@ -66,7 +66,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 	public static final int DEFAULT_BORDER_COLOR = Color.GRAY;
 	public static final String TAG = "TimeStickerView";
 
-	private ChildViewListener layoutListener; // 子View在父View的位置布局管理监听器
+	private ChildLayoutListener layoutListener; // 子View在父View的位置布局管理监听器
 	StickerDeleteListener deleteListener; // 删除监听器
 	private ViewClickListener clickListener; // 点击监听器
 
@@ -1058,7 +1058,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		this.deleteListener = deleteListener;
 	}
 
-	public void setLayoutListener(ChildViewListener layoutListener) {
+	public void setLayoutListener(ChildLayoutListener layoutListener) {
 		this.layoutListener = layoutListener;
 	}
 

@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
 import com.jalrira.sticklocker.fontstyle.WordPickerView;
-import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.WordStickerItem;
@@ -99,7 +99,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 	private ViewClickListener moveCallback;
 	private StickerDeleteListener callback;
 	private StickerEditor toolbar;
-	private ChildViewListener layoutCallback;
+	private ChildLayoutListener layoutCallback;
 	public WordStickerView(Context context) {
 		this(context, null);
 		this.context = context;
@@ -442,7 +442,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 	public void setCallback(StickerDeleteListener callback){
 		this.callback = callback;
 	}
-	public void setLayoutCallback(ChildViewListener layoutCallback){
+	public void setLayoutCallback(ChildLayoutListener layoutCallback){
 		this.layoutCallback = layoutCallback;
 	}
 	/**

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Lets a view ask its host to add a child with params.
+ * Lets a view that was moved or resized ask its host to give it new layout params.
  */
-public interface ChildViewListener {
+public interface ChildLayoutListener {
 	void addChildView(View view, RelativeLayout.LayoutParams layoutParams);
 }
