@@ -267,8 +267,8 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void addChildView(View view, RelativeLayout.LayoutParams layoutParams) {
-		lockContainer.addChildView(view, layoutParams);
+	public void updateChildLayout(View view, RelativeLayout.LayoutParams layoutParams) {
+		lockContainer.updateChildLayout(view, layoutParams);
 	}
 
 	@Override

@@ -178,7 +178,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void addChildView(View view, RelativeLayout.LayoutParams layoutParams) {
-		lockContainer.addChildView(view, layoutParams);
+	public void updateChildLayout(View view, RelativeLayout.LayoutParams layoutParams) {
+		lockContainer.updateChildLayout(view, layoutParams);
 	}
 }

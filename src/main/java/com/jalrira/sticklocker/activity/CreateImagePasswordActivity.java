@@ -108,7 +108,7 @@ public class CreateImagePasswordActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void addChildView(View view, RelativeLayout.LayoutParams layoutParams) {
-		lockContainer.addChildView(view, layoutParams);
+	public void updateChildLayout(View view, RelativeLayout.LayoutParams layoutParams) {
+		lockContainer.updateChildLayout(view, layoutParams);
 	}
 }

@@ -125,8 +125,8 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void addChildView(View view, RelativeLayout.LayoutParams layoutParams) {
-		lockContainer.addChildView(view, layoutParams);
+	public void updateChildLayout(View view, RelativeLayout.LayoutParams layoutParams) {
+		lockContainer.updateChildLayout(view, layoutParams);
 	}
 
 	@Override

@@ -7,5 +7,5 @@ import android.widget.RelativeLayout;
  * Lets a view that was moved or resized ask its host to give it new layout params.
  */
 public interface ChildLayoutListener {
-	void addChildView(View view, RelativeLayout.LayoutParams layoutParams);
+	void updateChildLayout(View view, RelativeLayout.LayoutParams layoutParams);
 }

@@ -178,7 +178,7 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 			layoutParams.topMargin = top;
 			layoutParams.width = width;
 			layoutParams.height = height;
-			childViewListener.addChildView(this, layoutParams);
+			childViewListener.updateChildLayout(this, layoutParams);
 			// The stored position is the content's top-left, past half a handle and the padding.
 			stickerInfo.positionX = left + iconSize / 2 + padding;
 			stickerInfo.positionY = top + iconSize / 2 + padding;

@@ -820,7 +820,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
             layoutParams.height = dHeight;
             // Requires setRelativeParams and setLayoutListener beforehand, because onDraw calls
             // this method on every draw.
-            layoutListener.addChildView(this, layoutParams);
+            layoutListener.updateChildLayout(this, layoutParams);
             config.positionX = leftPos + handleWidth / 2 + padding;
             config.positionY = topPos + handleHeight / 2 + padding;
             layout(leftPos, topPos, leftPos + dWidth, topPos + dHeight);

@@ -321,7 +321,7 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
             wordLayoutParams.topMargin = top;
             wordLayoutParams.width = currentWidth;
             wordLayoutParams.height = currentHeight;
-            layoutListener.addChildView(this, wordLayoutParams);
+            layoutListener.updateChildLayout(this, wordLayoutParams);
             // Stores the content's top-left in parent coordinates, not its middle. At zero
             // rotation setConfig turns it back: positionX = center.x - (w + 2*padding)/2 + padding,
             // and adding w/2 restores center.x.

@@ -369,7 +369,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
             layoutParams.topMargin = viewTop;
             layoutParams.width = w;
             layoutParams.height = h;
-            childListener.addChildView(this, layoutParams);
+            childListener.updateChildLayout(this, layoutParams);
             // Keeps the frames' top aligned with the cell grid: half an indicator plus the padding
             // below the view's top.
             frames.setTop(viewTop + (indicatorHeight / 2) + padding);

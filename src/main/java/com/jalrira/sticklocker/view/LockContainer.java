@@ -272,7 +272,7 @@ public class LockContainer extends RelativeLayout
     }
 
     @Override
-    public void addChildView(View view, RelativeLayout.LayoutParams lp) {
+    public void updateChildLayout(View view, RelativeLayout.LayoutParams lp) {
         // The view must already be a child of this layout; only its layout params change.
         updateViewLayout(view, lp);
     }

@@ -72,7 +72,7 @@ class LockEditFrame {
                     layoutParams.topMargin += (int) (event.getRawY() - lastRawY);
                     lastRawY = event.getRawY();
                     item.setTop(layoutParams.topMargin);
-                    childListener.addChildView(view, layoutParams);
+                    childListener.updateChildLayout(view, layoutParams);
                 }
                 return false;
             case MotionEvent.ACTION_UP:

@@ -751,7 +751,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
             layoutParams.width = width;
             layoutParams.height = height;
 
-            layoutListener.addChildView(this, layoutParams);
+            layoutListener.updateChildLayout(this, layoutParams);
             // Writes back the grid's own top edge, which is the view top plus getTopOffset().
             config.setTop(layoutTop + centerDrawableHeight / 2 + padding);
             layout(left, top, left+width, top + height);

@@ -621,7 +621,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
             layoutParams.topMargin = viewTop;
             layoutParams.width = width;
             layoutParams.height = height;
-            layoutListener.addChildView(this, layoutParams);
+            layoutListener.updateChildLayout(this, layoutParams);
 
             // Stores the top of the first row. With viewTop 200, iconHeight 40 and padding 8 that
             // is 228, the same offset getRowOffset gives.

@@ -521,7 +521,7 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 			this.layoutParams.topMargin = this.topPos;
 			this.layoutParams.width = newWidth;
 			this.layoutParams.height = newHeight;
-			this.layoutListener.addChildView(this, this.layoutParams);
+			this.layoutListener.updateChildLayout(this, this.layoutParams);
 
 			// The stored position is where the unrotated bitmap's top-left sits in the parent:
 			// the view origin plus half an icon plus padding.

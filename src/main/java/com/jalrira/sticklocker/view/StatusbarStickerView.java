@@ -529,7 +529,7 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.layoutParams.topMargin = this.top;
     this.layoutParams.width = width;
     this.layoutParams.height = height;
-    this.moveListener.addChildView(this, this.layoutParams);
+    this.moveListener.updateChildLayout(this, this.layoutParams);
     this.config.positionX = (this.left + this.iconWidth / 2 + this.margin);
     this.config.positionY = (this.top + this.iconHeight / 2 + this.margin);
     layout(newLeft, newTop, newLeft + width, newTop + height);

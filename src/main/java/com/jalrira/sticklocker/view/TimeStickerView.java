@@ -598,7 +598,7 @@ public class TimeStickerView extends View implements StickerStyleListener{
 			layoutParams.width = newWidth;
 			layoutParams.height = newHeight;
 
-			layoutListener.addChildView(this, layoutParams);
+			layoutListener.updateChildLayout(this, layoutParams);
 
 			// The stored position is the window origin moved in by half a handle and the margin.
 			// At zero rotation this equals the face bitmap's own top-left, and applyConfig turns

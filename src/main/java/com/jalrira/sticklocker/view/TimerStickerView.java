@@ -1022,7 +1022,7 @@ public class TimerStickerView extends View implements StickerStyleListener {
 			positionParams.topMargin = this.positionY;
 			positionParams.width = layoutWidth;
 			positionParams.height = layoutHeight;
-			layoutListener.addChildView(this, positionParams);
+			layoutListener.updateChildLayout(this, positionParams);
 			// style.positionX/Y is the position of the unpadded content, past the half icon and the
 			// padding.
 			style.positionX = this.positionX + iconWidth / 2 + padding;

@@ -461,7 +461,7 @@ public class WordStickerView extends View implements StickerStyleListener {
 			layoutParams.topMargin = boxTop;
 			layoutParams.width = newWidth;
 			layoutParams.height = newHeight;
-			layoutCallback.addChildView(this,layoutParams);
+			layoutCallback.updateChildLayout(this,layoutParams);
 			// Stored position is the unpadded text's top-left: left 100, icon 40 and padding 8
 			// give 128.
 			settings.positionX = boxLeft + (iconWidth / 2) + padding;

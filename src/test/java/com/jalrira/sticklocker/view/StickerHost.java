@@ -86,7 +86,7 @@ class StickerHost extends RelativeLayout implements StickerDeleteListener, Child
 	}
 
 	@Override
-	public void addChildView(View view, RelativeLayout.LayoutParams layoutParams) {
+	public void updateChildLayout(View view, RelativeLayout.LayoutParams layoutParams) {
 		updateViewLayout(view, layoutParams);
 	}
 
