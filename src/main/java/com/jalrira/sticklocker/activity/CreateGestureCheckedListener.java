@@ -13,7 +13,7 @@ class CreateGestureCheckedListener implements CompoundButton.OnCheckedChangeList
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Mirrors the switch into both the activity field and the saved config.
 		activity.lineShow = isChecked;
-		activity.lockConfig.setVisible(activity.lineShow);		
+		activity.lockConfig.setLineShow(activity.lineShow);		
 	}
 	
 }

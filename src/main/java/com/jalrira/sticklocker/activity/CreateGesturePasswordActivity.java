@@ -92,7 +92,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		lockContainer.addView(tip, tipParams);
 
 		CheckBox lineCheckBox = (CheckBox) findViewById(R.id.locker_show_line);
-		lineShow = lockConfig.isVisible();
+		lineShow = lockConfig.isLineShow();
 		lineCheckBox.setChecked(lineShow);
 		lineCheckBox.setOnCheckedChangeListener(new CreateGestureCheckedListener(this));
 		colorButtons = new ImageView[]{(ImageView) findViewById(R.id.locker_line_style_1),

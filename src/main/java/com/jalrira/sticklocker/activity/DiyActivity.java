@@ -382,7 +382,7 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 				lockJson.put("images", images);
 				if (lock instanceof LockPatternItem) {
 					lockJson.put("line_color", ((LockPatternItem) lock).getColor())
-							.put("line_show", ((LockPatternItem) lock).isVisible());
+							.put("line_show", ((LockPatternItem) lock).isLineShow());
 				} else if (lock instanceof LockPattern12Item) {
 					lockJson.put("line_color", ((LockPattern12Item) lock).getColor())
 							.put("line_show", ((LockPattern12Item) lock).isLineShow());

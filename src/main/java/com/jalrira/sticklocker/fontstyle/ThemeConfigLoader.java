@@ -92,7 +92,7 @@ public class ThemeConfigLoader {
             LockPatternItem nine = new LockPatternItem();
             nine.setImage(images[0]);
             nine.setColor(lock.optInt("line_color", nine.getColor()));
-            nine.setVisible(lock.optBoolean("line_show", true));
+            nine.setLineShow(lock.optBoolean("line_show", true));
             base = nine;
         } else if (type == 3) {
             LockPattern12Item twelve = new LockPattern12Item();

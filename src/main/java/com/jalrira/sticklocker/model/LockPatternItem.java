@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 public class LockPatternItem extends ThemeBase {
     /**
-     * The default color has alpha byte ff, so it is fully opaque. The item is visible until turned
+     * The default color has alpha byte ff, so it is fully opaque. The line is shown until turned
      * off, and image is null until set.
      */
     private int color = 0xffeb6100;
     private Bitmap image;
-    private boolean visible = true;
+    private boolean lineShow = true;
 
     public int getColor() {
         return color;
@@ -19,16 +19,16 @@ public class LockPatternItem extends ThemeBase {
         this.image = image;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setLineShow(boolean lineShow) {
+        this.lineShow = lineShow;
     }
 
     public void setColor(int color) {
         this.color = color;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isLineShow() {
+        return lineShow;
     }
 
     public Bitmap getImage() {

@@ -791,7 +791,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         }
 
         // Draw the colored line
-        if (visible && config.isVisible()) {
+        if (visible && config.isLineShow()) {
             boolean anyCircles = false;
             for (int i = 0; i < patternSize; i++) {
                 Cell cell = (Cell) pattern.get(i);
