@@ -136,16 +136,16 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 		ThemeConfig theme = ThemeConfigLoader.load(CreateGesture12PasswordActivity.this,
 				new File(themePath, "config.json").getAbsolutePath());
 
-		// Uses the image file named by getAuthor only if that file exists; otherwise the theme's
-		// solid color.
-		if (!TextUtils.isEmpty(theme.getAuthor()) && new File(theme.getAuthor()).exists()) {//设置主题图片
+		// Uses the image file named by getBackgroundPath only if that file exists; otherwise the
+		// theme's solid color.
+		if (!TextUtils.isEmpty(theme.getBackgroundPath()) && new File(theme.getBackgroundPath()).exists()) {//设置主题图片
 			// setBackground needs API 16; older devices use setBackgroundDrawable.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				image.setBackground(BitmapUtils.toDrawable(mContext, BitmapCache
-						.getInstance().decodeScaled(theme.getAuthor())));
+						.getInstance().decodeScaled(theme.getBackgroundPath())));
 			} else {
 				image.setBackgroundDrawable(BitmapUtils.toDrawable(mContext, BitmapCache
-						.getInstance().decodeScaled(theme.getAuthor())));
+						.getInstance().decodeScaled(theme.getBackgroundPath())));
 			}
 		} else {
 			image.setBackgroundColor(theme.getColor());

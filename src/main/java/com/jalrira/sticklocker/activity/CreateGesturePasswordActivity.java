@@ -62,8 +62,8 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		lockContainer.setInteractive(false);
 		ImageView image = (ImageView) findViewById(R.id.locker_wallpaper);
 		ThemeConfig theme = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
-		if (!TextUtils.isEmpty(theme.getAuthor()) && new File(theme.getAuthor()).exists()) {
-			image.setBackground(BitmapUtils.toDrawable(mContext, BitmapCache.getInstance().decodeScaled(theme.getAuthor())));
+		if (!TextUtils.isEmpty(theme.getBackgroundPath()) && new File(theme.getBackgroundPath()).exists()) {
+			image.setBackground(BitmapUtils.toDrawable(mContext, BitmapCache.getInstance().decodeScaled(theme.getBackgroundPath())));
 		} else {
 			image.setBackgroundColor(theme.getColor());
 		}

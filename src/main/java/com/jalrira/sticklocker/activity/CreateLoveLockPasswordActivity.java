@@ -71,14 +71,14 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 		ThemeConfig theme = ThemeConfigLoader.load(
 				CreateLoveLockPasswordActivity.this,
 				new File(themePath, "config.json").getAbsolutePath());
-		if (!TextUtils.isEmpty(theme.getAuthor())
-				&& new File(theme.getAuthor()).exists()) {// 设置主题图片
+		if (!TextUtils.isEmpty(theme.getBackgroundPath())
+				&& new File(theme.getBackgroundPath()).exists()) {// 设置主题图片
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				image.setBackground(BitmapUtils.toDrawable(mContext, BitmapCache
-						.getInstance().decodeScaled(theme.getAuthor())));
+						.getInstance().decodeScaled(theme.getBackgroundPath())));
 			} else {
 				image.setBackgroundDrawable(BitmapUtils.toDrawable(mContext, BitmapCache
-						.getInstance().decodeScaled(theme.getAuthor())));
+						.getInstance().decodeScaled(theme.getBackgroundPath())));
 			}
 		} else {
 			image.setBackgroundColor(theme.getColor());

@@ -39,8 +39,8 @@ public class CreateWordPasswordActivity extends BaseActivity implements Password
         themePath = getIntent().getStringExtra("theme_path");
         ThemeConfig theme = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
         RelativeLayout panel = new RelativeLayout(this);
-        if (!TextUtils.isEmpty(theme.getAuthor()) && new File(theme.getAuthor()).exists()) {
-            panel.setBackground(BitmapUtils.toDrawable(this, BitmapCache.getInstance().decodeScaled(theme.getAuthor())));
+        if (!TextUtils.isEmpty(theme.getBackgroundPath()) && new File(theme.getBackgroundPath()).exists()) {
+            panel.setBackground(BitmapUtils.toDrawable(this, BitmapCache.getInstance().decodeScaled(theme.getBackgroundPath())));
         } else {
             panel.setBackgroundColor(theme.getColor());
         }

@@ -33,7 +33,8 @@ import java.util.Iterator;
  *           "images": ["cell.png"], "line_color": -1, "line_show": true},
  *  "stickers": [{"type": "time", "positionX": 40, "positionY": 120}]}
  * </pre>
- * background is a picture in the folder (the ThemeConfig's author); color is used without one.
+ * background is a picture in the folder (the ThemeConfig's backgroundPath); color is used without
+ * one.
  * lock.type: 1 love, 2 nine dots, 3 twelve dots, 4 couple, 5 slide, 6 picture, 7 free, 8 word.
  * lock.left, top, width and height place the lock (in px); without them it gets a default place.
  * lock.images names the pictures of the lock's keys or cells, in order; "" keeps the default one.
@@ -57,7 +58,7 @@ public class ThemeConfigLoader {
         try {
             JSONObject json = new JSONObject(FileUtils.readText(new File(configJsonPath)));
             if (!TextUtils.isEmpty(json.optString("background"))) {
-                config.setAuthor(new File(dir, json.optString("background")).getAbsolutePath());
+                config.setBackgroundPath(new File(dir, json.optString("background")).getAbsolutePath());
             }
             config.setColor(json.optInt("color", config.getColor()));
             if (json.has("lock")) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * preview. All start at zero, false or null except color.
  */
 public class ThemeConfig {
-    private String author;
+    private String backgroundPath;
     private ThemeBase base;
     /**
      * The default color has alpha byte ff, so it is fully opaque.
@@ -53,8 +53,8 @@ public class ThemeConfig {
         this.base = base;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setBackgroundPath(String backgroundPath) {
+        this.backgroundPath = backgroundPath;
     }
 
     public void setItems(ArrayList items) {
@@ -117,10 +117,10 @@ public class ThemeConfig {
     }
 
     /**
-     * @return author
+     * @return backgroundPath
      */
-    public String getAuthor() {
-        return author;
+    public String getBackgroundPath() {
+        return backgroundPath;
     }
 
     /**

@@ -843,11 +843,11 @@ public class LockContainer extends RelativeLayout
     }
 
     public void loadScene(ThemeConfig scene) {
-        // getAuthor() is used as a path to an image file. The preset color is used when it is
-        // empty or the file does not exist.
-        if (!TextUtils.isEmpty(scene.getAuthor()) && new File(scene.getAuthor()).exists()) {
+        // getBackgroundPath() is used as a path to an image file. The preset color is used when it
+        // is empty or the file does not exist.
+        if (!TextUtils.isEmpty(scene.getBackgroundPath()) && new File(scene.getBackgroundPath()).exists()) {
             // Kept in a field so recycleBackground can free it later.
-            backgroundBitmap = BitmapCache.getInstance().decodeScaled(scene.getAuthor());
+            backgroundBitmap = BitmapCache.getInstance().decodeScaled(scene.getBackgroundPath());
             Drawable d = BitmapUtils.toDrawable(context, backgroundBitmap);
             // setBackground exists from API 16; older releases need setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= 16) {

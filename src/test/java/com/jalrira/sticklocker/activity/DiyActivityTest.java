@@ -117,7 +117,7 @@ public class DiyActivityTest {
 		assertTrue(new File(saved, "preview").exists());
 
 		ThemeConfig theme = ThemeConfigLoader.load(diy, new File(saved, "config.json").getPath());
-		assertTrue(new File(theme.getAuthor()).exists());
+		assertTrue(new File(theme.getBackgroundPath()).exists());
 		assertEquals(2, theme.getItems().size());
 		for (int i = 0; i < 2; i++) {
 			BaseStyle made = (BaseStyle) stickers.get(i);

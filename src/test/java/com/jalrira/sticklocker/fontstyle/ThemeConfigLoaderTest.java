@@ -40,7 +40,7 @@ public class ThemeConfigLoaderTest {
                 + " {\"type\": \"unknown\"}]}");
 
         ThemeConfig theme = ThemeConfigLoader.load(context, new File(dir, "config.json").getPath());
-        assertEquals(new File(dir, "wallpaper.jpg").getPath(), theme.getAuthor());
+        assertEquals(new File(dir, "wallpaper.jpg").getPath(), theme.getBackgroundPath());
         assertEquals(0xff000000, theme.getColor());
         LockPattern12Item lock = (LockPattern12Item) theme.getBase();
         assertEquals(3, lock.getType());
