@@ -151,8 +151,8 @@ public class CreateGesture12PasswordActivity extends BaseActivity implements
 			image.setBackgroundColor(theme.getColor());
 		}
 
-		// Throws ClassCastException if the theme base is not a LockPattern12Item.
-		lockConfig = (LockPattern12Item) theme.getBase();
+		// Throws ClassCastException if the theme's lock is not a LockPattern12Item.
+		lockConfig = (LockPattern12Item) theme.getLock();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = lockConfig.getLeft();

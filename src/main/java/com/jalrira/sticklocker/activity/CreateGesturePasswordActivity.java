@@ -69,7 +69,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		}
 
 		// Throws ClassCastException if the theme's lock is not a 9-dot pattern.
-		lockConfig = (LockPatternItem) theme.getBase();
+		lockConfig = (LockPatternItem) theme.getLock();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = lockConfig.getLeft();

@@ -62,7 +62,7 @@ public class CreateImagePasswordActivity extends BaseActivity implements
 		tipView = (TextView) tip.findViewById(R.id.loveslock_create_text);
 
 		// Throws ClassCastException if the theme's lock is not a picture password.
-		ImagePasswordItem frames = (ImagePasswordItem) theme.getBase();
+		ImagePasswordItem frames = (ImagePasswordItem) theme.getLock();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = frames.getLeft();

@@ -84,8 +84,8 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 			image.setBackgroundColor(theme.getColor());
 		}
 
-		// Throws ClassCastException if the theme base is not LoveLockItem.
-		LoveLockItem config = (LoveLockItem) theme.getBase();
+		// Throws ClassCastException if the theme's lock is not LoveLockItem.
+		LoveLockItem config = (LoveLockItem) theme.getLock();
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);

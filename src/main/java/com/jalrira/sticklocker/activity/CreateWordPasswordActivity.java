@@ -45,7 +45,7 @@ public class CreateWordPasswordActivity extends BaseActivity implements Password
             panel.setBackgroundColor(theme.getColor());
         }
         // Throws ClassCastException if the theme's lock is not a word password.
-        WordPasswordItem item = (WordPasswordItem) theme.getBase();
+        WordPasswordItem item = (WordPasswordItem) theme.getLock();
 
         View tip = LayoutInflater.from(this).inflate(R.layout.password_layout, null);
         PasswordIndView indicator = (PasswordIndView) tip.findViewById(R.id.passwordIndView);

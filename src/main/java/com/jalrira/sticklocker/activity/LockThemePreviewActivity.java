@@ -177,7 +177,7 @@ public class LockThemePreviewActivity extends BaseActivity implements View.OnCli
 	/** A lock with a secret goes to its set-up screen, which applies the theme; any other is applied here. */
 	private void applyTheme() {
 		ThemeConfig config = ThemeConfigLoader.load(this, new File(themePath, "config.json").getAbsolutePath());
-		int type = config.getBase() == null ? 0 : config.getBase().getType();
+		int type = config.getLock() == null ? 0 : config.getLock().getType();
 		Class<?> setup;
 		switch (type) {
 		case 1:

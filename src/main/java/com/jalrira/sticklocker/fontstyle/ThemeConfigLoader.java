@@ -62,7 +62,7 @@ public class ThemeConfigLoader {
             }
             config.setColor(json.optInt("color", config.getColor()));
             if (json.has("lock")) {
-                config.setBase(readLock(context, json.getJSONObject("lock"), dir));
+                config.setLock(readLock(context, json.getJSONObject("lock"), dir));
             }
             JSONArray stickers = json.optJSONArray("stickers");
             for (int i = 0; stickers != null && i < stickers.length(); i++) {

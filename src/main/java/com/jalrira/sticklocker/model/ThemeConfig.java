@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ThemeConfig {
     private String backgroundPath;
-    private ThemeBase base;
+    private ThemeBase lock;
     /**
      * The default color has alpha byte ff, so it is fully opaque.
      */
@@ -49,8 +49,8 @@ public class ThemeConfig {
         this.preview = preview;
     }
 
-    public void setBase(ThemeBase base) {
-        this.base = base;
+    public void setLock(ThemeBase lock) {
+        this.lock = lock;
     }
 
     public void setBackgroundPath(String backgroundPath) {
@@ -138,10 +138,10 @@ public class ThemeConfig {
     }
 
     /**
-     * @return base
+     * @return lock
      */
-    public ThemeBase getBase() {
-        return base;
+    public ThemeBase getLock() {
+        return lock;
     }
 
     /**

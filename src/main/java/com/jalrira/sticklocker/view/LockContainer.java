@@ -870,7 +870,7 @@ public class LockContainer extends RelativeLayout
             }
         }
         // Stickers are added first, so the lock view is the last child and draws above them.
-        addLockItem(scene.getBase(), false);
+        addLockItem(scene.getLock(), false);
     }
 
     public void setControllerView2(ControllerContainerView2 controllerLayout) {

@@ -128,7 +128,7 @@ public class DiyActivityTest {
 		}
 		assertEquals(((StickerConfig) stickers.get(0)).baseTextSize, ((StickerConfig) theme.getItems().get(0)).baseTextSize);
 		assertEquals(((ImageItem2) stickers.get(1)).width, ((ImageItem2) theme.getItems().get(1)).image.getWidth());
-		LockPatternItem lock = (LockPatternItem) theme.getBase();
+		LockPatternItem lock = (LockPatternItem) theme.getLock();
 		assertEquals(2, lock.getType());
 		assertEquals(scene.getLockItem().getTop(), lock.getTop());
 		assertEquals(scene.getLockItem().getWidth(), lock.getWidth());

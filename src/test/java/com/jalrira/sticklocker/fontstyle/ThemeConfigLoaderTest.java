@@ -42,7 +42,7 @@ public class ThemeConfigLoaderTest {
         ThemeConfig theme = ThemeConfigLoader.load(context, new File(dir, "config.json").getPath());
         assertEquals(new File(dir, "wallpaper.jpg").getPath(), theme.getBackgroundPath());
         assertEquals(0xff000000, theme.getColor());
-        LockPattern12Item lock = (LockPattern12Item) theme.getBase();
+        LockPattern12Item lock = (LockPattern12Item) theme.getLock();
         assertEquals(3, lock.getType());
         assertEquals(40, lock.getLeft());
         assertEquals(600, lock.getTop());
@@ -59,7 +59,7 @@ public class ThemeConfigLoaderTest {
         assertEquals(2, time.styleType);
 
         FileUtils.writeText(new File(dir, "config.json").getPath(), "{\"lock\": {\"type\": 2}}");
-        ThemeBase unplaced = ThemeConfigLoader.load(context, new File(dir, "config.json").getPath()).getBase();
+        ThemeBase unplaced = ThemeConfigLoader.load(context, new File(dir, "config.json").getPath()).getLock();
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         assertEquals(unplaced.getWidth(), unplaced.getHeight());
         assertEquals(screenWidth / 2, unplaced.getLeft() + unplaced.getWidth() / 2, 1);
