@@ -54,7 +54,7 @@ public class ThemeConfigLoader {
     public static ThemeConfig load(Context context, String configJsonPath) {
         ThemeConfig config = new ThemeConfig();
         File dir = new File(configJsonPath).getParentFile();
-        config.setItems(new ArrayList());
+        config.setStickers(new ArrayList());
         try {
             JSONObject json = new JSONObject(FileUtils.readText(new File(configJsonPath)));
             if (!TextUtils.isEmpty(json.optString("background"))) {
@@ -68,7 +68,7 @@ public class ThemeConfigLoader {
             for (int i = 0; stickers != null && i < stickers.length(); i++) {
                 Object sticker = readSticker(stickers.getJSONObject(i), dir);
                 if (sticker != null) {
-                    config.getItems().add(sticker);
+                    config.getStickers().add(sticker);
                 }
             }
         } catch (JSONException e) {

@@ -18,9 +18,9 @@ public class ThemeConfig {
     private boolean enabled;
     private int height;
     /**
-     * Raw ArrayList, so element types are unchecked. setItems keeps the caller's list, not a copy.
+     * Raw ArrayList, so element types are unchecked. setStickers keeps the caller's list, not a copy.
      */
-    private ArrayList items;
+    private ArrayList stickers;
     private Bitmap preview;
     private String tag;
     /**
@@ -57,8 +57,8 @@ public class ThemeConfig {
         this.backgroundPath = backgroundPath;
     }
 
-    public void setItems(ArrayList items) {
-        this.items = items;
+    public void setStickers(ArrayList stickers) {
+        this.stickers = stickers;
     }
 
     public void setEnabled(boolean enabled) {
@@ -131,10 +131,10 @@ public class ThemeConfig {
     }
 
     /**
-     * @return items
+     * @return stickers
      */
-    public ArrayList getItems() {
-        return items;
+    public ArrayList getStickers() {
+        return stickers;
     }
 
     /**

@@ -861,7 +861,7 @@ public class LockContainer extends RelativeLayout
             backgroundColor = scene.getColor();
             setBackgroundColor(backgroundColor);
         }
-        ArrayList stickers = scene.getItems();
+        ArrayList stickers = scene.getStickers();
         // A null or empty sticker list adds nothing, and the lock item is still added.
         if (stickers != null && stickers.size() > 0) {
             Iterator iterator = stickers.iterator();

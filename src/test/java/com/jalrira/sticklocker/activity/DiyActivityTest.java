@@ -118,16 +118,16 @@ public class DiyActivityTest {
 
 		ThemeConfig theme = ThemeConfigLoader.load(diy, new File(saved, "config.json").getPath());
 		assertTrue(new File(theme.getBackgroundPath()).exists());
-		assertEquals(2, theme.getItems().size());
+		assertEquals(2, theme.getStickers().size());
 		for (int i = 0; i < 2; i++) {
 			BaseStyle made = (BaseStyle) stickers.get(i);
-			BaseStyle loaded = (BaseStyle) theme.getItems().get(i);
+			BaseStyle loaded = (BaseStyle) theme.getStickers().get(i);
 			assertEquals(made.getClass(), loaded.getClass());
 			assertEquals(made.positionX, loaded.positionX);
 			assertEquals(made.positionY, loaded.positionY);
 		}
-		assertEquals(((StickerConfig) stickers.get(0)).baseTextSize, ((StickerConfig) theme.getItems().get(0)).baseTextSize);
-		assertEquals(((ImageItem2) stickers.get(1)).width, ((ImageItem2) theme.getItems().get(1)).image.getWidth());
+		assertEquals(((StickerConfig) stickers.get(0)).baseTextSize, ((StickerConfig) theme.getStickers().get(0)).baseTextSize);
+		assertEquals(((ImageItem2) stickers.get(1)).width, ((ImageItem2) theme.getStickers().get(1)).image.getWidth());
 		LockPatternItem lock = (LockPatternItem) theme.getLock();
 		assertEquals(2, lock.getType());
 		assertEquals(scene.getLockItem().getTop(), lock.getTop());

@@ -52,8 +52,8 @@ public class ThemeConfigLoaderTest {
         assertNotNull(lock.getBitmaps()[1]);
         assertEquals(-1, lock.getColor());
         assertFalse(lock.isLineShow());
-        assertEquals(1, theme.getItems().size());
-        StickerConfig time = (StickerConfig) theme.getItems().get(0);
+        assertEquals(1, theme.getStickers().size());
+        StickerConfig time = (StickerConfig) theme.getStickers().get(0);
         assertEquals(30, time.positionX);
         assertEquals(90, time.positionY);
         assertEquals(2, time.styleType);
