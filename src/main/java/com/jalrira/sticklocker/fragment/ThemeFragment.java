@@ -55,7 +55,7 @@ public class ThemeFragment extends BaseFragment implements AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position > 0) {
 			startActivity(new Intent(context, LockThemePreviewActivity.class)
-					.putExtra("theme_path", ((ThemeConfig) themes.get(position)).getTitle()));
+					.putExtra("theme_path", ((ThemeConfig) themes.get(position)).getPath()));
 		} else {
 			startActivity(new Intent(context, DiyActivity.class));
 		}

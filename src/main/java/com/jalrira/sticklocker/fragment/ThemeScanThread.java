@@ -41,12 +41,12 @@ class ThemeScanThread extends Thread {
                     // Only folders that contain a config.json count as themes.
                     if (folder.isDirectory() && (new File(folder.getAbsolutePath(), "config.json")).exists()) {
                         ThemeConfig theme = new ThemeConfig();
-                        theme.setTitle(folder.getAbsolutePath());
+                        theme.setPath(folder.getAbsolutePath());
                         // The sort key is the modification time of config.json.
                         theme.setTime((new File(folder.getAbsolutePath(), "config.json")).lastModified());
                         // the theme in use gets the current time so it sorts first
                         if (new File(LockApplication.getInstance().getConfig().getThemePath()).exists()
-                                && new File(theme.getTitle()).getName().equals((new File(LockApplication.getInstance().getConfig().getThemePath())).getName())) {
+                                && new File(theme.getPath()).getName().equals((new File(LockApplication.getInstance().getConfig().getThemePath())).getName())) {
                             theme.setEnabled(true);
                             theme.setTime(System.currentTimeMillis());
                         }

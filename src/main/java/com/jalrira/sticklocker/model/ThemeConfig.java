@@ -27,7 +27,7 @@ public class ThemeConfig {
      * time is a long that is stored and returned as is; nothing here fixes its unit.
      */
     private long time;
-    private String title;
+    private String path;
     private int width;
 
     /**
@@ -76,8 +76,8 @@ public class ThemeConfig {
         this.width = width;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     /**
@@ -124,10 +124,10 @@ public class ThemeConfig {
     }
 
     /**
-     * @return title
+     * @return path
      */
-    public String getTitle() {
-        return title;
+    public String getPath() {
+        return path;
     }
 
     /**

@@ -113,7 +113,7 @@ public class DiyActivityTest {
 		assertTrue(diy.isFinishing());
 		StartApp.settle();
 		assertEquals(listed + 1, themes.getAdapter().getCount());
-		String saved = ((ThemeConfig) themes.getAdapter().getItem(1)).getTitle();
+		String saved = ((ThemeConfig) themes.getAdapter().getItem(1)).getPath();
 		assertTrue(new File(saved, "preview").exists());
 
 		ThemeConfig theme = ThemeConfigLoader.load(diy, new File(saved, "config.json").getPath());

@@ -143,7 +143,7 @@ public class LockThemePreviewActivityTest {
 		assertEquals(5, scene.getLockItem().getType());
 		assertEquals(0xFF8BC34A, scene.getBackgroundColor());
 		assertEquals(2, themePage(main).getAdapter().getCount());
-		assertEquals(dir.getAbsolutePath(), ((ThemeConfig) themePage(main).getAdapter().getItem(1)).getTitle());
+		assertEquals(dir.getAbsolutePath(), ((ThemeConfig) themePage(main).getAdapter().getItem(1)).getPath());
 	}
 
 	@Test

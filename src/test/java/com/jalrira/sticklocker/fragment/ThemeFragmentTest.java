@@ -49,17 +49,17 @@ public class ThemeFragmentTest {
 
 		GridView grid = (GridView) StartApp.launch().findViewById(R.id.theme_gridview);
 		assertEquals(4, grid.getAdapter().getCount());
-		assertNull(((ThemeConfig) grid.getAdapter().getItem(0)).getTitle());
+		assertNull(((ThemeConfig) grid.getAdapter().getItem(0)).getPath());
 		ThemeConfig first = (ThemeConfig) grid.getAdapter().getItem(1);
-		assertEquals(current.getAbsolutePath(), first.getTitle());
+		assertEquals(current.getAbsolutePath(), first.getPath());
 		assertTrue(first.isEnabled());
-		assertTrue(((ThemeConfig) grid.getAdapter().getItem(2)).getTitle().endsWith("newer"));
+		assertTrue(((ThemeConfig) grid.getAdapter().getItem(2)).getPath().endsWith("newer"));
 		assertFalse(((ThemeConfig) grid.getAdapter().getItem(3)).isEnabled());
 
 		theme("added", 1200000000000L);
 		app.sendBroadcast(new Intent("action.update.local.theme"));
 		StartApp.settle();
 		assertEquals(5, grid.getAdapter().getCount());
-		assertTrue(((ThemeConfig) grid.getAdapter().getItem(2)).getTitle().endsWith("added"));
+		assertTrue(((ThemeConfig) grid.getAdapter().getItem(2)).getPath().endsWith("added"));
 	}
 }
