@@ -16,8 +16,8 @@ import com.jalrira.sticklocker.model.ThemeConfig;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for themes. Each cell shows the theme's tag image, or a fixed default when no image
- * is available, plus a badge for enabled themes.
+ * Grid adapter for themes. Each cell shows the theme's preview image, or a fixed default when no
+ * image is available, plus a badge for enabled themes.
  */
 public class ThemeAdapter extends BaseAdapter {
     final ThemeFragment fragment;
@@ -58,19 +58,20 @@ public class ThemeAdapter extends BaseAdapter {
             holder = (ThemeViewHolder) view.getTag();
         }
         ThemeConfig theme = (ThemeConfig) themes.get(position);
-        if (theme.getTag() != null) {
-            // Tries the lookup by tag first; decoding from file happens only when it returns null.
-            Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getBitmap(theme.getTag());
+        if (theme.getPreviewPath() != null) {
+            // Tries the lookup by preview path first; decoding from file happens only when it returns
+            // null.
+            Bitmap bitmap = com.android.volley.VolleyHelper.getInstance().getBitmap(theme.getPreviewPath());
             if (bitmap == null) {
-                bitmap = BitmapUtils.decodeFileScaled(fragment.context, theme.getTag());
+                bitmap = BitmapUtils.decodeFileScaled(fragment.context, theme.getPreviewPath());
                 if (bitmap != null) {
                     // Halves both sides before rounding, so a 400x600 decode becomes 200x300 with
                     // 6px corners.
                     bitmap = BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F);
                     bitmap = BitmapUtils.toRoundedCorners(bitmap, 6F);
-                    // Stores the processed bitmap under the same tag used for the lookup above.
-                    // The next bind of this tag then skips decoding.
-                    com.android.volley.VolleyHelper.getInstance().putBitmap(theme.getTag(), bitmap);
+                    // Stores the processed bitmap under the same path used for the lookup above.
+                    // The next bind of this path then skips decoding.
+                    com.android.volley.VolleyHelper.getInstance().putBitmap(theme.getPreviewPath(), bitmap);
                 }
             }
             if (bitmap != null) {

@@ -50,14 +50,14 @@ class ThemeScanThread extends Thread {
                             theme.setEnabled(true);
                             theme.setTime(System.currentTimeMillis());
                         }
-                        theme.setTag((new File(folder.getAbsolutePath(), "preview")).getAbsolutePath());
+                        theme.setPreviewPath((new File(folder.getAbsolutePath(), "preview")).getAbsolutePath());
                         // Decodes only previews missing from the cache, so a bitmap refreshed by
                         // LocalThemeReceiver is kept.
-                        if (com.android.volley.VolleyHelper.getInstance().getBitmap(theme.getTag()) == null) {
-                            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, theme.getTag());
+                        if (com.android.volley.VolleyHelper.getInstance().getBitmap(theme.getPreviewPath()) == null) {
+                            Bitmap bitmap = BitmapUtils.decodeFileScaled(fragment.context, theme.getPreviewPath());
                             if (bitmap != null) {
                                 bitmap = BitmapUtils.toRoundedCorners(BitmapUtils.scaleBitmapXY(bitmap, 0.5F, 0.5F), 6F);
-                                com.android.volley.VolleyHelper.getInstance().putBitmap(theme.getTag(), bitmap);
+                                com.android.volley.VolleyHelper.getInstance().putBitmap(theme.getPreviewPath(), bitmap);
                             }
                         }
                         themes.add(theme);

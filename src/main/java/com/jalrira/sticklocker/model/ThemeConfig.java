@@ -22,7 +22,7 @@ public class ThemeConfig {
      */
     private ArrayList stickers;
     private Bitmap preview;
-    private String tag;
+    private String previewPath;
     /**
      * time is a long that is stored and returned as is; nothing here fixes its unit.
      */
@@ -91,8 +91,8 @@ public class ThemeConfig {
         this.height = height;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setPreviewPath(String previewPath) {
+        this.previewPath = previewPath;
     }
 
     /**
@@ -145,9 +145,9 @@ public class ThemeConfig {
     }
 
     /**
-     * @return tag
+     * @return previewPath
      */
-    public String getTag() {
-        return tag;
+    public String getPreviewPath() {
+        return previewPath;
     }
 }
