@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 
 /**
- * Theme-level settings: author, title, tag, size, time, enabled flag, item list, base element and
- * preview. All start at zero, false or null except color.
+ * A theme: its background picture path, lock, colour, enabled flag (the theme in use), size,
+ * stickers, preview bitmap and preview picture path, time and folder path. All start at zero, false
+ * or null except color.
  */
 public class ThemeConfig {
     private String backgroundPath;
