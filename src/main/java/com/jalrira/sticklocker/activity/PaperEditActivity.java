@@ -80,12 +80,12 @@ public class PaperEditActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	/** A filter of the grid; its icon is kept as its count, and the first one starts checked. */
+	/** A filter of the grid with its icon; the first one starts checked. */
 	private void addFilter(int label, int icon, GPUImageFilter filter) {
 		FilterConfig config = new FilterConfig();
 		config.setIndex(filters.size());
 		config.setLabel(getString(label));
-		config.setCount(icon);
+		config.setIconId(icon);
 		config.setFilter(filter);
 		config.setEnabled(filters.isEmpty());
 		filters.add(config);

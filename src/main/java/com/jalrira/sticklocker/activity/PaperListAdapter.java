@@ -71,8 +71,8 @@ public class PaperListAdapter extends BaseAdapter {
         } else {
             holder.check.setVisibility(View.GONE);
         }
-        // The value from getCount() is used as the drawable resource id for the icon.
-        holder.icon.setImageResource(filter.getCount());
+        // getIconId() is the drawable resource id of the icon.
+        holder.icon.setImageResource(filter.getIconId());
         return convertView;
     }
 }

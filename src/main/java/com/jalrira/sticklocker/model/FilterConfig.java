@@ -4,8 +4,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
- * Keeps a label, index, count and enabled flag next to its filter and renderer. Every setter stores
- * its value as given, with no checks.
+ * Keeps a label, index, icon drawable id and enabled flag next to its filter and renderer. Every
+ * setter stores its value as given, with no checks.
  */
 public class FilterConfig {
     private boolean enabled;
@@ -14,7 +14,7 @@ public class FilterConfig {
     private GPUImageFilter filter;
     private GPUImageRenderer renderer;
     private int index;
-    private int count;
+    private int iconId;
 
     /**
      * @return filter
@@ -52,10 +52,10 @@ public class FilterConfig {
     }
 
     /**
-     * count is stored on its own; nothing here keeps index below count.
+     * iconId is stored on its own; nothing here checks that it names a drawable.
      */
-    public void setCount(int count) {
-        this.count = count;
+    public void setIconId(int iconId) {
+        this.iconId = iconId;
     }
 
 
@@ -79,9 +79,9 @@ public class FilterConfig {
     }
 
     /**
-     * @return count
+     * @return iconId
      */
-    public int getCount() {
-        return count;
+    public int getIconId() {
+        return iconId;
     }
 }
