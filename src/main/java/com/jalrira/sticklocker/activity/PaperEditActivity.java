@@ -87,14 +87,14 @@ public class PaperEditActivity extends BaseActivity implements View.OnClickListe
 		config.setLabel(getString(label));
 		config.setIconId(icon);
 		config.setFilter(filter);
-		config.setEnabled(filters.isEmpty());
+		config.setChecked(filters.isEmpty());
 		filters.add(config);
 	}
 
 	/** Checks the filter in the grid and shows the picture through it. */
 	void applyFilter(FilterConfig filter) {
 		for (FilterConfig config : filters) {
-			config.setEnabled(config == filter);
+			config.setChecked(config == filter);
 		}
 		adapter.notifyDataSetChanged();
 		if (originalBitmap != null) {

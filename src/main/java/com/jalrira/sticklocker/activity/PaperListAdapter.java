@@ -66,7 +66,7 @@ public class PaperListAdapter extends BaseAdapter {
         holder.label.setText(filter.getLabel());
         // Both branches set visibility, so a recycled row never keeps a check mark from an earlier
         // item.
-        if (filter.isEnabled()) {
+        if (filter.isChecked()) {
             holder.check.setVisibility(View.VISIBLE);
         } else {
             holder.check.setVisibility(View.GONE);

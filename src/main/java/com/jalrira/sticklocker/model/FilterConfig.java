@@ -4,11 +4,11 @@ import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
- * Keeps a label, index, icon drawable id and enabled flag next to its filter and renderer. Every
+ * Keeps a label, index, icon drawable id and checked flag next to its filter and renderer. Every
  * setter stores its value as given, with no checks.
  */
 public class FilterConfig {
-    private boolean enabled;
+    private boolean checked;
 
     private String label;
     private GPUImageFilter filter;
@@ -40,8 +40,8 @@ public class FilterConfig {
     }
 
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     /**
@@ -67,8 +67,8 @@ public class FilterConfig {
     }
 
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isChecked() {
+        return checked;
     }
 
     /**
