@@ -18,7 +18,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.DisplayMode;
@@ -45,7 +45,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 	List chosenPattern = null;
 	CreateGestureStage stage = CreateGestureStage.Introduction;
 	Runnable clearRunnable = new CreateGesturePasswordClearRunnable(this);
-	LockPatternItem lockConfig;
+	BackgroundItem lockConfig;
 	boolean lineShow;
 	private LockContainer lockContainer;
 	private String themePath;
@@ -69,7 +69,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		}
 
 		// Throws ClassCastException if the theme's lock is not a 9-dot pattern.
-		lockConfig = (LockPatternItem) theme.getLock();
+		lockConfig = (BackgroundItem) theme.getLock();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = lockConfig.getLeft();

@@ -16,7 +16,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.model.ImagePasswordItem;
+import com.jalrira.sticklocker.model.AnimationFrames;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.ImagePasswordLockView;
@@ -62,7 +62,7 @@ public class CreateImagePasswordActivity extends BaseActivity implements
 		tipView = (TextView) tip.findViewById(R.id.loveslock_create_text);
 
 		// Throws ClassCastException if the theme's lock is not a picture password.
-		ImagePasswordItem frames = (ImagePasswordItem) theme.getLock();
+		AnimationFrames frames = (AnimationFrames) theme.getLock();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = frames.getLeft();

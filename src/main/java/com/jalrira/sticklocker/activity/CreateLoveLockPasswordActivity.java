@@ -17,7 +17,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.model.LoveLockItem;
+import com.jalrira.sticklocker.model.PreviewFrames;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
 import com.jalrira.sticklocker.view.LockContainer;
@@ -84,8 +84,8 @@ public class CreateLoveLockPasswordActivity extends BaseActivity implements
 			image.setBackgroundColor(theme.getColor());
 		}
 
-		// Throws ClassCastException if the theme's lock is not LoveLockItem.
-		LoveLockItem config = (LoveLockItem) theme.getLock();
+		// Throws ClassCastException if the theme's lock is not PreviewFrames.
+		PreviewFrames config = (PreviewFrames) theme.getLock();
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -24,12 +24,12 @@ import com.jalrira.sticklocker.fontstyle.LockStyleActivity;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.fontstyle.ThemeSelectListener;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.HollowWordsItem;
 import com.jalrira.sticklocker.model.ImageItem2;
 import com.jalrira.sticklocker.model.ItemStyle;
-import com.jalrira.sticklocker.model.SlideLockItem;
+import com.jalrira.sticklocker.model.LayoutItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.OpacityStyle;
 import com.jalrira.sticklocker.model.ScaleStyle;
@@ -380,14 +380,14 @@ public class DiyActivity extends BaseActivity implements View.OnClickListener, A
 					images.put(savePicture(dir, "lock_" + images.length(), picture));
 				}
 				lockJson.put("images", images);
-				if (lock instanceof LockPatternItem) {
-					lockJson.put("line_color", ((LockPatternItem) lock).getColor())
-							.put("line_show", ((LockPatternItem) lock).isLineShow());
+				if (lock instanceof BackgroundItem) {
+					lockJson.put("line_color", ((BackgroundItem) lock).getColor())
+							.put("line_show", ((BackgroundItem) lock).isLineShow());
 				} else if (lock instanceof LockPattern12Item) {
 					lockJson.put("line_color", ((LockPattern12Item) lock).getColor())
 							.put("line_show", ((LockPattern12Item) lock).isLineShow());
-				} else if (lock instanceof SlideLockItem) {
-					SlideLockItem slide = (SlideLockItem) lock;
+				} else if (lock instanceof LayoutItem) {
+					LayoutItem slide = (LayoutItem) lock;
 					lockJson.put("slider_x", slide.getSliderX()).put("slider_y", slide.getSliderY())
 							.put("target_x", slide.getTargetX()).put("target_y", slide.getTargetY());
 				} else if (lock instanceof WordPasswordItem) {

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.jalrira.sticklocker.model.ImagePasswordItem;
-import com.jalrira.sticklocker.model.LockPatternItem;
-import com.jalrira.sticklocker.model.CoupleLockItem;
-import com.jalrira.sticklocker.model.SlideLockItem;
+import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.BackgroundItem;
+import com.jalrira.sticklocker.model.ImageFrames;
+import com.jalrira.sticklocker.model.LayoutItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
-import com.jalrira.sticklocker.model.LoveLockItem;
+import com.jalrira.sticklocker.model.PreviewFrames;
 import com.jalrira.sticklocker.model.ThemeBase;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.model.WordPasswordItem;
@@ -86,11 +86,11 @@ public class ThemeConfigLoader {
         }
         ThemeBase base;
         if (type == 1) {
-            LoveLockItem love = new LoveLockItem();
+            PreviewFrames love = new PreviewFrames();
             love.setFrames(Arrays.copyOf(images, 10));
             base = love;
         } else if (type == 2) {
-            LockPatternItem nine = new LockPatternItem();
+            BackgroundItem nine = new BackgroundItem();
             nine.setImage(images[0]);
             nine.setColor(lock.optInt("line_color", nine.getColor()));
             nine.setLineShow(lock.optBoolean("line_show", true));
@@ -102,11 +102,11 @@ public class ThemeConfigLoader {
             twelve.setLineShow(lock.optBoolean("line_show", true));
             base = twelve;
         } else if (type == 4) {
-            CoupleLockItem couple = new CoupleLockItem();
+            ImageFrames couple = new ImageFrames();
             couple.setFrames(Arrays.copyOf(images, 2));
             base = couple;
         } else if (type == 5) {
-            SlideLockItem slide = new SlideLockItem();
+            LayoutItem slide = new LayoutItem();
             slide.setFrames(Arrays.copyOf(images, 2));
             slide.setSliderX(lock.optInt("slider_x"));
             slide.setSliderY(lock.optInt("slider_y"));
@@ -114,7 +114,7 @@ public class ThemeConfigLoader {
             slide.setTargetY(lock.optInt("target_y"));
             base = slide;
         } else if (type == 6) {
-            ImagePasswordItem picture = new ImagePasswordItem();
+            AnimationFrames picture = new AnimationFrames();
             picture.setFrames(images);
             base = picture;
         } else if (type == 8) {

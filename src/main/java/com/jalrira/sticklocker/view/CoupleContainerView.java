@@ -16,7 +16,7 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.CoupleLockItem;
+import com.jalrira.sticklocker.model.ImageFrames;
 
 /**
  * The couple lock in the theme editor: its two halves at the two ends of a row; a tapped half
@@ -24,7 +24,7 @@ import com.jalrira.sticklocker.model.CoupleLockItem;
  */
 public class CoupleContainerView extends RelativeLayout implements View.OnClickListener {
     private final ImageView[] halves = new ImageView[2];
-    private CoupleLockItem item;
+    private ImageFrames item;
     private int selected = -1;
     private final LockEditFrame frame = new LockEditFrame(this);
 
@@ -32,7 +32,7 @@ public class CoupleContainerView extends RelativeLayout implements View.OnClickL
         super(context, attrs);
     }
 
-    public void setItem(CoupleLockItem item) {
+    public void setItem(ImageFrames item) {
         this.item = item;
         frame.item = item;
         int size = getContext().getSharedPreferences("myprefence", Context.MODE_MULTI_PROCESS)

@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.listener.UnlockListener;
-import com.jalrira.sticklocker.model.CoupleLockItem;
+import com.jalrira.sticklocker.model.ImageFrames;
 
 /**
  * Holds two draggable halves pinned to opposite sides. Both share this view's handler.
  */
 public class CoupleLockView extends RelativeLayout {
     private Handler handler;
-    private CoupleLockItem source;
+    private ImageFrames source;
     private SharedPreferences prefs;
     private Bitmap defaultLeftBitmap, defaultRightBitmap;
     CoupleDragViews dragLeft;
@@ -114,7 +114,7 @@ public class CoupleLockView extends RelativeLayout {
      * @param source
      *            the source to set
      */
-    public void setSource(CoupleLockItem source) {
+    public void setSource(ImageFrames source) {
         this.source = source;
         setupViews();
     }

@@ -34,7 +34,7 @@ import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.ImagePasswordItem;
+import com.jalrira.sticklocker.model.AnimationFrames;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     private int viewTop;
     private int cellSize;
     private Bitmap placeholder;
-    private ImagePasswordItem frames;
+    private AnimationFrames frames;
     private boolean showIndices;
     private Bitmap[] cellBitmaps = new Bitmap[12];
     private float cellWidth;
@@ -409,7 +409,7 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     }
 
 
-    public void setFrames(ImagePasswordItem frames) {
+    public void setFrames(AnimationFrames frames) {
         this.frames = frames;
         // 图片中心
         center.x = this.frames.getLeft() + this.frames.getWidth() / 2;

@@ -32,17 +32,17 @@ import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.StickerDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.ImagePasswordItem;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.HollowWordsItem;
-import com.jalrira.sticklocker.model.CoupleLockItem;
+import com.jalrira.sticklocker.model.ImageFrames;
 import com.jalrira.sticklocker.model.ImageItem2;
 import com.jalrira.sticklocker.model.ItemStyle;
-import com.jalrira.sticklocker.model.SlideLockItem;
+import com.jalrira.sticklocker.model.LayoutItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.OpacityStyle;
-import com.jalrira.sticklocker.model.LoveLockItem;
+import com.jalrira.sticklocker.model.PreviewFrames;
 import com.jalrira.sticklocker.model.ScaleStyle;
 import com.jalrira.sticklocker.model.SizeStyle;
 import com.jalrira.sticklocker.model.StickerConfig;
@@ -309,8 +309,8 @@ public class LockContainer extends RelativeLayout
         // The instanceof checks run in this order and the first match wins. The type 7 (free
         // lock) case is reached only when none of the model types match; a theme without a lock
         // adds none.
-        if (lockItem instanceof LoveLockItem) {
-            LoveLockItem item = (LoveLockItem) lockItem;
+        if (lockItem instanceof PreviewFrames) {
+            PreviewFrames item = (PreviewFrames) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -355,8 +355,8 @@ public class LockContainer extends RelativeLayout
             }
             addView(lockView, lp);
             this.lockView = lockView;
-        } else if (lockItem instanceof LockPatternItem) {
-            LockPatternItem item = (LockPatternItem) lockItem;
+        } else if (lockItem instanceof BackgroundItem) {
+            BackgroundItem item = (BackgroundItem) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -433,8 +433,8 @@ public class LockContainer extends RelativeLayout
             }
             addView(lockView, lp);
             this.lockView = lockView;
-        } else if (lockItem instanceof CoupleLockItem) {
-            CoupleLockItem item = (CoupleLockItem) lockItem;
+        } else if (lockItem instanceof ImageFrames) {
+            ImageFrames item = (ImageFrames) lockItem;
             if (interactive) {
                 // The width is the screen width minus 20 dp, with a 90 dp height and a 15 dp left
                 // inset. For example, a 1080 px screen at density 3 gives 1020 x 270 px with a 45
@@ -472,8 +472,8 @@ public class LockContainer extends RelativeLayout
                     lockView.disableDrag();
                 this.lockView = lockView;
             }
-        } else if (lockItem instanceof SlideLockItem) {
-            SlideLockItem item = (SlideLockItem) lockItem;
+        } else if (lockItem instanceof LayoutItem) {
+            LayoutItem item = (LayoutItem) lockItem;
             if (interactive) {
                 // A square whose side equals the screen width in both modes.
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -506,8 +506,8 @@ public class LockContainer extends RelativeLayout
                     lockRoot.disableDrag();
                 lockView = lockRoot;
             }
-        } else if (lockItem instanceof ImagePasswordItem) {
-            ImagePasswordItem item = (ImagePasswordItem) lockItem;
+        } else if (lockItem instanceof AnimationFrames) {
+            AnimationFrames item = (AnimationFrames) lockItem;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -1015,18 +1015,18 @@ public class LockContainer extends RelativeLayout
      * has one for all its cells (a copy), a lock without pictures none.
      */
     public static Bitmap[] getLockPictures(ThemeBase lock) {
-        if (lock instanceof LockPatternItem) {
-            return new Bitmap[]{((LockPatternItem) lock).getImage()};
+        if (lock instanceof BackgroundItem) {
+            return new Bitmap[]{((BackgroundItem) lock).getImage()};
         } else if (lock instanceof LockPattern12Item) {
             return ((LockPattern12Item) lock).getBitmaps();
-        } else if (lock instanceof LoveLockItem) {
-            return ((LoveLockItem) lock).getFrames();
-        } else if (lock instanceof CoupleLockItem) {
-            return ((CoupleLockItem) lock).getFrames();
-        } else if (lock instanceof SlideLockItem) {
-            return ((SlideLockItem) lock).getFrames();
-        } else if (lock instanceof ImagePasswordItem) {
-            return ((ImagePasswordItem) lock).getFrames();
+        } else if (lock instanceof PreviewFrames) {
+            return ((PreviewFrames) lock).getFrames();
+        } else if (lock instanceof ImageFrames) {
+            return ((ImageFrames) lock).getFrames();
+        } else if (lock instanceof LayoutItem) {
+            return ((LayoutItem) lock).getFrames();
+        } else if (lock instanceof AnimationFrames) {
+            return ((AnimationFrames) lock).getFrames();
         }
         return new Bitmap[0];
     }
@@ -1054,8 +1054,8 @@ public class LockContainer extends RelativeLayout
             new Canvas(key).drawBitmap(picture, null,
                     new RectF(side / 2f - half, side / 2f - half, side / 2f + half, side / 2f + half), paint);
         }
-        if (lockItem instanceof LockPatternItem) {
-            ((LockPatternItem) lockItem).setImage(key);
+        if (lockItem instanceof BackgroundItem) {
+            ((BackgroundItem) lockItem).setImage(key);
         } else {
             Arrays.fill(getLockPictures(lockItem), key);
         }

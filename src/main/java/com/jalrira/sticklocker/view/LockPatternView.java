@@ -33,7 +33,7 @@ import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.UnlockListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
@@ -63,7 +63,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
     TextView messageView;
     private float downRawX;
     private float downRawY;
-    private LockPatternItem config;
+    private BackgroundItem config;
     private Point centerPoint = new Point();
     private Point topLeft;
     private Point topRight;
@@ -871,7 +871,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         return (Integer) set.get(0);
     }
 
-    public void setConfig(LockPatternItem config) {
+    public void setConfig(BackgroundItem config) {
         this.config = config;
         // The center is computed before init, because initLayout and updateLayout position the
         // view from it.

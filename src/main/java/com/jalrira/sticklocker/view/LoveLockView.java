@@ -12,7 +12,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
 import com.jalrira.sticklocker.fontstyle.OverlayFactory;
-import com.jalrira.sticklocker.model.LoveLockItem;
+import com.jalrira.sticklocker.model.PreviewFrames;
 
 /**
  * The love lock: ten picture keys (1-9 in three rows, 0 below them). On the lock screen four keys
@@ -24,7 +24,7 @@ public class LoveLockView extends KeypadLockView implements ImageLoadCallback {
     PasswordIndView inputIndicator;
     PasswordSetupStep step = PasswordSetupStep.First;
     PasswordStepListener stepListener;
-    private LoveLockItem item;
+    private PreviewFrames item;
     private Bitmap placeholder;
     Handler handler = new Handler(new LoveLockHandlerCallback(this));
 
@@ -32,7 +32,7 @@ public class LoveLockView extends KeypadLockView implements ImageLoadCallback {
         super(context, attrs, KEY_CELLS);
     }
 
-    public void setItem(LoveLockItem item) {
+    public void setItem(PreviewFrames item) {
         this.item = item;
         frame.item = item;
         placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.thumbnail_placeholder);

@@ -17,7 +17,7 @@ import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.listener.ChildLayoutListener;
 import com.jalrira.sticklocker.listener.LockDeleteListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
-import com.jalrira.sticklocker.model.SlideLockItem;
+import com.jalrira.sticklocker.model.LayoutItem;
 
 /**
  * The slide lock in the theme editor: the slider (first) and the target (second) are dragged to
@@ -37,7 +37,7 @@ public class SlideContainerView extends AbsoluteLayout {
     SliderView secondSlider;
     int movedSlider;
     boolean slideDone;
-    private SlideLockItem item;
+    private LayoutItem item;
     private final LockEditFrame frame = new LockEditFrame(this);
     private final Handler handler = new Handler(new SlideContainerHandlerCallback(this));
 
@@ -45,7 +45,7 @@ public class SlideContainerView extends AbsoluteLayout {
         super(context, attrs);
     }
 
-    public void setItem(SlideLockItem item) {
+    public void setItem(LayoutItem item) {
         this.item = item;
         frame.item = item;
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;

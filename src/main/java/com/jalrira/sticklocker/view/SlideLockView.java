@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.UnlockListener;
-import com.jalrira.sticklocker.model.SlideLockItem;
+import com.jalrira.sticklocker.model.LayoutItem;
 
 /**
  * The slide lock: a square as wide as the screen with a slider and a target. Dropping the slider
@@ -39,7 +39,7 @@ public class SlideLockView extends AbsoluteLayout {
     /**
      * The slider starts at (sliderX, sliderY); the target's top-left is (targetX, targetY).
      */
-    public void setItem(SlideLockItem item) {
+    public void setItem(LayoutItem item) {
         sliderSize = getResources().getDisplayMetrics().widthPixels / 5;
         normalBitmap = item.getFrames()[0] != null ? item.getFrames()[0]
                 : BitmapFactory.decodeResource(getResources(), R.drawable.slide_thumb_normal);

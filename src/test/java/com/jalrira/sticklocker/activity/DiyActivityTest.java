@@ -14,7 +14,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.fontstyle.Storage;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.BaseStyle;
 import com.jalrira.sticklocker.model.ImageItem2;
 import com.jalrira.sticklocker.model.StickerConfig;
@@ -99,7 +99,7 @@ public class DiyActivityTest {
 		((ViewGroup) overlay.getChildAt(0)).getChildAt(1).performClick();
 		List stickers = scene.getStickers();
 		assertEquals(2, stickers.size());
-		assertNotNull(((LockPatternItem) scene.getLockItem()).getImage());
+		assertNotNull(((BackgroundItem) scene.getLockItem()).getImage());
 
 		// Leaving with changes asks first; keeping on editing stays.
 		diy.onBackPressed();
@@ -128,7 +128,7 @@ public class DiyActivityTest {
 		}
 		assertEquals(((StickerConfig) stickers.get(0)).baseTextSize, ((StickerConfig) theme.getStickers().get(0)).baseTextSize);
 		assertEquals(((ImageItem2) stickers.get(1)).width, ((ImageItem2) theme.getStickers().get(1)).image.getWidth());
-		LockPatternItem lock = (LockPatternItem) theme.getLock();
+		BackgroundItem lock = (BackgroundItem) theme.getLock();
 		assertEquals(2, lock.getType());
 		assertEquals(scene.getLockItem().getTop(), lock.getTop());
 		assertEquals(scene.getLockItem().getWidth(), lock.getWidth());

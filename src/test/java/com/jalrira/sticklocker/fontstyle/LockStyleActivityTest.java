@@ -11,7 +11,7 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.StartApp;
 import com.jalrira.sticklocker.activity.DiyActivity;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.FontBean;
 import com.jalrira.sticklocker.server.ContentServer;
 import com.jalrira.sticklocker.view.LockContainer;
@@ -70,7 +70,7 @@ public class LockStyleActivityTest {
 		shadowOf(size).getOnSeekBarChangeListener().onProgressChanged(size, 160, true);
 		StartApp.settle();
 		LockContainer preview = (LockContainer) style.findViewById(R.id.lock_style_preview);
-		assertNotNull(((LockPatternItem) preview.getLockItem()).getImage());
+		assertNotNull(((BackgroundItem) preview.getLockItem()).getImage());
 		assertEquals(160, preview.getLockItem().getWidth());
 
 		style.findViewById(R.id.lock_style_ok).performClick();
@@ -78,6 +78,6 @@ public class LockStyleActivityTest {
 		shadowOf(diy).receiveResult(open, shadowOf(style).getResultCode(), shadowOf(style).getResultIntent());
 		LockContainer scene = (LockContainer) diy.findViewById(R.id.lockcontainer);
 		assertEquals(160, scene.getLockItem().getWidth());
-		assertNotNull(((LockPatternItem) scene.getLockItem()).getImage());
+		assertNotNull(((BackgroundItem) scene.getLockItem()).getImage());
 	}
 }

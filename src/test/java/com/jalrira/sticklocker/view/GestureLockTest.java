@@ -11,8 +11,8 @@ import android.widget.AbsoluteLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
 import com.jalrira.sticklocker.listener.UnlockListener;
-import com.jalrira.sticklocker.model.CoupleLockItem;
-import com.jalrira.sticklocker.model.SlideLockItem;
+import com.jalrira.sticklocker.model.ImageFrames;
+import com.jalrira.sticklocker.model.LayoutItem;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class GestureLockTest {
     public void coupleLockOpensWhenAHalfIsDraggedPastTheMiddle() {
         CoupleLockView view = (CoupleLockView) LayoutInflater.from(context).inflate(R.layout.couple_lock_view, null);
         view.setListener(listener);
-        view.setSource(new CoupleLockItem());
+        view.setSource(new ImageFrames());
         int width = context.getResources().getDisplayMetrics().widthPixels;
 
         drag(view.dragLeft, 0, 0, width / 8, 0);
@@ -84,7 +84,7 @@ public class GestureLockTest {
         view.setListener(listener);
         // The lock of the served theme "Green Slide", as ThemeConfigLoader reads it.
         String config = new String(Files.readAllBytes(Paths.get("stubs/server-data/themes/3/config.json")), "UTF-8");
-        SlideLockItem item = (SlideLockItem) ThemeConfigLoader.readLock(context, new JSONObject(config).getJSONObject("lock"), null);
+        LayoutItem item = (LayoutItem) ThemeConfigLoader.readLock(context, new JSONObject(config).getJSONObject("lock"), null);
         view.setItem(item);
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));

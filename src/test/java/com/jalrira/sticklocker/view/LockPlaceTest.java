@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.LinearLayout;
 
-import com.jalrira.sticklocker.model.ImagePasswordItem;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.ThemeBase;
 
@@ -24,7 +24,7 @@ public class LockPlaceTest {
 	@Test
 	public void patternAndPictureLocksWriteBackThePlaceTheyWereGiven() {
 		Activity activity = Robolectric.setupActivity(Activity.class);
-		for (ThemeBase lock : new ThemeBase[] { new LockPatternItem(), new LockPattern12Item(), new ImagePasswordItem() }) {
+		for (ThemeBase lock : new ThemeBase[] { new BackgroundItem(), new LockPattern12Item(), new AnimationFrames() }) {
 			lock.setLeft(60);
 			lock.setTop(500);
 			lock.setWidth(300);

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.UnlockListener;
-import com.jalrira.sticklocker.model.ImagePasswordItem;
-import com.jalrira.sticklocker.model.LoveLockItem;
+import com.jalrira.sticklocker.model.AnimationFrames;
+import com.jalrira.sticklocker.model.PreviewFrames;
 import com.jalrira.sticklocker.model.ThemeBase;
 import com.jalrira.sticklocker.model.WordPasswordItem;
 
@@ -85,7 +85,7 @@ public class PasswordLockTest {
         view.setIndicatorVisible(false);
         view.setTouchEnabled(true);
         view.setOverlayEnabled(false);
-        view.setFrames(sized(new ImagePasswordItem()));
+        view.setFrames(sized(new AnimationFrames()));
         view.refreshBitmaps();
         view.setPasswordIndicator(indicator);
         view.setLifecycleListener(listener);
@@ -111,7 +111,7 @@ public class PasswordLockTest {
         view.setShowControls(false);
         view.setShown(true);
         view.setEditMode(false);
-        view.setItem(sized(new LoveLockItem()));
+        view.setItem(sized(new PreviewFrames()));
         view.reloadBitmap();
         view.setIndicator(indicator);
         view.setListener(listener);

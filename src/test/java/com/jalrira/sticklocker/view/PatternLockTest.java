@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.listener.UnlockListener;
-import com.jalrira.sticklocker.model.LockPatternItem;
+import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class PatternLockTest {
     };
 
     private LockPatternView nineDots() {
-        LockPatternItem item = new LockPatternItem();
+        BackgroundItem item = new BackgroundItem();
         item.setWidth(300);
         item.setHeight(300);
         LockPatternView view = (LockPatternView) LayoutInflater.from(context).inflate(R.layout.nine_pattern_locker_layout, null);

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * starts (sliderX, sliderY) and the top-left of its target (targetX, targetY). These, margin,
  * padding, spacing and offset are plain ints with no range checks.
  */
-public class SlideLockItem extends ThemeBase {
+public class LayoutItem extends ThemeBase {
     /**
      * enabled starts false, so the item stays off until setEnabled(true).
      */

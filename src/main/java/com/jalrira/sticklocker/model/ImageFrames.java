@@ -2,11 +2,11 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class ImagePasswordItem extends ThemeBase {
+public class ImageFrames extends ThemeBase {
     /**
-     * Twelve empty slots by default; setFrames swaps in the caller's array, any length.
+     * Two empty slots by default; setFrames replaces the array, any length.
      */
-    private Bitmap[] frames = new Bitmap[12];
+    private Bitmap[] frames = new Bitmap[2];
 
     public void setFrames(Bitmap[] frames) {
         this.frames = frames;

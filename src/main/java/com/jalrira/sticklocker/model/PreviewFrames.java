@@ -2,11 +2,11 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class CoupleLockItem extends ThemeBase {
+public class PreviewFrames extends ThemeBase {
     /**
-     * Two empty slots by default; setFrames replaces the array, any length.
+     * Ten empty slots by default; setFrames replaces the array, any length.
      */
-    private Bitmap[] frames = new Bitmap[2];
+    private Bitmap[] frames = new Bitmap[10];
 
     public void setFrames(Bitmap[] frames) {
         this.frames = frames;

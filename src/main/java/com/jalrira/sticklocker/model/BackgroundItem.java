@@ -2,7 +2,7 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class LockPatternItem extends ThemeBase {
+public class BackgroundItem extends ThemeBase {
     /**
      * The default color has alpha byte ff, so it is fully opaque. The line is shown until turned
      * off, and image is null until set.

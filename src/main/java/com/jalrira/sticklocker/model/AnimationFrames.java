@@ -2,11 +2,11 @@ package com.jalrira.sticklocker.model;
 
 import android.graphics.Bitmap;
 
-public class LoveLockItem extends ThemeBase {
+public class AnimationFrames extends ThemeBase {
     /**
-     * Ten empty slots by default; setFrames replaces the array, any length.
+     * Twelve empty slots by default; setFrames swaps in the caller's array, any length.
      */
-    private Bitmap[] frames = new Bitmap[10];
+    private Bitmap[] frames = new Bitmap[12];
 
     public void setFrames(Bitmap[] frames) {
         this.frames = frames;
