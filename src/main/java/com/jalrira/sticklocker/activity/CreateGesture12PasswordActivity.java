@@ -19,7 +19,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.DisplayMode;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * then saving them into the theme's config.json.
  */
 public class CreateGesture12PasswordActivity extends BaseActivity implements
-		View.OnClickListener, ChildLayoutListener {
+		View.OnClickListener, ChildViewListener {
 
 	LockPatternView_12 patternView;
 	TextView tipView;

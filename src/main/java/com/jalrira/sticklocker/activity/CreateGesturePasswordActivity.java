@@ -17,7 +17,7 @@ import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * config.json, the pattern into PatternStorage, and the theme is applied.
  */
 public class CreateGesturePasswordActivity extends BaseActivity implements
-		View.OnClickListener, ChildLayoutListener {
+		View.OnClickListener, ChildViewListener {
 
 	LockPatternView patternView;
 	TextView tipView;

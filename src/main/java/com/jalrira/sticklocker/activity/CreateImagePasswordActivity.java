@@ -15,7 +15,7 @@ import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.AnimationFrames;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -34,7 +34,7 @@ import java.io.File;
  * and the theme applied.
  */
 public class CreateImagePasswordActivity extends BaseActivity implements
-		ChildLayoutListener, PasswordStageListener {
+		ChildViewListener, PasswordStageListener {
 
 	private LockContainer lockContainer;
 	private TextView tipView;

@@ -16,7 +16,7 @@ import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
 import com.jalrira.sticklocker.model.PreviewFrames;
 import com.jalrira.sticklocker.model.ThemeConfig;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -34,7 +34,7 @@ import java.io.File;
  * choice.
  */
 public class CreateLoveLockPasswordActivity extends BaseActivity implements
-		ChildLayoutListener, PasswordStepListener {
+		ChildViewListener, PasswordStepListener {
 
 	private LoveLockView loveLockView;
 	private LockContainer lockContainer;

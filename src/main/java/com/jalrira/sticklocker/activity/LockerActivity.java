@@ -7,7 +7,7 @@ import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.base.BaseActivity;
 import com.jalrira.sticklocker.fontstyle.SoundUtils;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.AppConfig;
 import com.jalrira.sticklocker.view.LockContainer;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * The lock screen: the applied theme's lock scene, over the system's lock screen. Unlocking it
  * plays the unlock sound chosen in the settings and closes it.
  */
-public class LockerActivity extends BaseActivity implements UnlockListener {
+public class LockerActivity extends BaseActivity implements LifecycleListener {
     private LockContainer lockContainer;
 
     @Override

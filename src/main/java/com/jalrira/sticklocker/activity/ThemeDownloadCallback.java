@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.DownloadTaskListener;
+import com.jalrira.sticklocker.listener.ItemListener;
 import com.jalrira.sticklocker.fontstyle.FileUtils;
 import com.jalrira.sticklocker.fontstyle.ZipUtils;
 import com.jalrira.sticklocker.view.CustomToast;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Receives download events for a cloud theme and turns the finished zip into the activity's
  * current theme.
  */
-class ThemeDownloadCallback implements DownloadTaskListener {
+class ThemeDownloadCallback implements ItemListener {
     final LockThemePreviewActivity activity;
 
     ThemeDownloadCallback(LockThemePreviewActivity activity) {

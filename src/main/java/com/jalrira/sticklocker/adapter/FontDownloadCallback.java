@@ -3,13 +3,13 @@ package com.jalrira.sticklocker.adapter;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jalrira.sticklocker.listener.FileDownloadListener;
+import com.jalrira.sticklocker.listener.ItemStateListener;
 
 /**
  * Turns download events into handler messages: 0 for success, 1 for failure, 2 for progress with
  * progress in arg1. obj carries the file value, which the handler matches.
  */
-class FontDownloadCallback implements FileDownloadListener {
+class FontDownloadCallback implements ItemStateListener {
 	private final Handler handler;
 	final FontDownloadTask task;
 	FontDownloadCallback(FontDownloadTask task, Handler handler){

@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.FileDownloadListener;
+import com.jalrira.sticklocker.listener.ItemStateListener;
 
 /**
  * Only the overload that receives a cache path acts; the other events are ignored.
  */
-class DownloadCallback implements FileDownloadListener {
+class DownloadCallback implements ItemStateListener {
     final FontPanelDownloadTask task;
 
     DownloadCallback(FontPanelDownloadTask fontDownloadTask) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jalrira.sticklocker.listener.DownloadTaskListener;
+import com.jalrira.sticklocker.listener.ItemListener;
 
 public class DownloadTask {
     /**
@@ -13,7 +13,7 @@ public class DownloadTask {
      */
     Handler handler = new TaskHandler(this);
     public Context context;
-    DownloadTaskListener listener;
+    ItemListener listener;
     String url;
     String path;
 
@@ -21,7 +21,7 @@ public class DownloadTask {
         this.context = context;
     }
 
-    public DownloadTask(final Context context, final DownloadTaskListener listener) {
+    public DownloadTask(final Context context, final ItemListener listener) {
         this.context = context;
         this.listener = listener;
     }

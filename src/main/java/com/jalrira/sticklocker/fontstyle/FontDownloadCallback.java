@@ -1,11 +1,11 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.FileDownloadListener;
+import com.jalrira.sticklocker.listener.ItemStateListener;
 
 /**
  * A finished preview download redraws the font grid; the other events are ignored.
  */
-class FontDownloadCallback implements FileDownloadListener {
+class FontDownloadCallback implements ItemStateListener {
 	final FontDownloadTask task;
 
 	FontDownloadCallback(FontDownloadTask task) {

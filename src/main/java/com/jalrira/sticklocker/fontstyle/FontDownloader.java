@@ -1,6 +1,6 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.FileDownloadListener;
+import com.jalrira.sticklocker.listener.ItemStateListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +55,7 @@ public class FontDownloader {
 		return path + "/" + Md5.md5(text);
 	}
 
-	public static void loadOrDownload(final String text, final FileDownloadListener listener) {
+	public static void loadOrDownload(final String text, final ItemStateListener listener) {
 		final File file = new File(cachePathFor(text));
 		if (!file.exists() | file.length() == 0) {
 			downloadWithProgress(text, listener);
@@ -64,7 +64,7 @@ public class FontDownloader {
 		}
 	}
 
-	public static void downloadWithProgress(final String url, final FileDownloadListener listener) {
+	public static void downloadWithProgress(final String url, final ItemStateListener listener) {
 		try {
 			final File file = new File(cachePathFor(url));
 			final File fileTemp = new File(cachePathFor(url) + ".temp");

@@ -1,8 +1,8 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.FileDownloadListener;
+import com.jalrira.sticklocker.listener.ItemStateListener;
 
- class FontImageLoadCallback implements FileDownloadListener {
+ class FontImageLoadCallback implements ItemStateListener {
      final FontImageLoader loader;
     FontImageLoadCallback(FontImageLoader loader) {
 		this.loader = loader;

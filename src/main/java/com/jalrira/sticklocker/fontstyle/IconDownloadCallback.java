@@ -1,8 +1,8 @@
 package com.jalrira.sticklocker.fontstyle;
 
-import com.jalrira.sticklocker.listener.FileDownloadListener;
+import com.jalrira.sticklocker.listener.ItemStateListener;
 
-class IconDownloadCallback implements FileDownloadListener {
+class IconDownloadCallback implements ItemStateListener {
     IconDownloadCallback(IconDownloadTask task) {
         this.task = task;
     }

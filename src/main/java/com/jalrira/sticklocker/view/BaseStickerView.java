@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.BaseStyle;
 
@@ -45,11 +45,11 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 	/** Draws stickerImage; its alpha is the sticker's opacity. */
 	Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	LinearLayout controllerView;
-	StickerDeleteListener stickerListener;
+	ThemeViewListener stickerListener;
 	boolean showControls = true;
 	private boolean editable = true;
 	private final boolean hasEditHandle;
-	private ChildLayoutListener childViewListener;
+	private ChildViewListener childViewListener;
 	private ViewClickListener viewClickListener;
 	private RelativeLayout.LayoutParams layoutParams;
 	private Matrix matrix = new Matrix();
@@ -79,11 +79,11 @@ abstract class BaseStickerView<T extends BaseStyle> extends View {
 		this.layoutParams = layoutParams;
 	}
 
-	public void setChildViewListener(ChildLayoutListener listener) {
+	public void setChildViewListener(ChildViewListener listener) {
 		childViewListener = listener;
 	}
 
-	public void setThemeViewListener(StickerDeleteListener listener) {
+	public void setThemeViewListener(ThemeViewListener listener) {
 		stickerListener = listener;
 	}
 

@@ -29,8 +29,8 @@ import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ItemStyle;
 
@@ -88,7 +88,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
 
     private int leftPos, topPos;
     private RelativeLayout.LayoutParams layoutParams;
-    private ChildLayoutListener layoutListener;
+    private ChildViewListener layoutListener;
 
     /**
      * The build methods read this as a percentage. batteryLevel / 10 picks the image, so 0 to 100
@@ -109,7 +109,7 @@ public class BatteryStickerView extends View implements ColorChangeListener {
     private ViewClickListener moveListener;
     private float baseTextSize;
     private ItemStyle config;
-    private StickerDeleteListener deleteListener;
+    private ThemeViewListener deleteListener;
     private ColorPicker toolPopup;
     private View toolView;
     private LinearLayout parentLayout;
@@ -881,11 +881,11 @@ public class BatteryStickerView extends View implements ColorChangeListener {
         moveListener = listener;
     }
 
-    public void setDeleteListener(StickerDeleteListener deleteListener) {
+    public void setDeleteListener(ThemeViewListener deleteListener) {
         this.deleteListener = deleteListener;
     }
 
-    public void setLayoutListener(ChildLayoutListener layoutListener) {
+    public void setLayoutListener(ChildViewListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ImageFrames;
 
@@ -90,11 +90,11 @@ public class CoupleContainerView extends RelativeLayout implements View.OnClickL
         frame.layoutParams = layoutParams;
     }
 
-    public void setChildViewListener(ChildLayoutListener listener) {
+    public void setChildViewListener(ChildViewListener listener) {
         frame.childListener = listener;
     }
 
-    public void setConfigViewListener(LockDeleteListener listener) {
+    public void setConfigViewListener(ConfigViewListener listener) {
         frame.configListener = listener;
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.ImageFrames;
 
 /**
@@ -25,7 +25,7 @@ public class CoupleLockView extends RelativeLayout {
     CoupleDragViews dragLeft;
     CoupleRightDragView dragRight;
     RelativeLayout.LayoutParams leftParams, rightParams;
-    UnlockListener listener;
+    LifecycleListener listener;
     private Context context;
 
     public CoupleLockView(Context context) {
@@ -106,7 +106,7 @@ public class CoupleLockView extends RelativeLayout {
         dragRight.disable();
     }
 
-    public void setListener(UnlockListener listener) {
+    public void setListener(LifecycleListener listener) {
         this.listener = listener;
     }
 

@@ -29,8 +29,8 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.OnAlignChangeListener;
 import com.jalrira.sticklocker.fontstyle.OnFontChangeListener;
 import com.jalrira.sticklocker.fontstyle.TextStylePanel;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.TextStyle;
 
@@ -104,8 +104,8 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
     private View toolPanelView;
     private TextStylePanel toolPanel;
     private ViewClickListener tapListener;
-    private StickerDeleteListener editListener;
-    private ChildLayoutListener layoutListener;
+    private ThemeViewListener editListener;
+    private ChildViewListener layoutListener;
 
     public DayWordView(Context context) {
         this(context, null);
@@ -644,11 +644,11 @@ public class DayWordView extends View implements OnFontChangeListener, OnAlignCh
         this.tapListener = tapListener;
     }
 
-    public void setEditListener(StickerDeleteListener listener) {
+    public void setEditListener(ThemeViewListener listener) {
         this.editListener = listener;
     }
 
-    public void setLayoutListener(ChildLayoutListener layoutListener) {
+    public void setLayoutListener(ChildViewListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 

@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 
 /**
  * The free lock: no secret; a swipe of at least 100 dp in any direction anywhere on the screen
  * unlocks.
  */
 public class FreeLockerView extends View {
-    private UnlockListener listener;
+    private LifecycleListener listener;
     private float downX;
     private float downY;
 
@@ -20,7 +20,7 @@ public class FreeLockerView extends View {
         super(context);
     }
 
-    public void setListener(UnlockListener listener) {
+    public void setListener(LifecycleListener listener) {
         this.listener = listener;
     }
 

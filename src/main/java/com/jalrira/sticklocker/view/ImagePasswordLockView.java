@@ -30,9 +30,9 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.ImageLoadCallback;
 import com.jalrira.sticklocker.fontstyle.OverlayFactory;
 import com.jalrira.sticklocker.fontstyle.ScreenUtils;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.AnimationFrames;
 
@@ -55,9 +55,9 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
     private Context context;
     private RelativeLayout.LayoutParams layoutParams;
     private ViewClickListener viewClickListener;
-    private LockDeleteListener configListener;
-    private ChildLayoutListener childListener;
-    UnlockListener lifecycleListener;
+    private ConfigViewListener configListener;
+    private ChildViewListener childListener;
+    LifecycleListener lifecycleListener;
     private LinearLayout container;
     private boolean overlayEnabled;
     private Point topLeft;
@@ -396,15 +396,15 @@ public class ImagePasswordLockView extends View implements ImageLoadCallback {
         this.viewClickListener = viewClickListener;
     }
 
-    public void setConfigListener(LockDeleteListener configListener) {
+    public void setConfigListener(ConfigViewListener configListener) {
         this.configListener = configListener;
     }
 
-    public void setChildListener(ChildLayoutListener childListener) {
+    public void setChildListener(ChildViewListener childListener) {
         this.childListener = childListener;
     }
 
-    public void setLifecycleListener(UnlockListener lifecycleListener) {
+    public void setLifecycleListener(LifecycleListener lifecycleListener) {
         this.lifecycleListener = lifecycleListener;
     }
 

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ThemeBase;
 
@@ -29,7 +29,7 @@ import com.jalrira.sticklocker.model.ThemeBase;
 abstract class KeypadLockView extends View {
     private final int[] keyCells;
     final LockEditFrame frame = new LockEditFrame(this);
-    UnlockListener unlockListener;
+    LifecycleListener unlockListener;
     String firstPassword = "";
     String confirmPassword = "";
     int selectedKey = -1;
@@ -131,11 +131,11 @@ abstract class KeypadLockView extends View {
         frame.layoutParams = layoutParams;
     }
 
-    public void setChildViewListener(ChildLayoutListener listener) {
+    public void setChildViewListener(ChildViewListener listener) {
         frame.childListener = listener;
     }
 
-    public void setConfigViewListener(LockDeleteListener listener) {
+    public void setConfigViewListener(ConfigViewListener listener) {
         frame.configListener = listener;
     }
 
@@ -170,7 +170,7 @@ abstract class KeypadLockView extends View {
         this.hapticEnabled = hapticEnabled;
     }
 
-    public void setListener(UnlockListener listener) {
+    public void setListener(LifecycleListener listener) {
         unlockListener = listener;
     }
 }

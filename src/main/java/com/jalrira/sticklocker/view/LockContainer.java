@@ -27,10 +27,10 @@ import com.jalrira.sticklocker.fontstyle.BitmapCache;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.PreviewUpdater;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.UnlockListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.AnimationFrames;
 import com.jalrira.sticklocker.model.BackgroundItem;
@@ -61,7 +61,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class LockContainer extends RelativeLayout
-        implements ViewClickListener, LockDeleteListener, StickerDeleteListener, ChildLayoutListener, PreviewUpdater {
+        implements ViewClickListener, ConfigViewListener, ThemeViewListener, ChildViewListener, PreviewUpdater {
 
     /**
      * items and itemViews grow and shrink together. The model at index i belongs to the view at
@@ -81,7 +81,7 @@ public class LockContainer extends RelativeLayout
      */
     private boolean shown = true;
     private ThemeBase lockItem;
-    private UnlockListener listener;
+    private LifecycleListener listener;
     private OnFinishListener touchListener;
     private OpacityStyle statusbarItem;
     /**
@@ -277,7 +277,7 @@ public class LockContainer extends RelativeLayout
         updateViewLayout(view, lp);
     }
 
-    public void setListener(UnlockListener listener) {
+    public void setListener(LifecycleListener listener) {
         this.listener = listener;
     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.ThemeBase;
 
@@ -24,8 +24,8 @@ class LockEditFrame {
     private final View view;
     ThemeBase item;
     RelativeLayout.LayoutParams layoutParams;
-    ChildLayoutListener childListener;
-    LockDeleteListener configListener;
+    ChildViewListener childListener;
+    ConfigViewListener configListener;
     ViewClickListener clickListener;
     boolean editMode;
     boolean editable = true;

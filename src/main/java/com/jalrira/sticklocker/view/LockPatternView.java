@@ -29,9 +29,9 @@ import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
@@ -118,8 +118,8 @@ public class LockPatternView extends View implements ImageLoadCallback {
     private boolean showBorder = true;
     private boolean showIndicator = true;
     private ViewClickListener editModeListener;
-    private LockDeleteListener onTapListener;
-    private ChildLayoutListener layoutListener;
+    private ConfigViewListener onTapListener;
+    private ChildViewListener layoutListener;
     private RelativeLayout.LayoutParams layoutParams;
     private int layoutLeft, layoutTop;
     private Vibrator vibrator;
@@ -127,7 +127,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
     private PointF center = new PointF();
     private PointF downPoint = new PointF();
     private PointF movePoint = new PointF();
-    private UnlockListener completeListener;
+    private LifecycleListener completeListener;
     int wrongCount = 0;
     private Handler handler = new Handler();
     private Runnable clearRunnable = new ClearPatternTask(this);
@@ -1018,11 +1018,11 @@ public class LockPatternView extends View implements ImageLoadCallback {
         return this.layoutTop;
     }
 
-    public void setOnTapListener(LockDeleteListener onTapListener) {
+    public void setOnTapListener(ConfigViewListener onTapListener) {
         this.onTapListener = onTapListener;
     }
 
-    public void setOnLayoutChangeListener(ChildLayoutListener layoutListener) {
+    public void setOnLayoutChangeListener(ChildViewListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 
@@ -1157,7 +1157,7 @@ public class LockPatternView extends View implements ImageLoadCallback {
         }
     }
 
-    public void setOnPatternCompleteListener(UnlockListener completeListener) {
+    public void setOnPatternCompleteListener(LifecycleListener completeListener) {
         this.completeListener = completeListener;
     }
 

@@ -27,9 +27,9 @@ import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 import com.jalrira.sticklocker.fontstyle.BitmapUtils;
@@ -100,8 +100,8 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private LinearLayout containerLayout;
     private RelativeLayout.LayoutParams layoutParams;
     private ViewClickListener editListener;
-    private LockDeleteListener clickListener;
-    private ChildLayoutListener layoutListener;
+    private ConfigViewListener clickListener;
+    private ChildViewListener layoutListener;
     private int padding;
     private Paint linePaint;
     private int lineColor;
@@ -131,7 +131,7 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
     private PointF downAnchor;
     private PointF moveAnchor;
     private AltPatternListener patternListener;
-    private UnlockListener completeListener;
+    private LifecycleListener completeListener;
     private Handler handler;
     private Runnable clearRunnable;
 
@@ -756,15 +756,15 @@ public class LockPatternView_12 extends View implements ImageLoadCallback {
         this.editListener = editListener;
     }
 
-    public void setClickListener(LockDeleteListener clickListener) {
+    public void setClickListener(ConfigViewListener clickListener) {
         this.clickListener = clickListener;
     }
 
-    public void setLayoutListener(ChildLayoutListener layoutListener) {
+    public void setLayoutListener(ChildViewListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 
-    public void setOnPatternCompleteListener(UnlockListener completeListener) {
+    public void setOnPatternCompleteListener(LifecycleListener completeListener) {
         this.completeListener = completeListener;
     }
 

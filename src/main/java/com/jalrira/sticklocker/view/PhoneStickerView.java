@@ -31,8 +31,8 @@ import com.jalrira.sticklocker.fontstyle.BitmapUtils;
 import com.jalrira.sticklocker.fontstyle.ColorChangeListener;
 import com.jalrira.sticklocker.fontstyle.ColorPicker;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.SizeStyle;
 
@@ -117,8 +117,8 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	private BroadcastReceiver screenReceiver;
 
 	private ViewClickListener selectListener;
-	private StickerDeleteListener deleteListener;
-	private ChildLayoutListener layoutListener;
+	private ThemeViewListener deleteListener;
+	private ChildViewListener layoutListener;
 
 	private final int touchNone = 0;
 	private final int touchMove = 1;
@@ -591,12 +591,12 @@ public class PhoneStickerView extends View implements ColorChangeListener {
 	}
 
 	public void setDeleteListener(
-			StickerDeleteListener deleteListener) {
+			ThemeViewListener deleteListener) {
 		this.deleteListener = deleteListener;
 	}
 
 	public void setLayoutListener(
-			ChildLayoutListener layoutListener) {
+			ChildViewListener layoutListener) {
 		this.layoutListener = layoutListener;
 	}
 

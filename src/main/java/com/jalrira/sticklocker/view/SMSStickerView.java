@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.SizeStyle;
 
@@ -26,7 +26,7 @@ public class SMSStickerView extends PhoneStickerView {
 		setStickerLayoutParams(params);
 	}
 
-	public void setRemoveListener(StickerDeleteListener listener) {
+	public void setRemoveListener(ThemeViewListener listener) {
 		setDeleteListener(listener);
 	}
 

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.application.LockApplication;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.LockDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ConfigViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.LayoutItem;
 
@@ -103,11 +103,11 @@ public class SlideContainerView extends AbsoluteLayout {
         frame.layoutParams = layoutParams;
     }
 
-    public void setChildViewListener(ChildLayoutListener listener) {
+    public void setChildViewListener(ChildViewListener listener) {
         frame.childListener = listener;
     }
 
-    public void setConfigViewListener(LockDeleteListener listener) {
+    public void setConfigViewListener(ConfigViewListener listener) {
         frame.configListener = listener;
     }
 

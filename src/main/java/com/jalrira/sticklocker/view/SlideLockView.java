@@ -10,7 +10,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.LayoutItem;
 
 /**
@@ -25,14 +25,14 @@ public class SlideLockView extends AbsoluteLayout {
     int targetY;
     Bitmap activeBitmap;
     Bitmap normalBitmap;
-    UnlockListener unlockListener;
+    LifecycleListener unlockListener;
     private final Handler handler = new SlideLockHandler(this);
 
     public SlideLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setListener(UnlockListener listener) {
+    public void setListener(LifecycleListener listener) {
         unlockListener = listener;
     }
 

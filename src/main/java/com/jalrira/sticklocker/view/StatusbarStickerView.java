@@ -32,8 +32,8 @@ import com.jalrira.sticklocker.application.LockApplication;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.FontStylePanel;
 import com.jalrira.sticklocker.fontstyle.StyleChangeListener;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.OpacityStyle;
 
@@ -74,8 +74,8 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
   private Bitmap contentBitmap;
   private boolean touchEnabled = true;
   private boolean controlsVisible = true;
-  private StickerDeleteListener clickListener;
-  private ChildLayoutListener moveListener;
+  private ThemeViewListener clickListener;
+  private ChildViewListener moveListener;
   private OpacityStyle config;
   private int left;
   private int top;
@@ -410,11 +410,11 @@ public class StatusbarStickerView extends View implements StyleChangeListener {
     this.releaseListener = releaseListener;
   }
 
-  public void setClickListener(StickerDeleteListener clickListener) {
+  public void setClickListener(ThemeViewListener clickListener) {
     this.clickListener = clickListener;
   }
 
-  public void setMoveListener(ChildLayoutListener moveListener) {
+  public void setMoveListener(ChildViewListener moveListener) {
     this.moveListener = moveListener;
   }
 

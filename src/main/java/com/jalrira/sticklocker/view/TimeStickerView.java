@@ -32,8 +32,8 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
 import com.jalrira.sticklocker.fontstyle.TimeUtils;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.StickerConfig;
 
@@ -56,8 +56,8 @@ public class TimeStickerView extends View implements StickerStyleListener{
 	private Paint borderPaint;
 	private RelativeLayout.LayoutParams layoutParams;
 	private ViewClickListener moveListener;
-	private StickerDeleteListener dropListener;
-	private ChildLayoutListener layoutListener;
+	private ThemeViewListener dropListener;
+	private ChildViewListener layoutListener;
 	private View toolPanelView;
 	private StickerEditor toolPanelBuilder;
 	private LinearLayout parentLayout;
@@ -1162,11 +1162,11 @@ public class TimeStickerView extends View implements StickerStyleListener{
 		this.moveListener = listener;
 	}
 
-	public void setDropListener(StickerDeleteListener listener) {
+	public void setDropListener(ThemeViewListener listener) {
 		dropListener = listener;
 	}
 
-	public void setLayoutListener(ChildLayoutListener listener) {
+	public void setLayoutListener(ChildViewListener listener) {
 		this.layoutListener = listener;
 	}
 

@@ -30,8 +30,8 @@ import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.StickerStyle;
 
@@ -66,8 +66,8 @@ public class TimerStickerView extends View implements StickerStyleListener {
 	public static final int DEFAULT_BORDER_COLOR = Color.GRAY;
 	public static final String TAG = "TimeStickerView";
 
-	private ChildLayoutListener layoutListener; // 子View在父View的位置布局管理监听器
-	StickerDeleteListener deleteListener; // 删除监听器
+	private ChildViewListener layoutListener; // 子View在父View的位置布局管理监听器
+	ThemeViewListener deleteListener; // 删除监听器
 	private ViewClickListener clickListener; // 点击监听器
 
 	private RelativeLayout.LayoutParams positionParams;
@@ -1054,11 +1054,11 @@ public class TimerStickerView extends View implements StickerStyleListener {
 		this.clickListener = clickListener;
 	}
 
-	public void setDeleteListener(StickerDeleteListener deleteListener) {
+	public void setDeleteListener(ThemeViewListener deleteListener) {
 		this.deleteListener = deleteListener;
 	}
 
-	public void setLayoutListener(ChildLayoutListener layoutListener) {
+	public void setLayoutListener(ChildViewListener layoutListener) {
 		this.layoutListener = layoutListener;
 	}
 

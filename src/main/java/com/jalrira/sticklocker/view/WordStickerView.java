@@ -29,8 +29,8 @@ import com.jalrira.sticklocker.fontstyle.DensityUtil;
 import com.jalrira.sticklocker.fontstyle.StickerEditor;
 import com.jalrira.sticklocker.fontstyle.StickerStyleListener;
 import com.jalrira.sticklocker.fontstyle.WordPickerView;
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.WordStickerItem;
 
@@ -97,9 +97,9 @@ public class WordStickerView extends View implements StickerStyleListener {
 	private PointF movePoint = new PointF();
 	private RelativeLayout.LayoutParams layoutParams;
 	private ViewClickListener moveCallback;
-	private StickerDeleteListener callback;
+	private ThemeViewListener callback;
 	private StickerEditor toolbar;
-	private ChildLayoutListener layoutCallback;
+	private ChildViewListener layoutCallback;
 	public WordStickerView(Context context) {
 		this(context, null);
 		this.context = context;
@@ -439,10 +439,10 @@ public class WordStickerView extends View implements StickerStyleListener {
 		this.moveCallback = moveCallback;
 	}
 
-	public void setCallback(StickerDeleteListener callback){
+	public void setCallback(ThemeViewListener callback){
 		this.callback = callback;
 	}
-	public void setLayoutCallback(ChildLayoutListener layoutCallback){
+	public void setLayoutCallback(ChildViewListener layoutCallback){
 		this.layoutCallback = layoutCallback;
 	}
 	/**

@@ -10,7 +10,7 @@ import android.widget.AbsoluteLayout;
 
 import com.jalrira.sticklocker.R;
 import com.jalrira.sticklocker.fontstyle.ThemeConfigLoader;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.ImageFrames;
 import com.jalrira.sticklocker.model.LayoutItem;
 
@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GestureLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private int opened;
-    private final UnlockListener listener = new UnlockListener() {
+    private final LifecycleListener listener = new LifecycleListener() {
         public void onOpen() {
             opened++;
         }

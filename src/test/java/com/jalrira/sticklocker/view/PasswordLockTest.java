@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.AnimationFrames;
 import com.jalrira.sticklocker.model.PreviewFrames;
 import com.jalrira.sticklocker.model.ThemeBase;
@@ -35,7 +35,7 @@ public class PasswordLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private PasswordIndView indicator;
     private int opened;
-    private final UnlockListener listener = new UnlockListener() {
+    private final LifecycleListener listener = new LifecycleListener() {
         public void onOpen() {
             opened++;
         }

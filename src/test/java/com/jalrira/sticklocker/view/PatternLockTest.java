@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalrira.sticklocker.R;
-import com.jalrira.sticklocker.listener.UnlockListener;
+import com.jalrira.sticklocker.listener.LifecycleListener;
 import com.jalrira.sticklocker.model.BackgroundItem;
 import com.jalrira.sticklocker.model.LockPattern12Item;
 
@@ -39,7 +39,7 @@ public class PatternLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final TextView message = new TextView(context);
     private int opened;
-    private final UnlockListener listener = new UnlockListener() {
+    private final LifecycleListener listener = new LifecycleListener() {
         public void onOpen() {
             opened++;
         }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.jalrira.sticklocker.listener.ChildLayoutListener;
-import com.jalrira.sticklocker.listener.StickerDeleteListener;
+import com.jalrira.sticklocker.listener.ChildViewListener;
+import com.jalrira.sticklocker.listener.ThemeViewListener;
 import com.jalrira.sticklocker.listener.ViewClickListener;
 import com.jalrira.sticklocker.model.BaseStyle;
 
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The lock scene a sticker is placed in, answering its listeners as LockContainer does: a delete
  * removes the view, a relayout updates its params, and the panel container holds its tool panel.
  */
-class StickerHost extends RelativeLayout implements StickerDeleteListener, ChildLayoutListener,
+class StickerHost extends RelativeLayout implements ThemeViewListener, ChildViewListener,
 		ViewClickListener {
 	final LinearLayout panel;
 	final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -4,7 +4,7 @@ package com.jalrira.sticklocker.listener;
  * FontDownloader.loadOrDownload's events, each with the url asked for: failure, progress in
  * percent, and the cached file's path when done.
  */
-public interface FileDownloadListener {
+public interface ItemStateListener {
 	void onEvent(String url, int progress);
 	
 	void onEvent(String url);

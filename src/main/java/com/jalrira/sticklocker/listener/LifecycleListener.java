@@ -3,7 +3,7 @@ package com.jalrira.sticklocker.listener;
 /**
  * Paired callbacks, one for open and one for close.
  */
-public interface UnlockListener {
+public interface LifecycleListener {
     void onOpen();
     void onClose();
 }

@@ -6,6 +6,6 @@ import android.widget.RelativeLayout;
 /**
  * Lets a view that was moved or resized ask its host to give it new layout params.
  */
-public interface ChildLayoutListener {
+public interface ChildViewListener {
 	void updateChildLayout(View view, RelativeLayout.LayoutParams layoutParams);
 }

@@ -7,7 +7,7 @@ import com.jalrira.sticklocker.model.BaseStyle;
 /**
  * Told when the user deletes a sticker: the sticker's model and its view.
  */
-public interface StickerDeleteListener {
+public interface ThemeViewListener {
 
 	void onDelete(BaseStyle sticker, View stickerView);
 	

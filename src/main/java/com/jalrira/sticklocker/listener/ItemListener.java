@@ -4,7 +4,7 @@ package com.jalrira.sticklocker.listener;
  * DownloadTask's events, each with the download's url: failure, progress in percent, and the saved
  * file's path when done.
  */
-public interface DownloadTaskListener {
+public interface ItemListener {
 	void onEvent(String url, int progress);
 	
 	void onEvent(String url);
